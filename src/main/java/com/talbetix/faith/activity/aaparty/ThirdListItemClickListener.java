@@ -1,0 +1,29 @@
+package com.talbetix.faith.activity.aaparty;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talbetix.faith.bean.ItemInfo;
+import com.talbetix.faith.view.ChooseItemView;
+
+class ThirdListItemClickListener implements AdapterView.OnItemClickListener {
+    final AApartyListChooseActivity activity;
+
+    ThirdListItemClickListener(AApartyListChooseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+        // Tapping the item that is already selected does nothing.
+        if (position != activity.payIndex) {
+            activity.payGrid.setItemChecked(position, true);
+            ItemInfo itemInfo = activity.payItems.get(position);
+            itemInfo.isSelected = true;
+            ((ChooseItemView) view).setItemSelectState(itemInfo.isSelected);
+            // payIndex must be a valid index here. The old item is cleared only in the data.
+            activity.payItems.get(activity.payIndex).isSelected = false;
+            activity.payIndex = position;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.talbetix.faith.activity.friendborrowfriend;
+
+import com.talbetix.faith.adapter.LoanHistoryAdapter;
+import com.talbetix.faith.network.bean.Loan;
+import com.talbetix.faith.network.bean.TList;
+import com.talbetix.faith.network.requestlistener.RequestListener;
+import com.talbetix.faith.util.ToastUtil;
+
+    /**
+     * Handles a loan list reply: loans show on code 0, code 7 is handled separately, and other
+     * codes show a toast.
+     */
+    class LoanListRequestListener extends RequestListener {
+        final FriendBorrowCenterActivity1 activity;
+
+        LoanListRequestListener(FriendBorrowCenterActivity1 activity) {
+            this.activity = activity;
+        }
+    
+        public void handleLoanList(TList<Loan> loans) {
+            activity.hideLoadDataAnim();
+            if (loans.getErrCode() == 0) {
+                activity.showLoans(loans);
+            } else if (loans.getErrCode() == 7) {
+                // Code 7 shows no toast. The list is rebuilt from the loans already held and both
+                // pull indicators finish.
+                activity.listView.setAdapter(new LoanHistoryAdapter(activity.loans, activity.mContext));
+                activity.upLoadListener.onComplete(true);
+                activity.downRefreshListener.onComplete(true);
+            } else {
+                ToastUtil.showToast(activity.mContext, loans.getErrString());
+            }
+        }
+    
+    
+        @Override
+        public void handlerError(int errCode) {
+            ToastUtil.showError(activity.mContext, errCode);
+            // On a network error only page 1 rebuilds the list and stops the indicators. Later
+            // pages get just the toast.
+            if (activity.pageIndex == 1) {
+                activity.listView.setAdapter(new LoanHistoryAdapter(activity.loans, activity.mContext));
+                activity.upLoadListener.onComplete(true);
+                activity.downRefreshListener.onComplete(true);
+            }
+            // Here the animation is hidden last. On a normal reply it is hidden first.
+            activity.hideLoadDataAnim();
+        }
+
+        @Override
+        public void handlerSuccess(Object response) {
+            handleLoanList((TList) response);
+        }
+    }

@@ -1,0 +1,23 @@
+package com.talbetix.faith.activity.settingcenter;
+
+import com.talbetix.faith.view.TalbetixListViewHideListener;
+
+class FundDetailXqRefreshListener extends TalbetixListViewHideListener.RefreshListener {
+    final FundDetailCenterXqActivity activity;
+
+    FundDetailXqRefreshListener(FundDetailCenterXqActivity fundDetailCenterXqActivity) {
+        activity = fundDetailCenterXqActivity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Old rows are cleared before reloading so the new result is not appended to them. No page
+        // index is reset here.
+        if (activity.fundDetails != null && activity.adapter != null) {
+            activity.fundDetails.clear();
+            activity.adapter.setData(activity.fundDetails);
+            activity.adapter.notifyDataSetChanged();
+        }
+        activity.loadFundDetails();
+    }
+}

@@ -1,0 +1,47 @@
+package com.talbetix.faith.activity.settingcenter;
+
+import com.talbetix.faith.network.bean.MessageCenterItem;
+import com.talbetix.faith.network.bean.TList;
+import com.talbetix.faith.network.requestlistener.RequestListener;
+import com.talbetix.faith.util.ToastUtil;
+
+class MessageListListener extends RequestListener {
+    final MessageCenterActivity activity;
+    /**
+     * Page this request was for. Only page 1 shows the empty view and finishes the indicators on a
+     * null or failed reply.
+     */
+    private final int pageIndex;
+
+    MessageListListener(MessageCenterActivity messagecenteractivity, int i) {
+        activity = messagecenteractivity;
+        pageIndex = i;
+    }
+
+    public void handleMessageList(TList<MessageCenterItem> tlist) {
+        if (tlist != null) {
+            activity.addMessages(tlist);
+        } else if (pageIndex == 1) {
+            activity.showEmptyView();
+            activity.refreshCallback.finishRefresh(true);
+            activity.loadCallback.finishLoad(true);
+        }
+        // The loading animation is hidden on every path.
+        activity.hideLoadDataAnim();
+    }
+
+    @Override
+    public void handlerError(int i) {
+        ToastUtil.showError(activity.mContext, i);
+        if (pageIndex == 1) {
+            activity.refreshCallback.finishRefresh(true);
+            activity.loadCallback.finishLoad(true);
+        }
+        activity.hideLoadDataAnim();
+    }
+
+    @Override
+    public void handlerSuccess(Object obj) {
+        handleMessageList((TList) obj);
+    }
+}

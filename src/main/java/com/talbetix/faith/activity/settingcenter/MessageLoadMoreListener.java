@@ -1,0 +1,17 @@
+package com.talbetix.faith.activity.settingcenter;
+
+import com.talbetix.faith.view.TalbetixListViewHideListener;
+
+class MessageLoadMoreListener extends TalbetixListViewHideListener.LoadMoreListener {
+    final MessageCenterActivity activity;
+
+    MessageLoadMoreListener(MessageCenterActivity messagecenteractivity) {
+        activity = messagecenteractivity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Uses pageIndex unchanged. This listener never advances it.
+        activity.loadMessages(activity.pageIndex);
+    }
+}

@@ -1,0 +1,19 @@
+package com.talbetix.faith.adapter;
+
+import android.app.Dialog;
+import android.view.View;
+
+class CancelDialogListener implements View.OnClickListener {
+   final FriendBorrowAdapter adapter;
+   private final Dialog dialog;
+
+   CancelDialogListener(FriendBorrowAdapter adapter, Dialog dialog) {
+      this.adapter = adapter;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public void onClick(View v) {
+      this.dialog.dismiss();
+   }
+}

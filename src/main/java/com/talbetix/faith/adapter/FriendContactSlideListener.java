@@ -1,0 +1,27 @@
+package com.talbetix.faith.adapter;
+
+import android.view.View;
+
+import com.talbetix.faith.activity.view.SlideView;
+
+/**
+ * Keeps at most one row slid open. A slide on another view resets the one recorded earlier, and
+ * state 2 records the new view.
+ */
+class FriendContactSlideListener implements SlideView.OnSlideListener{
+    final FriendContactAdapter adapter;
+    FriendContactSlideListener(FriendContactAdapter adapt){
+    	this.adapter = adapt;
+    }
+	@Override
+	public void onSlide(View paramView, int paramInt) {
+        if (adapter.openSlideView != null && adapter.openSlideView != paramView)
+        {
+            adapter.openSlideView.reset();
+        }
+        if (paramInt == 2)
+        {
+            adapter.openSlideView = (SlideView)paramView;
+        }
+	}
+}

@@ -1,0 +1,308 @@
+package com.talbetix.faith.imagescale;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+import android.util.FloatMath;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.VelocityTracker;
+import android.view.ViewConfiguration;
+
+/**
+ * Each subclass adds one capability and defers to its parent, so drag and fling logic lives only
+ * in SingleTouchGestureDetector.
+ */
+public abstract class VersionedGestureDetector
+{
+    private static class SingleTouchGestureDetector extends VersionedGestureDetector
+    {
+
+        float getPointerX(MotionEvent motionevent)
+        {
+            return motionevent.getX();
+        }
+
+        float getPointerY(MotionEvent motionevent)
+        {
+            return motionevent.getY();
+        }
+
+        @Override
+        public boolean isScaling()
+        {
+            return false;
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent motionevent)
+        {
+            boolean flag = true;
+            // The action is not masked here, so a code carrying pointer-index bits matches no case
+            // and is ignored. 0 is down, 1 up, 2 move, 3 cancel.
+            switch(motionevent.getAction())
+            {
+            case 1: // '\001'
+                // A fling needs the gesture to have become a drag first. Velocity is in pixels per
+                // second because of the 1000 below, and it is negated before reaching the
+                // listener.
+                if(dragging && velocityTracker != null)
+                {
+                    lastX = getPointerX(motionevent);
+                    lastY = getPointerY(motionevent);
+                    velocityTracker.addMovement(motionevent);
+                    velocityTracker.computeCurrentVelocity(1000);
+                    float xVelocity = velocityTracker.getXVelocity();
+                    float yVelocity = velocityTracker.getYVelocity();
+                    // The faster axis decides. For example, x at -50 and y at 900 px/s flings
+                    // whenever minFlingVelocity is 900 or less.
+                    if(Math.max(Math.abs(xVelocity), Math.abs(yVelocity)) >= minFlingVelocity)
+                        listener.onFling(lastX, lastY, -xVelocity, -yVelocity);
+                }
+                // The tracker is released on every up and cancel, and the field is cleared so a
+                // recycled tracker is never touched again.
+                if(velocityTracker != null)
+                {
+                    velocityTracker.recycle();
+                    velocityTracker = null;
+                }
+                break;
+
+            case 3: // '\003'
+                if(velocityTracker != null)
+                {
+                    velocityTracker.recycle();
+                    velocityTracker = null;
+                }
+                break;
+
+            case 0: // '\0'
+                // Each down starts a new tracker and resets dragging, so no state carries over
+                // from the previous touch.
+                velocityTracker = VelocityTracker.obtain();
+                velocityTracker.addMovement(motionevent);
+                lastX = getPointerX(motionevent);
+                lastY = getPointerY(motionevent);
+                dragging = false;
+                break;
+
+            case 2: // '\002'
+                float f = getPointerX(motionevent);
+                float f1 = getPointerY(motionevent);
+                float f2 = f - lastX;
+                float f3 = f1 - lastY;
+                boolean flag1;
+                // Dragging starts once the finger is touchSlop away from the down point. For
+                // example, dx 3 and dy 4 give a distance of 5. lastX and lastY stay put until
+                // then, so the first onDrag delta includes the slop distance.
+                if(!dragging)
+                {
+                    float f4 = f2 * f2;
+                    float f5 = f3 * f3;
+                    if(FloatMath.sqrt(f4 + f5) >= touchSlop)
+                        flag1 = flag;
+                    else
+                        flag1 = false;
+                    dragging = flag1;
+                }
+                if(dragging)
+                {
+                    listener.onDrag(f2, f3);
+                    // Once dragging, lastX and lastY advance on every move, so each onDrag delta
+                    // covers one event only.
+                    lastX = f;
+                    lastY = f1;
+                    if(velocityTracker != null)
+                        velocityTracker.addMovement(motionevent);
+                }
+                break;
+            }
+            // flag is never cleared, so this always returns true and the view keeps getting the
+            // rest of the gesture.
+            return flag;
+        }
+
+        private boolean dragging;
+        final float minFlingVelocity;
+        float lastX;
+        float lastY;
+        final float touchSlop;
+        private VelocityTracker velocityTracker;
+
+        public SingleTouchGestureDetector(Context context)
+        {
+            ViewConfiguration viewconfiguration = ViewConfiguration.get(context);
+            minFlingVelocity = viewconfiguration.getScaledMinimumFlingVelocity();
+            touchSlop = viewconfiguration.getScaledTouchSlop();
+        }
+    }
+
+
+    public VersionedGestureDetector()
+    {
+    }
+
+    /**
+     * Below 5 it uses a single pointer, from 5 it tracks the active pointer id, and from 8 it also
+     * detects pinch scaling. The listener is set before returning, so every returned detector has
+     * it.
+     */
+    public static VersionedGestureDetector create(Context context, OnGestureListener ongesturelistener)
+    {
+        int i = Build.VERSION.SDK_INT;
+        SingleTouchGestureDetector singletouchgesturedetector;
+        if(i < 5)
+            singletouchgesturedetector = new SingleTouchGestureDetector(context);
+        else
+        if(i < 8)
+            singletouchgesturedetector = new ActivePointerGestureDetector(context);
+        else
+            singletouchgesturedetector = new ScaleAwareGestureDetector(context);
+        singletouchgesturedetector.listener = ongesturelistener;
+        return singletouchgesturedetector;
+    }
+
+    public abstract boolean isScaling();
+
+    public abstract boolean onTouchEvent(MotionEvent motionevent);
+
+    OnGestureListener listener;
+
+    public static interface OnGestureListener
+    {
+
+        public abstract void onDrag(float f, float f1);
+
+        public abstract void onFling(float f, float f1, float f2, float f3);
+
+        public abstract void onScale(float f, float f1, float f2);
+    }
+
+
+    @TargetApi(5)
+    private static class ActivePointerGestureDetector extends SingleTouchGestureDetector
+    {
+
+        @Override
+        float getPointerX(MotionEvent motionevent)
+        {
+            float f;
+            // If the active index is not valid for this event, the catch falls back to the first
+            // pointer's coordinate.
+            try
+            {
+                f = motionevent.getX(activePointerIndex);
+            }
+            catch(Exception exception)
+            {
+                f = motionevent.getX();
+            }
+            return f;
+        }
+
+        @Override
+        float getPointerY(MotionEvent motionevent)
+        {
+            float f;
+            try
+            {
+                f = motionevent.getY(activePointerIndex);
+            }
+            catch(Exception exception)
+            {
+                f = motionevent.getY();
+            }
+            return f;
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent motionevent)
+        {
+            int i = 0;
+            // Masking with 0xff drops the pointer index, so pointer up (6) is caught for any
+            // finger.
+            switch(motionevent.getAction() & 0xff)
+            {
+            case 0: // '\0'
+                activePointerId = motionevent.getPointerId(0);
+                break;
+
+            case 1: // '\001'
+            case 3: // '\003'
+                activePointerId = -1;
+                break;
+
+            // Bits 8 to 15 hold the pointer index. For example, action 0x0106 is pointer 1
+            // lifting.
+            case 6: // '\006'
+            {
+                // index of the pointer that went up
+                int k = (0xff00 & motionevent.getAction()) >> 8;
+                if(motionevent.getPointerId(k) == activePointerId)
+                {
+                    // the active pointer left, continue with the other one
+                    int l;
+                    // Only indices 0 and 1 are picked, and lastX and lastY jump to the remaining
+                    // pointer so the next move does not produce a large delta.
+                    if(k == 0)
+                        l = 1;
+                    else
+                        l = 0;
+                    activePointerId = motionevent.getPointerId(l);
+                    lastX = motionevent.getX(l);
+                    lastY = motionevent.getY(l);
+                }
+                break;
+            }
+            }
+            // With no active pointer, id 0 is looked up. findPointerIndex gives -1 if that id is
+            // absent, and the getPointer methods then use the catch fallback.
+            if(activePointerId != -1)
+                i = activePointerId;
+            int j = motionevent.findPointerIndex(i);
+            activePointerIndex = j;
+            return super.onTouchEvent(motionevent);
+        }
+
+        private int activePointerId;
+        private int activePointerIndex;
+
+        public ActivePointerGestureDetector(Context context)
+        {
+            super(context);
+            activePointerId = -1;
+            activePointerIndex = 0;
+        }
+    }
+
+
+    @TargetApi(8)
+    private static class ScaleAwareGestureDetector extends ActivePointerGestureDetector
+    {
+
+        @Override
+        public boolean isScaling()
+        {
+            return scaleDetector.isInProgress();
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent motionevent)
+        {
+            // The scale detector sees every event before the drag and fling handling, and
+            // isScaling reports its state.
+            scaleDetector.onTouchEvent(motionevent);
+            return super.onTouchEvent(motionevent);
+        }
+
+        private final ScaleGestureDetector.OnScaleGestureListener scaleListener = new ScaleListener(this);
+        private final ScaleGestureDetector scaleDetector;
+
+        public ScaleAwareGestureDetector(Context context)
+        {
+            super(context);
+            scaleDetector = new ScaleGestureDetector(context, scaleListener);
+        }
+    }
+
+}

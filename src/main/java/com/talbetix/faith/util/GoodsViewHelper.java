@@ -1,0 +1,113 @@
+package com.talbetix.faith.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+import com.talbetix.faith.R;
+import com.talbetix.faith.network.bean.GoodsResume;
+
+import java.util.ArrayList;
+
+public class GoodsViewHelper {
+    public static int clampLevel(int level) {
+        switch (level) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+                break;
+            default:
+                level = 4;
+                break;
+        }
+        return level;
+    }
+
+    public static void setVisibleLayers(int level, RelativeLayout layer1, RelativeLayout layer2, RelativeLayout layer3,
+            RelativeLayout layer4) {
+        layer1.setVisibility(4);
+        layer2.setVisibility(4);
+        layer3.setVisibility(4);
+        layer4.setVisibility(4);
+
+        switch (level) {
+            case 0:
+                break;
+            case 1:
+                layer1.setVisibility(0);
+                break;
+            case 2:
+                layer1.setVisibility(0);
+                layer2.setVisibility(0);
+                break;
+            case 3:
+                layer1.setVisibility(0);
+                layer2.setVisibility(0);
+                layer3.setVisibility(0);
+                break;
+            case 4:
+                layer1.setVisibility(0);
+                layer2.setVisibility(0);
+                layer3.setVisibility(0);
+                layer4.setVisibility(0);
+                break;
+        }
+    }
+
+    public static void loadGoodsImage(Context context, ArrayList<GoodsResume> goods,
+            int position, ImageView view) {
+        if (!TextUtils.isEmpty(goods.get(position).getImageUrl())) {
+            Picasso.with(context)
+                    .load(goods.get(position).getImageUrl())
+                    .a(R.drawable.aaparty_picwall_empty_photo)
+                    .b(R.drawable.home_trust)
+                    .a()
+                    .d()
+                    .into(view);
+        } else {
+            Picasso.with(context)
+                    .load(R.drawable.aaparty_picwall_empty_photo)
+                    .a(R.drawable.aaparty_picwall_empty_photo)
+                    .b(R.drawable.home_trust)
+                    .a()
+                    .d()
+                    .into(view);
+        }
+    }
+
+    public static void setBackgroundForType(ImageView view, int type) {
+        switch (type) {
+            case 0:
+                break;
+            case 1:
+                view.setImageResource(R.drawable.xfq_ssdz_bg);
+                break;
+            case 2:
+                view.setImageResource(R.drawable.xfq_jypx_bg);
+                break;
+            case 3:
+                view.setImageResource(R.drawable.xfq_mzhf_bg);
+                break;
+            case 4:
+                view.setImageResource(R.drawable.xfq_sscp_bg);
+                break;
+        }
+    }
+
+    public static void setDescription(ArrayList<GoodsResume> goods, int position, TextView view) {
+        view.setText(goods.get(position).getDescripe());
+    }
+
+    public static void setMoneyAndStage(ArrayList<GoodsResume> goods, int position, TextView view) {
+        String money = goods.get(position).getMoney();
+        int stage = goods.get(position).getStage();
+        ArrayList spanItems = new ArrayList();
+        spanItems.add(new SpanUtil.SpanItem("¥" + money, 14, -1703918));
+        spanItems.add(new SpanUtil.SpanItem("×" + stage, 12, -4868683));
+        view.setText(SpanUtil.buildSizedText(spanItems));
+    }
+}

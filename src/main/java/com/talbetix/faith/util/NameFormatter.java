@@ -1,0 +1,14 @@
+package com.talbetix.faith.util;
+
+public class NameFormatter {
+    public static String chooseNameOrDefault(String name, String defaultName) {
+        if (defaultName == "") {
+            if (name.equals("")) {
+                name = "无名氏";
+            }
+        } else {
+            name = defaultName;
+        }
+        return name;
+    }
+}

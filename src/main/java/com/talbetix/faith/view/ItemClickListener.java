@@ -1,0 +1,19 @@
+package com.talbetix.faith.view;
+
+import android.view.View;
+
+class ItemClickListener implements View.OnClickListener {
+
+	final MyScrollView.ItemLoader owner;
+
+	ItemClickListener(MyScrollView.ItemLoader owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The reported position is the clicked view's index in scrollView.items.
+		this.owner.scrollView.getOnItemClickListener().onItemClick(
+				this.owner.scrollView.items.indexOf(v));
+	}
+}

@@ -1,0 +1,33 @@
+package com.talbetix.faith.view;
+
+import android.view.View;
+
+import com.talbetix.faith.network.bean.EActivity;
+
+/**
+ * status must be non-null, because onClick calls toString on it and compares the result with the
+ * EActivity.Status strings.
+ */
+class StatusClickListener implements android.view.View.OnClickListener {
+
+	final AnimatedImageOverlay owner;
+	private final Integer status;
+
+	StatusClickListener(AnimatedImageOverlay AnimatedImageOverlay, Integer integer) {
+		super();
+		owner = AnimatedImageOverlay;
+		status = integer;
+	}
+
+	public void onClick(View v) {
+		@SuppressWarnings("unused")
+		boolean b2 = status.toString().equals(EActivity.Status.STARTED.toString());
+		if (status.toString().equals(EActivity.Status.STARTED.toString())) {
+
+		} else if (status.toString().equals(EActivity.Status.FINISHED.toString())) {
+
+		}
+
+	}
+
+}
