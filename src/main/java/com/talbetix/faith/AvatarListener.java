@@ -21,10 +21,10 @@ class AvatarListener extends RequestListener {
                     activity.currentUser.setIconAddr(result.getResString());
                     Picasso.with(activity.context)
                             .load(activity.currentUser.getIconAddr())
-                            .a(R.drawable.yxblogo_gray)
-                            .a()
-                            .b(R.drawable.yxblogo_gray)
-                            .a(activity.title_bar_back_btn_circle);
+                            .placeholder(R.drawable.yxblogo_gray)
+                            .fit()
+                            .error(R.drawable.yxblogo_gray)
+                            .into(activity.title_bar_back_btn_circle);
                 }
             } else {
                 ToastUtil.showMessage(activity.mContext, result.getErrString());

@@ -17,6 +17,6 @@ class BannerPageListener implements LunBoViewPager.OnScreenChangeListener {
     @Override
     public void onScreenChanged(int position) {
         activity.pageIndex = position % banners.size();
-        activity.pageIndicator.setCurrentPosition(activity.pageIndex);
+        activity.pageIndicator.selectDot(activity.pageIndex);
     }
 }

@@ -25,10 +25,8 @@ import android.widget.TextView;
 
 import cn.sharesdk.framework.ShareSDK;
 
-import com.common.view.ViewFinder;
+import com.common.util.ViewFinder;
 import com.squareup.picasso.Picasso;
-import com.talbetix.bitmapcache.v2.ImageFetcher;
-import com.talbetix.bitmapcache.v2.ImageFileCache;
 import com.talbetix.faith.activity.BaseActivity;
 import com.talbetix.faith.activity.aaparty.AApartyActivity;
 import com.talbetix.faith.activity.aaparty.AApartyCreateActivity;
@@ -214,7 +212,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
 
     // 按屏幕尺寸计算轮播图与按钮区域的权重，两者之和为 23
     private void computeLayoutWeights() {
-        float 美图高度 = (float) ((float) TalbeTixApplication.getInstance().mainLayoutWidth / 2.13);
+        float 美图高度 = (float) ((float) TalbeTixApplication.getInstance().screenWidth / 2.13);
         float 屏幕除去其他高度屏幕可以放下美图的高度 = (float) ((TalbeTixApplication.getInstance().screenHeight - DensityUtil
                 .dip2px(this, 69)) * 0.5897436f);
         lunBoWeight = 美图高度 / 屏幕除去其他高度屏幕可以放下美图的高度 * 23;
@@ -278,7 +276,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    private void reloginWithSavedAccount(Context context) {
+    void reloginWithSavedAccount(Context context) {
         welcomeText.setText("正在更新...");
         loginWithCredentials(context, PrefsHelper.getStringPref(context,
                 "key_last_login_usrnm"), PrefsHelper.getStringPref(context,
@@ -316,12 +314,12 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    private void bindUserInfo(User user) {
+    void bindUserInfo(User user) {
         // 加载头像
         if (!TextUtils.isEmpty(user.getIconAddr())) {
-            Picasso.with(context).load(user.getIconAddr()).a(R.drawable.photo_default).a().into(avatarView);
+            Picasso.with(context).load(user.getIconAddr()).placeholder(R.drawable.photo_default).fit().into(avatarView);
         } else {
-            Picasso.with(context).load(R.drawable.photo_default).a(R.drawable.photo_default).a().into(avatarView);
+            Picasso.with(context).load(R.drawable.photo_default).placeholder(R.drawable.photo_default).fit().into(avatarView);
         }
         setClassIcon(user.getComprehensiveLevel());
         nicknameView.setText(user.getNickname());
@@ -352,7 +350,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
     }
 
     final void clearUserViews() {
-        Picasso.with(context).load(R.drawable.photo_default).a().into(avatarView);
+        Picasso.with(context).load(R.drawable.photo_default).fit().into(avatarView);
         nicknameView.setText("");
         signNameView.setText("");
         totalMoneyView.setText("");
@@ -390,7 +388,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
             this);
 
     private void requestHomeData() {
-        ThreadLauncher.execute(new MainInfoCallback(this));
+        ThreadLauncher.startCallbackThread(new MainInfoCallback(this));
     }
 
     private void loadRemoteContent() {
@@ -400,7 +398,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
         url = url + "?pt=android&userToken=" + token + "&v="
                 + RequestUtils.getAppVersion(mContext);
         NetworkUtil networkUtil = new NetworkUtil(this);
-        networkUtil.sendGetRequest(url.trim(), null, new MainInfoResponseListener(
+        networkUtil.request(url.trim(), null, new MainInfoResponseListener(
                 this), new ErrorResponseListener(this));
     }
 
@@ -510,18 +508,8 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
                     R.drawable.photo_default);
             setAvatarBitmap(bitmap);
         } else {
-            ImageFileCache fileCache = new ImageFileCache(mContext, "http");
-            ImageFetcher util = new ImageFetcher(mContext, avatarView.getWidth());
-            util.setFileCache(fileCache);
-            util.loadImage(url, avatarView);
-
-            Bitmap cache = fileCache.getBitmap(url);
-            if (cache == null) {
-                cache = fileCache.readBitmap(url);
-            }
-            if (cache != null) {
-                setAvatarBitmap(cache);
-            }
+            Picasso.with(mContext).load(url).into(avatarView);
+            Picasso.with(mContext).load(url).into(welcomeAvatar);
         }
     }
 
@@ -547,7 +535,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
         nav3Icon = (ImageView) ViewFinder.find(this, R.id.index_nav3_iv);
         lunBoPager = (LunBoViewPager) ViewFinder.find(this, R.id.main2_lun_bo_viewpager);
         main2_ll = (LinearLayout) ViewFinder.find(this, R.id.main2_ll);
-        main2_ll.getViewTreeObserver().addOnGlobalLayoutListener(new MainLayoutListener(this));
+        main2_ll.getViewTreeObserver().addOnGlobalLayoutListener(new SizeChangeListener(this));
 
         dotsContainer = (LinearLayout) ViewFinder.find(this, R.id.main2_ll_desc);
         aaIcon1 = (ImageView) ViewFinder.find(this, R.id.main2_aa1);
@@ -763,7 +751,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
                         }
                         ImageUploader uploader = new ImageUploader(mContext);
                         uploader.setUploadListener(uploadCallback);
-                        uploader.uploadImages(images, currentUser.getUsername(),
+                        uploader.upload(images, currentUser.getUsername(),
                                 pid);
                     }
                 }
@@ -845,12 +833,12 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
             welcomeLayout.setBackgroundResource(R.drawable.welcomebg);
             welcomeLayout.setLayoutParams(params2);
             if (!TextUtils.isEmpty(app.getUser().getIconAddr())) {
-                Picasso.with(context).load(app.getUser().getIconAddr()).a(R.drawable.photo_default)
-                        .a()
-                        .b(R.drawable.photo_default).into(welcomeAvatar);
+                Picasso.with(context).load(app.getUser().getIconAddr()).placeholder(R.drawable.photo_default)
+                        .fit()
+                        .error(R.drawable.photo_default).into(welcomeAvatar);
             } else {
-                Picasso.with(context).load(R.drawable.photo_default).a(R.drawable.photo_default).a()
-                        .b(R.drawable.photo_default)
+                Picasso.with(context).load(R.drawable.photo_default).placeholder(R.drawable.photo_default).fit()
+                        .error(R.drawable.photo_default)
                         .into(welcomeAvatar);
             }
             welcomeText.setText("欢迎回来" + app.getUser().getNickname());
@@ -865,12 +853,12 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
 
             if (!TextUtils.isEmpty(app.getUser().getIconAddr())) {
                 Picasso.with(context).load(app.getUser().getIconAddr())
-                        .a(R.drawable.photo_default).a()
-                        .b(R.drawable.photo_default)
+                        .placeholder(R.drawable.photo_default).fit()
+                        .error(R.drawable.photo_default)
                         .into(title_bar_back_btn_circle);
             } else {
-                Picasso.with(context).load(R.drawable.photo_default).a(R.drawable.photo_default).a()
-                .b(R.drawable.photo_default).into(title_bar_back_btn_circle);
+                Picasso.with(context).load(R.drawable.photo_default).placeholder(R.drawable.photo_default).fit()
+                .error(R.drawable.photo_default).into(title_bar_back_btn_circle);
             }
         }
 
@@ -910,8 +898,8 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
     protected void setListener() {
         leftMenuList.setOnItemClickListener(new ItemClickListener(this));
 
-        BroadcastNotifier.registerListener(new DataChangeListener(this));
-        BroadcastNotifier.registerListener(new UnreadRefreshListener(this));
+        BroadcastNotifier.registerFriendListener(new DataChangeListener(this));
+        BroadcastNotifier.registerMessageListener(new UnreadRefreshListener(this));
 
         userTitleLayout.setOnClickListener(this);
         rechargeButton.setOnClickListener(this);

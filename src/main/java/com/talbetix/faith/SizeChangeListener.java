@@ -13,9 +13,9 @@ class SizeChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        activity.mainLayoutWidth = activity.mainLayout.getWidth();
+        activity.mainLayoutWidth = activity.main2_ll.getWidth();
         PrefsHelper.setIntPref(activity.mContext, "main2_ll_width", activity.mainLayoutWidth);
-        activity.mainLayoutHeight = activity.mainLayout.getHeight();
+        activity.mainLayoutHeight = activity.main2_ll.getHeight();
         PrefsHelper.setIntPref(activity.mContext, "main2_ll_heigth", activity.mainLayoutHeight);
     }
 }

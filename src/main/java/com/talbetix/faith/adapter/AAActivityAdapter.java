@@ -86,9 +86,9 @@ public class AAActivityAdapter extends BaseListAdapter<AAActivity>{
 
         if(!TextUtils.isEmpty(activity.getIconPic())){
             if(!TextUtils.isEmpty(activity.getIconPic())){
-                Picasso.with(context).load(activity.getIconPic()).a(R.drawable.yxblogo_gray).b(R.drawable.yxblogo_gray).a().d().into(holder.photoView);
+                Picasso.with(context).load(activity.getIconPic()).placeholder(R.drawable.yxblogo_gray).error(R.drawable.yxblogo_gray).fit().centerInside().into(holder.photoView);
             }else{
-                Picasso.with(context).load(R.drawable.photo_default).a(R.drawable.yxblogo_gray).b(R.drawable.yxblogo_gray).a().d().into(holder.photoView);
+                Picasso.with(context).load(R.drawable.photo_default).placeholder(R.drawable.yxblogo_gray).error(R.drawable.yxblogo_gray).fit().centerInside().into(holder.photoView);
             }
         }
     }

@@ -85,11 +85,11 @@ public class AALoanAdapter extends GenericListAdapter<AALoan> {
 	  */
 	 public void loadPhoto(String imgUrl, ViewHolder holder) {
 			if (StringUtil.isNotEmpty(imgUrl)) {
-				Picasso.with(listView.getContext()).load(imgUrl).a(R.drawable.photo_default).a().d()
+				Picasso.with(listView.getContext()).load(imgUrl).placeholder(R.drawable.photo_default).fit().centerInside()
 					.into((ImageView) (holder
 							.findView(R.id.iv_aaparty_photo)));
 			} else {
-				Picasso.with(listView.getContext()).load(R.drawable.photo_default).a().d()
+				Picasso.with(listView.getContext()).load(R.drawable.photo_default).fit().centerInside()
 				.into((ImageView) (holder
 						.findView(R.id.iv_aaparty_photo)));
 			}

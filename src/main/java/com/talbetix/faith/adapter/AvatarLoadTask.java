@@ -36,7 +36,7 @@ class AvatarLoadTask extends AsyncTask<Void, Void, Bitmap> {
             if (null == bmp) {
                 // A synchronous load; it is valid here because it runs on the background thread.
                 // An IOException makes the result null, and the row keeps its placeholder.
-                Bitmap original = Picasso.with(adapter.context).load(Uri.parse(this.url)).e();
+                Bitmap original = Picasso.with(adapter.context).load(Uri.parse(this.url)).get();
                 Bitmap round = BitmapUtils.cropCircle(original, DensityUtil.dipToPx(adapter.context, 50), DensityUtil.dipToPx(adapter.context, 50));
                 Bitmap grey = this.adapter.makeGrayscale(round);
                 // The grey bitmap is a separate new bitmap, so the original and the round copy can

@@ -27,13 +27,13 @@ public class BannerAdapter extends BaseAdapter {
 	private void bindItem(int position, BannerHolder holder) {
 		LunBoPicInfos info = banners.get(position);
 		if (!TextUtils.isEmpty(info.getImgUrl())) {
-			Picasso.a(activity).a(info.getImgUrl())
-					.a(R.drawable.banner).b(R.drawable.banner).a()
-					.d().a(holder.imageView);
+			Picasso.with(activity).load(info.getImgUrl())
+					.placeholder(R.drawable.banner).error(R.drawable.banner).fit()
+					.centerInside().into(holder.imageView);
 		} else {
-			Picasso.a(activity).a(R.drawable.banner)
-					.a(R.drawable.banner).b(R.drawable.banner).a()
-					.d().a(holder.imageView);
+			Picasso.with(activity).load(R.drawable.banner)
+					.placeholder(R.drawable.banner).error(R.drawable.banner).fit()
+					.centerInside().into(holder.imageView);
 		}
 		
 		// A new listener is set on each bind, since a recycled view may show another banner.

@@ -34,9 +34,9 @@ public class BannerAdapter2 extends BaseAdapter {
         LogUtil.d("XYZ","item:"+imgUrl);
         // An empty URL loads the bundled banner resource instead.
         if(!TextUtils.isEmpty(imgUrl)){
-            Picasso.with(activity).load(imgUrl).a(R.drawable.banner).b(R.drawable.banner).a().into(holder.imageView);
+            Picasso.with(activity).load(imgUrl).placeholder(R.drawable.banner).error(R.drawable.banner).fit().into(holder.imageView);
         }else{
-            Picasso.with(activity).load(R.drawable.banner).a(R.drawable.banner).b(R.drawable.banner).a().d().into(holder.imageView);
+            Picasso.with(activity).load(R.drawable.banner).placeholder(R.drawable.banner).error(R.drawable.banner).fit().centerInside().into(holder.imageView);
         }
 
     }

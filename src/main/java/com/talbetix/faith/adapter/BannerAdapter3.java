@@ -79,12 +79,12 @@ public class BannerAdapter3 extends BaseAdapter {
 	private void bindView(int position, BannerViewHolder viewHolder) {
 		CommerceBanner banner = this.banners.get(position);
 		if (!TextUtils.isEmpty(banner.getImageUrl())) {
-			Picasso.a(this.activity).a(banner.getImageUrl()).a(R.drawable.banner)
-					.b(R.drawable.banner).a().d().a(viewHolder.image);
+			Picasso.with(this.activity).load(banner.getImageUrl()).placeholder(R.drawable.banner)
+					.error(R.drawable.banner).fit().centerInside().into(viewHolder.image);
 		} else {
-			Picasso.a(this.activity).a(R.drawable.banner)
-					.a(R.drawable.banner).b(R.drawable.banner).a().d()
-					.a(viewHolder.image);
+			Picasso.with(this.activity).load(R.drawable.banner)
+					.placeholder(R.drawable.banner).error(R.drawable.banner).fit().centerInside()
+					.into(viewHolder.image);
 		}
 		// A new listener is set on every bind, so a recycled view routes the banner it currently
 		// shows.

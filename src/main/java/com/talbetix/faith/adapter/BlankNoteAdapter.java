@@ -22,7 +22,7 @@ public class BlankNoteAdapter extends BaseListAdapter<BlankNoteData> {
 	}
 
 	private void bindBlankNote(BlankNoteViewHolder holder,int position){
-		Picasso.with(context).load(items.get(position).getImgurl()).a().d().a(R.drawable.photo_default).into(holder.image);
+		Picasso.with(context).load(items.get(position).getImgurl()).fit().centerInside().placeholder(R.drawable.photo_default).into(holder.image);
 		holder.moneyText.setText("金额：" + items.get(position).getMoney());
 		holder.nameText.setText("借款人："+ items.get(position).getNickName());
 		holder.timeText.setText("日期：" + items.get(position).getTime());

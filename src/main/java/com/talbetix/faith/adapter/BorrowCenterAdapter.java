@@ -52,10 +52,10 @@ public class BorrowCenterAdapter extends BaseAdapter {
 
 	public void loadIcon(String photoAddr, CenterViewHolder holder) {
 		if (StringUtil.isNotEmpty(photoAddr)) {
-			Picasso.with(context).load(photoAddr).a(R.drawable.photo_default).a().d()
+			Picasso.with(context).load(photoAddr).placeholder(R.drawable.photo_default).fit().centerInside()
 					.into(holder.icon);
 		} else {
-			Picasso.with(context).load(R.drawable.photo_default).a().d()
+			Picasso.with(context).load(R.drawable.photo_default).fit().centerInside()
 					.into(holder.icon);
 		}
 	}

@@ -61,12 +61,12 @@ public class CollectMoneyMemberAdapter extends BaseAdapter {
 		// always gets an image request.
 		if (!TextUtils.isEmpty(member.activityMember.getIconAddr())) {
 			Picasso.with(context).load(member.activityMember.getIconAddr())
-					.a(R.drawable.aaparty_picwall_empty_photo).a().d()
-					.b(R.drawable.home_trust)
+					.placeholder(R.drawable.aaparty_picwall_empty_photo).fit().centerInside()
+					.error(R.drawable.home_trust)
 					.into(viewHolder.avatar);
 		} else {
-			Picasso.with(context).load(R.drawable.aaparty_picwall_empty_photo).a(R.drawable.aaparty_picwall_empty_photo).a().d()
-					.b(R.drawable.home_trust)
+			Picasso.with(context).load(R.drawable.aaparty_picwall_empty_photo).placeholder(R.drawable.aaparty_picwall_empty_photo).fit().centerInside()
+					.error(R.drawable.home_trust)
 					.into(viewHolder.avatar);
 		}
 

@@ -62,7 +62,7 @@ public class CreditCenterAdapter extends BaseAdapter {
                 viewHolder.rankLayout.setVisibility(View.VISIBLE);
                 viewHolder.rankText.setText(rankId);
         }
-        Picasso.with(context).load(Uri.parse(board.getIconAddr())).a(R.drawable.home_trust).a().b(R.drawable.home_trust).into(viewHolder.avatar);
+        Picasso.with(context).load(Uri.parse(board.getIconAddr())).placeholder(R.drawable.home_trust).fit().error(R.drawable.home_trust).into(viewHolder.avatar);
         if (board.getFriendFlag() == 1) {
             viewHolder.friendBadge.setVisibility(View.VISIBLE);
         } else {

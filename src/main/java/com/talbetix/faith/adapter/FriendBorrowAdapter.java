@@ -121,9 +121,9 @@ public class FriendBorrowAdapter extends BaseAdapter {
       String iconAddr = info.tFriendRelation.getFriendTUser().getIconAddr();
       // A null or empty icon address loads the default avatar.
       if (TextUtils.isEmpty(iconAddr)) {
-         Picasso.with(this.context).load(R.drawable.default_avatar).a(R.drawable.default_avatar).into(holder.avatar);
+         Picasso.with(this.context).load(R.drawable.default_avatar).placeholder(R.drawable.default_avatar).into(holder.avatar);
       } else {
-         Picasso.with(this.context).load(iconAddr).a(R.drawable.default_avatar).into(holder.avatar);
+         Picasso.with(this.context).load(iconAddr).placeholder(R.drawable.default_avatar).into(holder.avatar);
       }
 
       // Modes 1 and 2 offer lending to the friend. Any other value offers borrowing from them.

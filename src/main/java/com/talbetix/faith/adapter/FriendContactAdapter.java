@@ -77,7 +77,7 @@ public class FriendContactAdapter extends BaseAdapter
     		holder.nameText.setText("新朋友");
     		holder.newFriendLayout.setVisibility(View.VISIBLE);
     		holder.checkLayout.setVisibility(View.GONE);
-    		Picasso.a(context).a(R.drawable.friends_friend).a().d().a(holder.avatar);
+    		Picasso.with(context).load(R.drawable.friends_friend).fit().centerInside().into(holder.avatar);
     		if(AppFlags.showNewFriendIcon)
     		{
     			holder.newIcon.setVisibility(View.VISIBLE);
@@ -135,18 +135,18 @@ public class FriendContactAdapter extends BaseAdapter
 		info.slideView = holder.slideView;
 		String iconAddr = user.getIconAddr();
 		if(StringUtil.isNotEmpty(iconAddr)){				
-			Picasso.a(context)
-				.a(iconAddr)
-				.a(R.drawable.photo_default)
-				.a()
-				.d()
-				.a(holder.avatar);
+			Picasso.with(context)
+				.load(iconAddr)
+				.placeholder(R.drawable.photo_default)
+				.fit()
+				.centerInside()
+				.into(holder.avatar);
 		}else{
-			Picasso.a(context)
-				.a(R.drawable.photo_default)
-				.a()
-				.d()
-				.a(holder.avatar);
+			Picasso.with(context)
+				.load(R.drawable.photo_default)
+				.fit()
+				.centerInside()
+				.into(holder.avatar);
 		}
 		holder.newFriendLayout.setVisibility(View.GONE);
 		

@@ -74,18 +74,18 @@ public class FriendListAdapter extends BaseAdapter{
     	
      	String iconAddr = info.tFriendRelation.getFriendTUser().getIconAddr();
          if(StringUtil.isNotEmpty(iconAddr)){				
-     		Picasso.a(context)
-				.a(iconAddr)
-				.a(R.drawable.photo_default)				
-				.a()
-				.d()
-				.a(viewHolder.avatar);
+     		Picasso.with(context)
+				.load(iconAddr)
+				.placeholder(R.drawable.photo_default)				
+				.fit()
+				.centerInside()
+				.into(viewHolder.avatar);
          }else{
-     		Picasso.a(context)
-     			.a(R.drawable.photo_default)
-     			.a()
-     			.d()
-     			.a(viewHolder.avatar);
+     		Picasso.with(context)
+     			.load(R.drawable.photo_default)
+     			.fit()
+     			.centerInside()
+     			.into(viewHolder.avatar);
          }
          
      	bindRelationAction(position, info, viewHolder);

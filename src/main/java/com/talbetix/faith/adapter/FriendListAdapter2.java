@@ -152,11 +152,11 @@ public class FriendListAdapter2 extends BaseAdapter {
 		FriendActions.setTextViewText(holder.nameView, friendTUser.getRealname(), friendTUser.getNickname());
 		String iconAddr = info.tFriendRelation.getFriendTUser().getIconAddr();
 		if (StringUtil.isNotEmpty(iconAddr)) {
-			Picasso.a(context).a(iconAddr).a(R.drawable.photo_default).a()
-					.d().a(holder.avatarView);
+			Picasso.with(context).load(iconAddr).placeholder(R.drawable.photo_default).fit()
+					.centerInside().into(holder.avatarView);
 		} else {
-			Picasso.a(context).a(R.drawable.photo_default).a().d()
-					.a(holder.avatarView);
+			Picasso.with(context).load(R.drawable.photo_default).fit().centerInside()
+					.into(holder.avatarView);
 		}
 		// Unboxing needs an entry for every position; setFriends does not add entries for a longer
 		// list.

@@ -72,9 +72,9 @@ public class FriendNewAdapter extends BaseListAdapter<User> {
         String iconAddr = user.getIconAddr();
         // An empty icon address shows the default photo instead.
         if (StringUtil.isNotEmpty(iconAddr)) {
-            Picasso.with(context).load(iconAddr).a(R.drawable.photo_default).a().d().into(viewHolder.avatar);
+            Picasso.with(context).load(iconAddr).placeholder(R.drawable.photo_default).fit().centerInside().into(viewHolder.avatar);
         } else {
-            Picasso.with(context).load(R.drawable.photo_default).a().d().into(viewHolder.avatar);
+            Picasso.with(context).load(R.drawable.photo_default).fit().centerInside().into(viewHolder.avatar);
         }
         bindView(user, viewHolder);
         FriendActions.setTextViewText(viewHolder.nameText, user.getUsername(), user.getNickname());

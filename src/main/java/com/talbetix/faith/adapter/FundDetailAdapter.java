@@ -34,11 +34,11 @@ public class FundDetailAdapter extends BaseAdapter {
 		String imgUrl = item.getImgUrl();
 		// A null or empty URL passes only the photo_default resource.
 		if (imgUrl != null&&!imgUrl.equals("")) {
-			Picasso.a(context).a(imgUrl).a(R.drawable.photo_default).a().d()
-					.a(hd.avatarView);
+			Picasso.with(context).load(imgUrl).placeholder(R.drawable.photo_default).fit().centerInside()
+					.into(hd.avatarView);
 		} else {
-			Picasso.a(context).a(R.drawable.photo_default).a().d()
-					.a(hd.avatarView);
+			Picasso.with(context).load(R.drawable.photo_default).fit().centerInside()
+					.into(hd.avatarView);
 		}
 		Integer mode = item.getMode();
 		String money = item.getMoney();

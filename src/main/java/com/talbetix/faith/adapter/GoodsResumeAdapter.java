@@ -106,14 +106,14 @@ public class GoodsResumeAdapter extends BaseAdapter {
 		if(goods != null && goods.size() > 0) {
 			
 			if (!TextUtils.isEmpty(goods.get(position).getImageUrl())) {
-				Picasso.a(context).a(goods.get(position).getImageUrl())
-						.a(R.drawable.aaparty_picwall_empty_photo)
-						.b(R.drawable.home_trust).a().a(viewHolder.image);
+				Picasso.with(context).load(goods.get(position).getImageUrl())
+						.placeholder(R.drawable.aaparty_picwall_empty_photo)
+						.error(R.drawable.home_trust).fit().into(viewHolder.image);
 			} else {
-				Picasso.a(context)
-						.a(R.drawable.aaparty_picwall_empty_photo)
-						.a(R.drawable.aaparty_picwall_empty_photo)
-						.b(R.drawable.home_trust).a().a(viewHolder.image);
+				Picasso.with(context)
+						.load(R.drawable.aaparty_picwall_empty_photo)
+						.placeholder(R.drawable.aaparty_picwall_empty_photo)
+						.error(R.drawable.home_trust).fit().into(viewHolder.image);
 			}
 			
 			viewHolder.name.setText(goods.get(position).getDescripe() + "");

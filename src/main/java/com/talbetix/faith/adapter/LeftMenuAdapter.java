@@ -56,7 +56,7 @@ public class LeftMenuAdapter extends BaseAdapter {
 		// Hidden unless the check below passes.
 		item_new_iv.setVisibility(View.INVISIBLE);
 		// 第四项添加new标识
-		if (position == 3 && AppFlags.friendManagerHasNew) {
+		if (position == 3 && AppFlags.isFriendHasNew) {
 			item_new_iv.setVisibility(View.VISIBLE);
 		}
 		

@@ -60,10 +60,10 @@ public class LoanHistoryAdapter extends BaseAdapter {
 
 	public void loadIcon(String photoAddr, LoanViewHolder holder) {
 		if (photoAddr == null || photoAddr.equals("")) {
-			Picasso.with(context).load(R.drawable.photo_default).a().d()
+			Picasso.with(context).load(R.drawable.photo_default).fit().centerInside()
 					.into(holder.icon);
 		} else {
-			Picasso.with(context).load(photoAddr).a(R.drawable.photo_default).a().d()
+			Picasso.with(context).load(photoAddr).placeholder(R.drawable.photo_default).fit().centerInside()
 					.into(holder.icon);
 		}
 	}

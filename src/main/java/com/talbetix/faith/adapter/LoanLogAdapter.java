@@ -108,21 +108,21 @@ public class LoanLogAdapter extends BaseAdapter{
     public void loadAvatar(String path, CircularImage img)
 	{
 		if(path != null && !path.equals("")){	
-			Picasso.a(context)
-				.a(path)
-				.a(R.drawable.photo_default)
-				.b(R.drawable.err_cat)
-				.a()
-				.d()
-				.a(img);
+			Picasso.with(context)
+				.load(path)
+				.placeholder(R.drawable.photo_default)
+				.error(R.drawable.err_cat)
+				.fit()
+				.centerInside()
+				.into(img);
 		}else{			
-			Picasso.a(context)
-				.a(R.drawable.photo_default)
-				.a(R.drawable.photo_default)
-				.b(R.drawable.err_cat)
-				.a()
-				.d()
-				.a(img);
+			Picasso.with(context)
+				.load(R.drawable.photo_default)
+				.placeholder(R.drawable.photo_default)
+				.error(R.drawable.err_cat)
+				.fit()
+				.centerInside()
+				.into(img);
 		}
 	}
 

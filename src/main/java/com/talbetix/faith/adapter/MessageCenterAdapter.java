@@ -66,9 +66,9 @@ public class MessageCenterAdapter extends BaseAdapter {
         // Both branches pass the same drawables. Without a URL the empty-photo drawable itself is
         // loaded.
         if (!TextUtils.isEmpty(item.getImageUrl())) {
-            Picasso.with(context).load(item.getImageUrl()).a(R.drawable.aaparty_picwall_empty_photo).a().d().b(R.drawable.home_trust).into(holder.photoView);
+            Picasso.with(context).load(item.getImageUrl()).placeholder(R.drawable.aaparty_picwall_empty_photo).fit().centerInside().error(R.drawable.home_trust).into(holder.photoView);
         } else {
-            Picasso.with(context).load(R.drawable.aaparty_picwall_empty_photo).a(R.drawable.aaparty_picwall_empty_photo).a().d().b(R.drawable.home_trust).into(holder.photoView);
+            Picasso.with(context).load(R.drawable.aaparty_picwall_empty_photo).placeholder(R.drawable.aaparty_picwall_empty_photo).fit().centerInside().error(R.drawable.home_trust).into(holder.photoView);
         }
     }
 

@@ -43,8 +43,8 @@ public class OrderAdapter extends BaseAdapter implements OnClickListener {
 			return;
 		viewHolder.orderId.setText(order.getDisplayOrderID()); // 订单号
 		// 加载图片
-		Picasso.a(context).a(order.getImageUrl()).a(R.drawable.aaparty_picwall_empty_photo)
-				.b(R.drawable.aaparty_picwall_empty_photo).a().d().a(viewHolder.image);
+		Picasso.with(context).load(order.getImageUrl()).placeholder(R.drawable.aaparty_picwall_empty_photo)
+				.error(R.drawable.aaparty_picwall_empty_photo).fit().centerInside().into(viewHolder.image);
 		viewHolder.name.setText(order.getDescript()); // 名称
 		viewHolder.money.setText(order.getPriceWhenBuying());
 		viewHolder.firstPayment.setText("￥" + order.getFirstPayment());

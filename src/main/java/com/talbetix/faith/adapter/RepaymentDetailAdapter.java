@@ -170,7 +170,7 @@ public class RepaymentDetailAdapter extends BaseAdapter {
                     break;
             }
 
-            Picasso.with(context).load(iconRes).a().into(headerHolder.statusIcon);
+            Picasso.with(context).load(iconRes).fit().into(headerHolder.statusIcon);
 
 
             // States 400–600 show the list title instead of the schedule line. All other states

@@ -2,6 +2,7 @@ package com.talbetix.faith.payment;
 
 import com.google.gson.Gson;
 import com.talbetix.faith.app.TalbeTixApplication;
+import com.talbetix.faith.manager.ActivityStack;
 import com.talbetix.faith.network.bean.User;
 import com.talbetix.faith.util.RequestUtils;
 import com.talbetix.faith.util.UrlConfig;
@@ -60,7 +61,11 @@ public class PayPageHelper {
 	 */
 	private static String buildParamJson(Object otherObj) {
 		User user = TalbeTixApplication.getInstance().getUserOrLoginForResult(
-				TalbeTixApplication.getInstance().getApplicationContext());
+				ActivityStack.getInstance().getTopActivity());
+		// Nobody logged in: the login screen is opening and the page gets no data.
+		if (user == null) {
+			return "";
+		}
 		String timestamp = RequestUtils.currentTimestamp();
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("cookie", user.getYxbCookie());

@@ -1,8 +1,10 @@
 package com.talbetix.faith.pollingtask;
 
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.talbetix.faith.AppFlags;
 import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.network.bean.User;
 import com.talbetix.faith.util.LogUtil;
@@ -12,6 +14,8 @@ import com.talbetix.faith.util.RequestUtils;
 import com.talbetix.faith.util.UrlConfig;
 import com.talbetix.faith.util.volley.NetworkUtil;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
@@ -71,6 +75,15 @@ public class MsgCenterManager {
 	 */
 	final void showLoanDialog(LoanBean loanBean) {
 		Gson gson1 = new Gson();
+		LoanBean shown = gson1.fromJson(PrefsHelper.getStringPref(TalbeTixApplication.getInstance()
+				.getApplicationContext(), "LoanBean"), LoanBean.class);
+		// After "稍后再说" the same loan is not offered again; another loan is.
+		if (AppFlags.loanDialogCanceled && shown != null
+				&& TextUtils.equals(shown.getLoanID(), loanBean.getLoanID())) {
+			return;
+		}
+		AppFlags.loanDialogCanceled = false;
+		AppFlags.loanDialogDismissed = false;
 		String data = gson1.toJson(loanBean);
 		PrefsHelper.setStringPref(TalbeTixApplication.getInstance()
 				.getApplicationContext(), "LoanBean", data);
@@ -89,12 +102,12 @@ public class MsgCenterManager {
 		String userName = cache.getServerDataToken();
 		StringBuilder sb = new StringBuilder(String.valueOf(UrlConfig.mobileNoticeUrl));
 		String param = buildPollParams();
-		sb.append("?data=").append(param.trim());
+		sb.append("?data=").append(URLEncoder.encode(param.trim(), StandardCharsets.UTF_8));
 		String tUrl = sb.toString();
 		LogUtil.d("LHF", "MsgCenterMgr.pollingTask:");
 		NetworkUtil userInfoRequest = new NetworkUtil(TalbeTixApplication
 				.getInstance().getApplicationContext());
-		userInfoRequest.sendRequest(tUrl.trim(), null,
+		userInfoRequest.request(tUrl.trim(), null,
 				new PollingResponseListener(this), new PollingErrorListener(this));
 	}
 

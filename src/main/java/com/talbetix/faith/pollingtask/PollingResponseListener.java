@@ -49,8 +49,8 @@ class PollingResponseListener implements Response.Listener {
 				// preferences so later polls can restore it.
 				PrefsHelper.setBooleanPref(TalbeTixApplication.getInstance().getApplicationContext(),
 						"isFriendHasNew", true);
-				AppFlags.hasNewFriend = true;
-				BroadcastNotifier.notifyNewFriend();
+				AppFlags.isFriendHasNew = true;
+				BroadcastNotifier.notifyFriendHasNew();
 				LogUtil.d("ZRQ", "有新好友，有新好友，有新好友，有新好友，有新好友！！！");
 			}
 
@@ -74,31 +74,31 @@ class PollingResponseListener implements Response.Listener {
 				PrefsHelper.setStringPref(TalbeTixApplication.getInstance()
 						.getApplicationContext(), "isMessageHasNewNumber",
 						msgCount);
-				AppFlags.hasNewMessage = true;
-				BroadcastNotifier.notifyNewMessage();
+				AppFlags.isMessageHasNew = true;
+				BroadcastNotifier.notifyMessageHasNew();
 				LogUtil.d("ZRQ", "有新消息，有新消息，有新消息，有新消息，有新消息！！！");
 			}
 
 			// If this poll brought no new friends, the flag is restored from preferences so a flag
 			// from an earlier poll still shows.
-			if (!AppFlags.hasNewFriend) {
-				AppFlags.hasNewFriend = PrefsHelper.getBooleanPref(
+			if (!AppFlags.isFriendHasNew) {
+				AppFlags.isFriendHasNew = PrefsHelper.getBooleanPref(
 						TalbeTixApplication.getInstance().getApplicationContext(),
 						"isFriendHasNew");
 			}
 
-			if (!AppFlags.hasNewMessage) {
+			if (!AppFlags.isMessageHasNew) {
 				String isMessageHasNewNumber = PrefsHelper.getStringPref(
 						TalbeTixApplication.getInstance().getApplicationContext(),
 						"isMessageHasNewNumber");
 				// A stored count above 0 from earlier polls keeps the new-message flag set.
 				if (!TextUtils.isEmpty(isMessageHasNewNumber)
 						&& Integer.valueOf(isMessageHasNewNumber) > 0) {
-					AppFlags.hasNewMessage = true;
+					AppFlags.isMessageHasNew = true;
 				}
 			}
 
-			// Every response that carries a loan opens the dialog again.
+			// A response that carries a loan opens the dialog, unless it was cancelled for that loan.
 			if (bean.getLoan() != null) {
 				manager.showLoanDialog(bean.getLoan());
 			}

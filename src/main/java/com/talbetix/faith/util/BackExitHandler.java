@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.talbetix.faith.R;
-import com.talbetix.faith.common.AppManager;
+import com.talbetix.faith.manager.ActivityStack;
 
 public class BackExitHandler {
 	
@@ -46,7 +46,7 @@ public class BackExitHandler {
 			if (exitToast != null) {
 				exitToast.cancel();
 			}
-			AppManager.getInstance().exitApp((Context) this.activity);
+			ActivityStack.getInstance().exitApp((Context) this.activity);
 			return true;
 		} else {
 			// first back press: show hint and wait for a second press

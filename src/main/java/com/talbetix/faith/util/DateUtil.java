@@ -153,12 +153,12 @@ public class DateUtil {
 	public static String buildHashedToken(String idStr,String finTxnAuthCodeStr){
 		String idStrPlusSeparator = "";
 		String resultHash = "";
-		if(org.apache.commons.lang.d.b(idStr) || !org.apache.commons.lang.d.c(finTxnAuthCodeStr)
+		if(org.apache.commons.lang.StringUtils.isBlank(idStr) || !org.apache.commons.lang.StringUtils.isNumeric(finTxnAuthCodeStr)
 				|| finTxnAuthCodeStr.length()<6){
 			return "";
 		}
-		String seperatorIndexStr = org.apache.commons.lang.d.a(finTxnAuthCodeStr, finTxnAuthCodeStr.length()-3, finTxnAuthCodeStr.length()-2);
-		String encodeCount = org.apache.commons.lang.d.a(finTxnAuthCodeStr, finTxnAuthCodeStr.length()-2, finTxnAuthCodeStr.length());
+		String seperatorIndexStr = org.apache.commons.lang.StringUtils.substring(finTxnAuthCodeStr, finTxnAuthCodeStr.length()-3, finTxnAuthCodeStr.length()-2);
+		String encodeCount = org.apache.commons.lang.StringUtils.substring(finTxnAuthCodeStr, finTxnAuthCodeStr.length()-2, finTxnAuthCodeStr.length());
 		Integer seperatorIndex = Integer.valueOf(seperatorIndexStr);
 		Integer encodeCountInt = Integer.valueOf(encodeCount)+20;
 		String separatorStr = DateUtil.separators[seperatorIndex];

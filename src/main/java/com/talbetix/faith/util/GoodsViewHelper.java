@@ -63,18 +63,18 @@ public class GoodsViewHelper {
         if (!TextUtils.isEmpty(goods.get(position).getImageUrl())) {
             Picasso.with(context)
                     .load(goods.get(position).getImageUrl())
-                    .a(R.drawable.aaparty_picwall_empty_photo)
-                    .b(R.drawable.home_trust)
-                    .a()
-                    .d()
+                    .placeholder(R.drawable.aaparty_picwall_empty_photo)
+                    .error(R.drawable.home_trust)
+                    .fit()
+                    .centerInside()
                     .into(view);
         } else {
             Picasso.with(context)
                     .load(R.drawable.aaparty_picwall_empty_photo)
-                    .a(R.drawable.aaparty_picwall_empty_photo)
-                    .b(R.drawable.home_trust)
-                    .a()
-                    .d()
+                    .placeholder(R.drawable.aaparty_picwall_empty_photo)
+                    .error(R.drawable.home_trust)
+                    .fit()
+                    .centerInside()
                     .into(view);
         }
     }

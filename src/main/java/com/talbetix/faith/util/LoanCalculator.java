@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.LinkedHashMap;
+import org.apache.commons.lang.math.NumberUtils;
 
 /**
  * Rate and interest helpers for loan terms chosen from a fixed list of labels. The term index runs
@@ -225,7 +226,7 @@ public class LoanCalculator {
     /**
      * Groups digits for the default locale, e.g. "1234.5" becomes "1,234.5" in an English locale.
      * The default instance keeps at most three fraction digits. Empty input, or input
-     * StringChecker rejects, is returned as "0.00" without formatting.
+     * NumberUtils.isNumber rejects, is returned as "0.00" without formatting.
      */
     public String formatMoney(String money) {
         NumberFormat formatter = NumberFormat.getNumberInstance();
@@ -233,7 +234,7 @@ public class LoanCalculator {
             money = "0.00";
         }
 
-        if(!StringChecker.isValid(money)) {
+        if(!NumberUtils.isNumber(money)) {
             money = "0.00";
         } else {
             money = formatter.format(Double.valueOf(money));
@@ -395,11 +396,11 @@ public class LoanCalculator {
     }
 
     /**
-     * Empty input, or input StringChecker rejects, becomes 0. Anything else is parsed with
+     * Empty input, or input NumberUtils.isNumber rejects, becomes 0. Anything else is parsed with
      * Double.valueOf.
      */
     public Double parseAmount(String text) {
-      return !StringChecker.isValid(text) ? Double.valueOf(0.0D):  text.equals("") ? Double.valueOf(0.0D):    Double.valueOf(text);
+      return !NumberUtils.isNumber(text) ? Double.valueOf(0.0D):  text.equals("") ? Double.valueOf(0.0D):    Double.valueOf(text);
     }
 
 }

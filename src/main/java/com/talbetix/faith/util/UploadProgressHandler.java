@@ -26,9 +26,9 @@ class UploadProgressHandler extends Handler {
       ImageUploader.completedCount = 1 + ImageUploader.completedCount;
       if (this.uploader.listener != null) {
         if (ImageUploader.completedCount == this.uploader.files.size()) {
-          this.uploader.listener.onUploadResult(str, i, true);
+          this.uploader.listener.onUploadSuccess(str, i, true);
         } else {
-          this.uploader.listener.onUploadResult(str, i, false);
+          this.uploader.listener.onUploadSuccess(str, i, false);
         }
       }
       break;

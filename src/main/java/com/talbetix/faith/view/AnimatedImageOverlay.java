@@ -46,7 +46,7 @@ public class AnimatedImageOverlay extends View {
 		screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
 		screenHeight = activity.getWindowManager().getDefaultDisplay().getHeight();
 		parent.invalidate();
-		Picasso.with(activity).load(id).a().d().into(imageView);
+		Picasso.with(activity).load(id).fit().centerInside().into(imageView);
 		int width = DensityUtil.dip2px(activity, 150);
 		int height = DensityUtil.dip2px(activity, 60);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);

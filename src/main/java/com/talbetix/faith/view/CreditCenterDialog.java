@@ -79,14 +79,14 @@ public class CreditCenterDialog extends Dialog implements View.OnClickListener {
 		}
 		if(!TextUtils.isEmpty(iconAddr)){
 			Picasso.with(context).load(iconAddr)
-			.a(R.drawable.home_trust)
-			 .a()
-			 .b(R.drawable.home_trust).into(avatar);
+			.placeholder(R.drawable.home_trust)
+			 .fit()
+			 .error(R.drawable.home_trust).into(avatar);
 		}else{
 			Picasso.with(context).load(R.drawable.home_trust)
-			 .a(R.drawable.home_trust)
-			 .a()
-			 .b(R.drawable.home_trust).into(avatar);
+			 .placeholder(R.drawable.home_trust)
+			 .fit()
+			 .error(R.drawable.home_trust).into(avatar);
 		}
 		bindInfo(realName, level, score,
 				signature, rankType);

@@ -13,7 +13,7 @@ class ItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The reported position is the clicked view's index in scrollView.items.
-		this.owner.scrollView.getOnItemClickListener().onItemClick(
+		this.owner.scrollView.getOnItemClickListener().onImageClick(
 				this.owner.scrollView.items.indexOf(v));
 	}
 }

@@ -18,7 +18,7 @@ class RippleGestureListener extends GestureDetector.SimpleOnGestureListener {
     public void onLongPress(MotionEvent e) {
         super.onLongPress(e);
         rippleView.animateRipple(e);
-        RippleView.access$2500(rippleView, true);
+        rippleView.sendClickEvent(true);
 
 
     }

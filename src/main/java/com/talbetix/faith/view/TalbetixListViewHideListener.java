@@ -35,7 +35,7 @@ import java.util.Date;
  * show/hide callbacks while scrolling. It also forwards touches to the SlideView of the touched
  * row.
  */
-public class TalbetixListViewHideListener extends ListView implements OnScrollListener{
+public class TalbetixListViewHideListener extends ListView implements AbsListView.OnScrollListener{
 	private Context context;
 	private FooterHolder footerHolder;
 	private RefreshHeader refreshHeader;

@@ -48,9 +48,9 @@ class ToggleSpringListener extends SimpleSpringListener {
 
         // Overshoot can push a channel outside 0..255. For example, value 1.1 with on-blue 250 and
         // off-blue 0 gives 275, which is clamped to 255.
-        blue = SpringUtil.clamp(blue, 0, 255);
-        red = SpringUtil.clamp(red, 0, 255);
-        green = SpringUtil.clamp(green, 0, 255);
+        blue = (int) SpringUtil.clamp(blue, 0, 255);
+        red = (int) SpringUtil.clamp(red, 0, 255);
+        green = (int) SpringUtil.clamp(green, 0, 255);
 
         toggleButton.currentColor = Color.rgb(red, green, blue);
 

@@ -580,8 +580,8 @@ public class AApartyActivity extends BaseActivity implements
         super.onResume();
         // The flag is consumed once: it is cleared, then the location client is restarted if it
         // exists.
-        if (AppFlags.ab) {
-            AppFlags.ab = false;
+        if (AppFlags.listNeedsRefresh) {
+            AppFlags.listNeedsRefresh = false;
             if (locationClient != null) {
                 locationClient.start();
             }

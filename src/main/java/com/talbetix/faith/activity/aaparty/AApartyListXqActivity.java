@@ -969,9 +969,9 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 					case 1:
 						if (!TextUtils.isEmpty(pics.get(0).getUrl())) {
 							// 设置图片
-							Picasso.with(mContext).load(pics.get(0).getUrl()).a(R.drawable.yxblogo_gray).b(R.drawable.yxblogo_gray).a().d().into(picWallIcon);
+							Picasso.with(mContext).load(pics.get(0).getUrl()).placeholder(R.drawable.yxblogo_gray).error(R.drawable.yxblogo_gray).fit().centerInside().into(picWallIcon);
 						} else {
-							Picasso.with(mContext).load(R.drawable.white_plank).b(R.drawable.white_plank).a().d().into(picWallIcon);
+							Picasso.with(mContext).load(R.drawable.white_plank).error(R.drawable.white_plank).fit().centerInside().into(picWallIcon);
 						}
 						wallBackground.setBackgroundColor(0xFF7C7C7C);
 						break;
@@ -987,9 +987,9 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 							picWallLayout.addView(img);
 							if (!TextUtils.isEmpty(pics.get(i).getUrl())) {
 								// 设置图片
-								Picasso.with(mContext).load(pics.get(i).getUrl()).a(R.drawable.yxblogo_gray).b(R.drawable.yxblogo_gray).a().c().into(img);
+								Picasso.with(mContext).load(pics.get(i).getUrl()).placeholder(R.drawable.yxblogo_gray).error(R.drawable.yxblogo_gray).fit().centerCrop().into(img);
 							} else {
-								Picasso.with(mContext).load(R.drawable.white_plank).b(R.drawable.white_plank).a().c().into(img);
+								Picasso.with(mContext).load(R.drawable.white_plank).error(R.drawable.white_plank).fit().centerCrop().into(img);
 							}
 
 						}
@@ -1008,9 +1008,9 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 							picWallLayout.addView(img);
 							if (!TextUtils.isEmpty(pics.get(i).getUrl())) {
 								// 设置图片
-								Picasso.with(mContext).load(pics.get(i).getUrl()).a(R.drawable.yxblogo_gray).b(R.drawable.yxblogo_gray).a().c().into(img);
+								Picasso.with(mContext).load(pics.get(i).getUrl()).placeholder(R.drawable.yxblogo_gray).error(R.drawable.yxblogo_gray).fit().centerCrop().into(img);
 							} else {
-								Picasso.with(mContext).load(R.drawable.white_plank).b(R.drawable.white_plank).a().c().into(img);
+								Picasso.with(mContext).load(R.drawable.white_plank).error(R.drawable.white_plank).fit().centerCrop().into(img);
 							}
 						}
 						viewPageLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, halfWallHeight + DensityUtil.dip2px(mContext, 10)));
@@ -1048,9 +1048,9 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 				setTitleBarView(true, "详情", true, false);
 			}
 			if (!TextUtils.isEmpty(aActivity.getIconAddr())) {
-				Picasso.with(mContext).load(aActivity.getIconAddr()).a(R.drawable.photo_default).b(R.drawable.photo_default).a().into(createPhoto);
+				Picasso.with(mContext).load(aActivity.getIconAddr()).placeholder(R.drawable.photo_default).error(R.drawable.photo_default).fit().into(createPhoto);
 			} else {
-				Picasso.with(mContext).load(R.drawable.photo_default).a(R.drawable.photo_default).b(R.drawable.photo_default).a().into(createPhoto);
+				Picasso.with(mContext).load(R.drawable.photo_default).placeholder(R.drawable.photo_default).error(R.drawable.photo_default).fit().into(createPhoto);
 			}
 			if (aActivity.getShowMobile() == 1) {
 				telephoneButton.setVisibility(View.VISIBLE);
@@ -1063,16 +1063,16 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 			if (aActivity.getGender() != null) {
 				switch (aActivity.getGender()) {
 					case 0:
-						Picasso.with(mContext).load(R.drawable.woman_icon).a(R.drawable.woman_icon).b(R.drawable.woman_icon).a().into(genderIcon);
+						Picasso.with(mContext).load(R.drawable.woman_icon).placeholder(R.drawable.woman_icon).error(R.drawable.woman_icon).fit().into(genderIcon);
 						break;
 					case 1:
-						Picasso.with(mContext).load(R.drawable.man_icon).a(R.drawable.man_icon).b(R.drawable.man_icon).a().into(genderIcon);
+						Picasso.with(mContext).load(R.drawable.man_icon).placeholder(R.drawable.man_icon).error(R.drawable.man_icon).fit().into(genderIcon);
 						break;
 					default:
 						break;
 				}
 			} else {
-				Picasso.with(mContext).load(R.drawable.man_icon).a(R.drawable.man_icon).b(R.drawable.man_icon).a().into(genderIcon);
+				Picasso.with(mContext).load(R.drawable.man_icon).placeholder(R.drawable.man_icon).error(R.drawable.man_icon).fit().into(genderIcon);
 			}
 		}
 
@@ -1136,10 +1136,10 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 				TextView name = (TextView) view.findViewById(R.id.tv_aaparty_xq_actor_name);
 				TextView isSign = (TextView) view.findViewById(R.id.tv_aaparty_xq_actor_station);
 				if (!TextUtils.isEmpty(activityMember.getIconAddr())) {
-					Picasso.with(mContext).load(activityMember.getIconAddr()).a(R.drawable.photo_default).a().d().b(R.drawable.photo_default).into(actorPhotoview);
+					Picasso.with(mContext).load(activityMember.getIconAddr()).placeholder(R.drawable.photo_default).fit().centerInside().error(R.drawable.photo_default).into(actorPhotoview);
 
 				} else {
-					Picasso.with(mContext).load(R.drawable.photo_default).a(R.drawable.photo_default).a().d().b(R.drawable.photo_default).into(actorPhotoview);
+					Picasso.with(mContext).load(R.drawable.photo_default).placeholder(R.drawable.photo_default).fit().centerInside().error(R.drawable.photo_default).into(actorPhotoview);
 				}
 				actorPhotoview.setOnClickListener(new ProfileClickListener(this, activityMember));
 
@@ -1337,7 +1337,7 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 
 		cancelShareText = (TextView) findViewById(R.id.tv_xq_cancle);
 		shareLayout = (LinearLayout) findViewById(R.id.xq_share);
-		Picasso.with(mContext).load(R.drawable.photo_default).a().d().into(createPhoto);
+		Picasso.with(mContext).load(R.drawable.photo_default).fit().centerInside().into(createPhoto);
 
 		// 创建动画
 		initShareAnimations();
@@ -1387,7 +1387,7 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 		switch (view.getId()) {
 			case R.id.title_bar_back_btn:
 				// 返回事件
-				AppFlags.backFromAAPartyDetail = true;
+				AppFlags.listNeedsRefresh = true;
 				finish();
 				break;
 			case R.id.iv_complain:

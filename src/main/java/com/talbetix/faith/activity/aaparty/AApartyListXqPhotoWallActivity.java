@@ -297,7 +297,7 @@ public class AApartyListXqPhotoWallActivity extends BaseActivity
     private void uploadSelectedImages()
     {
         ImageUploader uploader = new ImageUploader(this);
-        uploader.setListener(photoSelectCallback);
+        uploader.setUploadListener(photoSelectCallback);
         activityId = ValueStore.getInstance().get("AAPartyXqID", Integer.class);
         uploader.upload(selectedBitmaps, "6", activityId);
     }

@@ -15,6 +15,6 @@ class RefreshTask implements Runnable
     @Override
     public void run()
     {
-        activity.listView.stopRefresh();
+        activity.listView.startDownRefresh();
     }
 }

@@ -3,7 +3,7 @@ package com.talbetix.faith.activity.aaparty;
 import com.talbetix.faith.view.wallpicview.HidingScrollListener;
 
 /**
- * Maps picture-wall callbacks to the bottom button: adding shows it, deleting hides it.
+ * Shows the bottom button when the list asks to show its bar and hides it when asked to hide.
  */
 class WallPicActionListener implements HidingScrollListener {
     final AApartyActivity activity;
@@ -13,12 +13,12 @@ class WallPicActionListener implements HidingScrollListener {
     }
 
     @Override
-    public void onAddPic() {
+    public void onShow() {
         activity.showBottomButton();
     }
 
     @Override
-    public void onDeletePic() {
+    public void onHide() {
         activity.hideBottomButton();
     }
 }

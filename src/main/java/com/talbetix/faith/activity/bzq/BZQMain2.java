@@ -20,7 +20,8 @@ import com.talbetix.faith.network.bean.ProfitHomeData;
 import com.talbetix.faith.network.bean.User;
 import com.talbetix.faith.network.requestmanagerimpl.Requester;
 import com.talbetix.faith.network.requestmanagerinterface.ProfitManager;
-import com.talbetix.faith.util.DisplayUtil;
+import com.talbetix.faith.util.DensityUtil;
+import com.talbetix.faith.util.ViewCapture;
 import com.talbetix.faith.util.UrlConfig;
 import com.talbetix.faith.util.WebPageLauncher;
 import com.talbetix.faith.view.MagicScrollView;
@@ -149,7 +150,7 @@ public class BZQMain2 extends BaseActivity {
 
     @Override
     protected void processLogic() {
-        final int screenWidth = DisplayUtil.getScreenWidth(this);
+        final int screenWidth = ViewCapture.getScreenWidth(this);
         ViewGroup.LayoutParams llP = roundBgLayout.getLayoutParams();
         // The round panel is made square at 80% of the screen width, e.g. 1080 px wide gives 864 x
         // 864.
@@ -280,8 +281,8 @@ public class BZQMain2 extends BaseActivity {
                 // Clearing the listeners stops the scroll animation from overwriting the
                 // placeholder text.
                 scrollView.scrollListeners.clear();
-                monthMoneyView.setTextSize(DisplayUtil.dp2px(getApplicationContext(), 18f));
-                monthMoneyView.setMinTextSize(DisplayUtil.dp2px(getApplicationContext(), 18f));
+                monthMoneyView.setTextSize(DensityUtil.dp2px(getApplicationContext(), 18f));
+                monthMoneyView.setMinTextSize(DensityUtil.dp2px(getApplicationContext(), 18f));
                 monthMoneyView.setText("暂无红包");
                 monthMoneyAfterView.setVisibility(View.GONE);
             } else {

@@ -3,7 +3,7 @@ package com.talbetix.faith.activity.bzq;
 import com.talbetix.faith.network.bean.ProfitListItem;
 import com.talbetix.faith.network.bean.TList;
 import com.talbetix.faith.network.requestlistener.RequestListener;
-import com.talbetix.faith.util.ErrorHandler;
+import com.talbetix.faith.util.ToastUtil;
 
 /**
  * Routes the fund-detail list response to BZQFundDetailCenterActivity.
@@ -32,7 +32,7 @@ class FundDetailListListener extends RequestListener {
 
     @Override
     public void handlerError(int e) {
-        ErrorHandler.showError(activity.mContext, e);
+        ToastUtil.showError(activity.mContext, e);
     }
 
     @SuppressWarnings("unchecked")

@@ -2,7 +2,7 @@ package com.talbetix.faith.activity.bzq;
 
 import com.talbetix.faith.network.bean.ProfitHomeData;
 import com.talbetix.faith.network.requestlistener.RequestListener;
-import com.talbetix.faith.util.ErrorHandler;
+import com.talbetix.faith.util.ToastUtil;
 
 /**
  * Handles home page request result.
@@ -34,7 +34,7 @@ class ProfitHomeListener extends RequestListener {
 	public void handlerError(int e) {
 		 // The refresh indicator is closed as failed as well, so a network error does not leave it
 		 // open.
-		 ErrorHandler.showError(host, e);
+		 ToastUtil.showError(host, e);
 		 host.refreshLayout.refreshFinish(1);
 	}
 

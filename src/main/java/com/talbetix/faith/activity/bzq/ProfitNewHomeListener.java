@@ -2,7 +2,7 @@ package com.talbetix.faith.activity.bzq;
 
 import com.talbetix.faith.network.bean.ProfitNewHomeData;
 import com.talbetix.faith.network.requestlistener.RequestListener;
-import com.talbetix.faith.util.ErrorHandler;
+import com.talbetix.faith.util.ToastUtil;
 
 class ProfitNewHomeListener extends RequestListener {
 
@@ -27,7 +27,7 @@ class ProfitNewHomeListener extends RequestListener {
 
 	@Override
 	public void handlerError(int e) {
-		 ErrorHandler.showError(page.mContext, e);
+		 ToastUtil.showError(page.mContext, e);
 		 // A transport error must also end the refresh, or the pull indicator stays open.
 		 page.refreshLayout.refreshFinish(1);
 	}

@@ -45,8 +45,8 @@ public class LendMoneyRankDetailActivity extends Activity {
         // An empty icon address skips loading and leaves the layout's image in place.
         if (!TextUtils.isEmpty(creditCenter.getIconAddr())) {
             Picasso.with(this).load(creditCenter.getIconAddr())
-                    .a(R.drawable.aaparty_picwall_empty_photo)
-                    .b(R.drawable.aaparty_picwall_empty_photo).a().d()
+                    .placeholder(R.drawable.aaparty_picwall_empty_photo)
+                    .error(R.drawable.aaparty_picwall_empty_photo).fit().centerInside()
                     .into(userPictureView);
         }
         addFriendButton.setOnClickListener(new LendMoneyAddFriendListener(this));

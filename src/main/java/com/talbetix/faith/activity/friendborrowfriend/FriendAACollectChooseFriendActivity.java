@@ -334,10 +334,10 @@ public class FriendAACollectChooseFriendActivity extends BaseActivity {
 		
 		// The text changes only when exactly one of the two flags is set; otherwise the layout's
 		// own text stays.
-		if(AppFlags.isCollect&&!AppFlags.isRefund){
+		if(AppFlags.isAACollect&&!AppFlags.isAARefund){
 			collectButton.setText("收款");
 		}
-		if(!AppFlags.isCollect&&AppFlags.isRefund){
+		if(!AppFlags.isAACollect&&AppFlags.isAARefund){
 			collectButton.setText("退款");
 		}
 	}

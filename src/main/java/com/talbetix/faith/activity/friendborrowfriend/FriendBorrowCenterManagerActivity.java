@@ -55,11 +55,11 @@ public class FriendBorrowCenterManagerActivity extends MiddleBaseActivity implem
             // TextUtils.isEmpty is true for both null and empty URLs. In either case the row uses
             // only bundled drawables.
             if (!TextUtils.isEmpty(imageUrl)) {
-                Picasso.a(mContext).a(imageUrl).a(R.drawable.aaparty_picwall_empty_photo).a()
-                        .d().b(R.drawable.home_trust).a(photo);
+                Picasso.with(mContext).load(imageUrl).placeholder(R.drawable.aaparty_picwall_empty_photo).fit()
+                        .centerInside().error(R.drawable.home_trust).into(photo);
             } else {
-                Picasso.a(mContext).a(R.drawable.phone1).a(R.drawable.phone1).a().d().b(R.drawable.phone1)
-                        .a(photo);
+                Picasso.with(mContext).load(R.drawable.phone1).placeholder(R.drawable.phone1).fit().centerInside().error(R.drawable.phone1)
+                        .into(photo);
             }
             name.setText(actor.getNickName());
             time.setText(actor.getTime());

@@ -512,7 +512,7 @@ public class FriendBorrowTalkOrXqActivity extends BaseActivity
 		if(listView != null)
 		{
 			// Triggers the list's refresh each time the screen comes back to the front.
-			listView.refresh();
+			listView.startRefresh();
 		}
 	}
 

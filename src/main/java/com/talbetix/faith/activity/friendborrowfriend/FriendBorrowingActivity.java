@@ -216,7 +216,7 @@ public class FriendBorrowingActivity extends BaseActivity {
 		String rate = rateInput.getText().toString().trim();
 		// The period is parsed back from the label text, so periodText must hold a label that
 		// LoanCalculator recognises.
-		Integer time = LoanCalculator.getInstance().getBorrowTime(period);
+		Integer time = LoanCalculator.getInstance().termLabelToIndex(period);
 		if (rate.equals("") || rate == null)
 			rate = "0";
 		//扣利息后金额实际
@@ -238,7 +238,7 @@ public class FriendBorrowingActivity extends BaseActivity {
 		if (deductInterest) {
 			// A result of zero or less means the interest is at least the amount. Clearing the
 			// field fires rateWatcher again.
-			if (DateUtil.compareNumber(amount, rate) <= 0) {
+			if (DateUtil.compareDecimal(amount, rate) <= 0) {
 				FriendActions.showFriendTipDialog(context, "利息已经大于借款金额!");
 				rateInput.setText("");
 			} else {
@@ -247,7 +247,7 @@ public class FriendBorrowingActivity extends BaseActivity {
 				repayAmount = String.valueOf(Integer.valueOf(amount) - Integer.valueOf(rate));
 				if (!fixedRate) {
 					if (hasInterest && !rate.equals("0")) {
-						LoanCalculator.getInstance().getAnnualRate(time, rate, cutedAmount);
+						LoanCalculator.getInstance().calcRateText(time, rate, cutedAmount);
 					}
 				}
 				yuanText.setText("元,还款时只还本金");
@@ -255,7 +255,7 @@ public class FriendBorrowingActivity extends BaseActivity {
 		} else {
 			if (!fixedRate) {
 				if (hasInterest && !rate.equals("0")) {
-					LoanCalculator.getInstance().getAnnualRate(time, rate, cutedAmount);
+					LoanCalculator.getInstance().calcRateText(time, rate, cutedAmount);
 				}
 			}
 			yuanText.setText("元,还款时还本金与利息");
@@ -289,8 +289,8 @@ public class FriendBorrowingActivity extends BaseActivity {
 		if (checkAmountNotEmpty()) {
 			String amount = moneyInput.getText().toString().trim();
 			String period = periodText.getText().toString().trim();
-			Integer time = LoanCalculator.getInstance().getBorrowTime(period);
-			String rateResult = LoanCalculator.getInstance().getBankInterest(time, yearRate, amount);
+			Integer time = LoanCalculator.getInstance().termLabelToIndex(period);
+			String rateResult = LoanCalculator.getInstance().calcInterestAmount(time, yearRate, amount);
 			rateAmountText.setText(rateResult);
 		}
 	}
@@ -321,10 +321,10 @@ public class FriendBorrowingActivity extends BaseActivity {
 		if (checkAmountNotEmpty()) {
 			String amount = moneyInput.getText().toString().trim();
 			String period = periodText.getText().toString().trim();
-			Integer time = LoanCalculator.getInstance().getBorrowTime(period);
-			String rateResult = LoanCalculator.getInstance().getBankInterest(time, yearRate, amount);
+			Integer time = LoanCalculator.getInstance().termLabelToIndex(period);
+			String rateResult = LoanCalculator.getInstance().calcInterestAmount(time, yearRate, amount);
 			String month = periodText.getText().toString();
-			Integer monthResult = LoanCalculator.getInstance().getInstallmentCount(month);
+			Integer monthResult = LoanCalculator.getInstance().monthLabelToCode(month);
 			String date = dateText.getText().toString();
 			ArrayList<TInstallmentLoan> loans = new ArrayList<TInstallmentLoan>();
 			if (deductInterest) {
@@ -437,7 +437,7 @@ public class FriendBorrowingActivity extends BaseActivity {
 		if (TextUtils.isEmpty(amountString)) {
 			ToastUtil.showTip(context, "借款金额不能为空。");
 			return false;
-		} else if (DateUtil.compareNumber("1000000", amountString) < 0) {
+		} else if (DateUtil.compareDecimal("1000000", amountString) < 0) {
 			ToastUtil.showTip(context, "借款金额限制为1000000之内。");
 			moneyInput.setText("1000000");
 			return false;
@@ -447,7 +447,7 @@ public class FriendBorrowingActivity extends BaseActivity {
 			if (TextUtils.isEmpty(interestString)) {
 				ToastUtil.showTip(context, "自定义息最少为1.");
 				return false;
-			} else if (!TextUtils.isEmpty(interestString) && DateUtil.compareNumber(amountString, interestString) < 0) {
+			} else if (!TextUtils.isEmpty(interestString) && DateUtil.compareDecimal(amountString, interestString) < 0) {
 				ToastUtil.showTip(context, "利息不能超过借款金额。");
 				return false;
 			}
@@ -471,7 +471,7 @@ public class FriendBorrowingActivity extends BaseActivity {
 		if (validateInput()) {
 			String amount = moneyInput.getText().toString().trim();
 			String month = periodText.getText().toString();
-			Integer monthResult = LoanCalculator.getInstance().getInstallmentCount(month);
+			Integer monthResult = LoanCalculator.getInstance().monthLabelToCode(month);
 			String date = dateText.getText().toString();
 			if (hasInterest && !fixedRate) {
 				rateValue = rateInput.getText().toString().trim();
@@ -482,11 +482,11 @@ public class FriendBorrowingActivity extends BaseActivity {
 				}
 			} else if (hasInterest && fixedRate) {
 				if (validateInput()) {
-					Integer time = LoanCalculator.getInstance().getBorrowTime(month);
+					Integer time = LoanCalculator.getInstance().termLabelToIndex(month);
 
 					// Bank interest is derived from the period length, yearRate and amount; only
 					// the deducted amount uses it here.
-					String rate = LoanCalculator.getInstance().getBankInterest(time, yearRate, amount);
+					String rate = LoanCalculator.getInstance().calcInterestAmount(time, yearRate, amount);
 
 					if (deductInterest) {
 						amount = String.valueOf(Integer.valueOf(amount) - Integer.valueOf(rate));
@@ -551,12 +551,12 @@ public class FriendBorrowingActivity extends BaseActivity {
 		valueInfo.borrowMoney = moneyInput.getText().toString().trim();
 		String amount = moneyInput.getText().toString().trim();
 		String period = periodText.getText().toString().trim();
-		Integer time = LoanCalculator.getInstance().getBorrowTime(period);
+		Integer time = LoanCalculator.getInstance().termLabelToIndex(period);
 		if (TextUtils.isEmpty(valueInfo.borrowMoney)) {
 			ToastUtil.showToast(context, "借款金额不能为空！");
 		} else if (fixedRate && hasInterest) {
 			ratesText.setText(yearRate + "%");
-			String monthRate = LoanCalculator.getInstance().getBankInterest(time, yearRate, amount);
+			String monthRate = LoanCalculator.getInstance().calcInterestAmount(time, yearRate, amount);
 			// For bank interest, the computed interest is written into rateInput so
 			// calculateRepayment reads it as the rate. This also fires rateWatcher.
 			rateInput.setText(monthRate);
@@ -567,7 +567,7 @@ public class FriendBorrowingActivity extends BaseActivity {
 				String rate = rateInput.getText().toString().trim();
 				if (rate.equals("") || rate == null)
 					rate = "0";
-				String yearResult = LoanCalculator.getInstance().getAnnualRateText(time, rate, amount);
+				String yearResult = LoanCalculator.getInstance().calcRatePercent(time, rate, amount);
 				ratesText.setText(yearResult);
 				calculateRepayment();
 			}
@@ -582,7 +582,7 @@ public class FriendBorrowingActivity extends BaseActivity {
 		valueInfo.borrowDate = dateText.getText().toString();
 
 		String timeString = periodText.getText().toString().trim();
-		valueInfo.borrowTime = LoanCalculator.getInstance().getBorrowTime(timeString);
+		valueInfo.borrowTime = LoanCalculator.getInstance().termLabelToIndex(timeString);
 		valueInfo.rates = ratesText.getText().toString().trim();
 		if (fixedRate) {
 			// Bank interest sends the displayed amount, and custom interest sends the typed one;
@@ -742,12 +742,12 @@ public class FriendBorrowingActivity extends BaseActivity {
 						String amount = moneyInput.getText().toString().trim();
 						String period = periodText.getText().toString().trim();
 						String rate = rateInput.getText().toString().trim();
-						Integer time = LoanCalculator.getInstance().getBorrowTime(period);
+						Integer time = LoanCalculator.getInstance().termLabelToIndex(period);
 						String result = rate;
 						// When the custom interest is exactly "0", the text itself is compared, so
 						// no annual-rate calculation runs.
 						if (!rate.equals("0")) {
-							result = LoanCalculator.getInstance().getAnnualRate(time, rate, amount);
+							result = LoanCalculator.getInstance().calcRateText(time, rate, amount);
 
 						}
 

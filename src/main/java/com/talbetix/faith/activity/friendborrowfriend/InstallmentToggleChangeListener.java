@@ -14,7 +14,7 @@ class InstallmentToggleChangeListener implements TalbeTixToggleButton.OnToggleCh
     @Override
     public void onToggle(boolean checked) {
         // While the flag is set, the toggle is forced off and repayByInstallment stays unchanged.
-        if (AppFlags.installmentDisabled) {
+        if (AppFlags.shortLoanPeriod) {
             activity.repayToggle.toggleOff();
             ToastUtil.showToast(activity.context, "小于2个月，暂不支持分期");
         }else {

@@ -5,7 +5,7 @@ import com.talbetix.faith.util.ToastUtil;
 import com.talbetix.faith.view.TalbeTixToggleButton;
 
     /**
-     * Turns in-month installments on or off. The change is refused while AppFlags.isShortTerm is
+     * Turns in-month installments on or off. The change is refused while AppFlags.shortLoanPeriod is
      * set.
      */
     class InstallmentToggleListener implements TalbeTixToggleButton.OnToggleChangeListener {
@@ -17,7 +17,7 @@ import com.talbetix.faith.view.TalbeTixToggleButton;
     
         @Override
         public void onToggleChanged(boolean isOpen) {
-            if (AppFlags.isShortTerm) {
+            if (AppFlags.shortLoanPeriod) {
                 // 如果期限小于2个月，关闭月内分期
                 activity.repayToggle.uncheck();
                 // For a short term the switch is forced off whatever isOpen was, and no refresh

@@ -4,7 +4,7 @@ import com.talbetix.faith.AppFlags;
 import com.talbetix.faith.view.TalbeTixToggleButton;
 
     /**
-     * Monthly repayment toggle for the quick loan. It is blocked while AppFlags.isShortTerm is
+     * Monthly repayment toggle for the quick loan. It is blocked while AppFlags.shortLoanPeriod is
      * set.
      */
     class QuickingInstallmentToggleListener implements TalbeTixToggleButton.OnToggleChangeListener {
@@ -16,7 +16,7 @@ import com.talbetix.faith.view.TalbeTixToggleButton;
     
         @Override
         public void onToggleChanged(boolean isOpen) {
-            if (AppFlags.isShortTerm) {
+            if (AppFlags.shortLoanPeriod) {
                 // 如果期限小于2个月，关闭月内分期
                 activity.repayToggle.uncheck();
                 // For a short term the switch is forced off, with no message and no plan refresh.

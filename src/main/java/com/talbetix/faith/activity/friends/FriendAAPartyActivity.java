@@ -21,7 +21,7 @@ import com.talbetix.faith.network.requestmanagerimpl.Requester;
 import com.talbetix.faith.network.requestmanagerinterface.AAManager;
 import com.talbetix.faith.network.requestmanagerinterface.AverageManager;
 import com.talbetix.faith.network.requestmanagerinterface.TFriendRelationManager;
-import com.talbetix.faith.util.ListJoiner;
+import org.apache.commons.lang.StringUtils;
 import com.talbetix.faith.util.ToastUtil;
 import com.talbetix.faith.util.ValueStore;
 import com.talbetix.faith.util.friend.MySideBar;
@@ -60,7 +60,7 @@ public class FriendAAPartyActivity extends BaseInviteActvity {
     private void submitInvitees(String token, Integer aaID, ArrayList<Integer> invitees) {
         FriendAAPartyInviteListener l = new FriendAAPartyInviteListener(this);
         sureButton.setClickable(false);
-        String friend_list = ListJoiner.join(invitees, "");
+        String friend_list = StringUtils.join(invitees, "");
         Requester.createProxyRequester(AAManager.class, l).addTActivityInviteeList(token, aaID, friend_list);
     }
 
@@ -147,7 +147,7 @@ public class FriendAAPartyActivity extends BaseInviteActvity {
             return;
         }
         sureButton.setClickable(false);
-        String inviteeString = ListJoiner.join(selectedIds, "");
+        String inviteeString = StringUtils.join(selectedIds, "");
 
         Integer type = 1;
         Integer activityId = 0;

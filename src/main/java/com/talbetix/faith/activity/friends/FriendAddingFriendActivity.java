@@ -51,7 +51,7 @@ public class FriendAddingFriendActivity extends MiddleBaseActivity {
             yxbIdView.setText(inviteInfo.yxbId);
             if (inviteInfo.image == null) {
                 if (StringUtil.isNotEmpty(inviteInfo.imageUrl) && !inviteInfo.imageUrl.equals("")) {
-                    Picasso.with(mContext).load(inviteInfo.imageUrl).a(R.drawable.photo_default).a().d().into(avatar);
+                    Picasso.with(mContext).load(inviteInfo.imageUrl).placeholder(R.drawable.photo_default).fit().centerInside().into(avatar);
                 } else {
                     Bitmap bitmap = BitmapUtils.decodeResource(mContext, R.drawable.photo_default);
                     avatar.setImageBitmap(bitmap);

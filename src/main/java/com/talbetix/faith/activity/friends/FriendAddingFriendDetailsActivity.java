@@ -47,7 +47,7 @@ public class FriendAddingFriendDetailsActivity extends MiddleBaseActivity {
       nicknameView.setText(userInfo.getNickName());
       yxbIdView.setText(userInfo.getYxbUserID());
       if (StringUtil.isNotEmpty(userInfo.getImageUrl())) {
-        Picasso.with(mContext).load(userInfo.getImageUrl()).a(R.drawable.photo_default).a().d()
+        Picasso.with(mContext).load(userInfo.getImageUrl()).placeholder(R.drawable.photo_default).fit().centerInside()
           .into(photoView);
       } else {
         photoView.setImageBitmap(BitmapUtils.decodeResource(mContext, R.drawable.photo_default));

@@ -22,7 +22,7 @@ class FriendHomeItemClickListener implements AdapterView.OnItemClickListener {
 		// Row 0 opens the new-friends page and clears the new-friend flag both in memory and in
 		// preferences, so it stays cleared after a restart.
 		if (itemIndex == 0) {// 跳转到新的好友页面
-			AppFlags.friendHasNew = false;
+			AppFlags.isFriendHasNew = false;
 			PrefsHelper.setBooleanPref(activity.mContext,
 					"isFriendHasNew", false);
 			final Intent i = new Intent(activity.mContext, FriendNewActivity.class);

@@ -43,7 +43,7 @@ public class FriendInviteFriendActivity extends BaseActivity {
 
 		// A contact without a photo gets the default avatar.
 		if (inviteInfo.image == null) {
-			Bitmap avatarbitmap = BitmapUtils.loadBitmap(mContext, R.drawable.photo_default);
+			Bitmap avatarbitmap = BitmapUtils.decodeResource(mContext, R.drawable.photo_default);
 			avatarView.setImageBitmap(avatarbitmap);
 		} else {
 			avatarView.setImageBitmap(inviteInfo.image);

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.base.util.AnalyticsHelper;
+import com.common.util.AnalyticsHelper;
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.BaseActivity;
 import com.talbetix.faith.app.TalbeTixApplication;
@@ -32,7 +32,7 @@ public class AboutUsFeedBackActivity extends BaseActivity {
 
 		feedbackContent = feedbackEditText.getText().toString().trim();
 		if (TextUtils.isEmpty(feedbackContent)) {
-			AnalyticsHelper.showMessage(mContext, "建议不能为空！");
+			AnalyticsHelper.showToast(mContext, "建议不能为空！");
 			valid = false;
 		} else {
 			valid = true;

@@ -20,7 +20,7 @@ class ExitConfirmClickListener implements View.OnClickListener {
         AppFlags.exitConfirmed = true;
         String encodePwd = PasswordEncoder.encode(AppFlags.savedPassword);
 
-        activity.login(AppFlags.savedUserName, encodePwd);
+        activity.login(AppFlags.savedPhoneNumber, encodePwd);
         activity.setResult(0);
         activity.finish();
         dialog.dismiss();

@@ -2,7 +2,7 @@ package com.talbetix.faith.activity.mine;
 
 import android.content.Intent;
 
-import com.analytics.agent.AnalyticsHelper;
+import com.common.util.AnalyticsHelper;
 import com.talbetix.faith.AppFlags;
 import com.talbetix.faith.network.bean.User;
 import com.talbetix.faith.network.requestlistener.RequestListener;
@@ -22,7 +22,7 @@ class RegisterUserListener extends RequestListener {
             if (loginUser.getErrCode() == 0) {
                 ValueStore.getInstance().put("", loginUser.getYxbCookie());
 
-                AnalyticsHelper.onSignIn(register.mContext, "");
+                AnalyticsHelper.onEvent(register.mContext, "");
 
                 AppFlags.isLogin = true;
                 register.setLoginUser(loginUser);

@@ -2,7 +2,7 @@ package com.talbetix.faith.activity.mine;
 
 import android.text.TextUtils;
 
-import com.analytics.agent.AnalyticsHelper;
+import com.common.util.AnalyticsHelper;
 import com.talbetix.faith.AppFlags;
 import com.talbetix.faith.network.bean.User;
 import com.talbetix.faith.network.requestlistener.RequestListener;
@@ -32,7 +32,7 @@ class UserLoginListener extends RequestListener {
 				 */
                 ValueStore.getInstance().put("", loginUser.getYxbCookie());
 
-                AnalyticsHelper.onSignIn(activity.mContext, "");
+                AnalyticsHelper.onEvent(activity.mContext, "");
                 AppFlags.isLogin = true;
                 AppFlags.justLoggedIn = true;
 

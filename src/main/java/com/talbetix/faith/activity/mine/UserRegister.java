@@ -93,7 +93,7 @@ public class UserRegister extends BaseActivity {
 				this, mobile, pwd);
 		Requester.createProxyRequester(UserManager.class, listener).userReg(
 				mobile, verifyCode, pwd, "android",
-				ChannelManager.getInstance(mContext.getApplicationContext()).channel);
+				Integer.valueOf(ChannelManager.getInstance(mContext.getApplicationContext()).channel));
 	}
 
 	/**

@@ -168,11 +168,11 @@ public class UserRegisterFinish extends BaseActivity {
 		if (user != null) {
 			// 判断用户头像是否为空，以及更改头像
 			if (TextUtils.isEmpty(user.getIconAddr()) == false) {
-				Picasso.a(context).a((app.getUser().getIconAddr())).a(R.drawable.yxblogo_gray)
-						.b(R.drawable.yxblogo_gray).a().d().a(avatarView);
+				Picasso.with(context).load((app.getUser().getIconAddr())).placeholder(R.drawable.yxblogo_gray)
+						.error(R.drawable.yxblogo_gray).fit().centerInside().into(avatarView);
 			} else {
-				Picasso.a(context).a(R.drawable.aaparty_picwall_empty_photo).a(R.drawable.yxblogo_gray)
-						.b(R.drawable.yxblogo_gray).a().d().a(avatarView);
+				Picasso.with(context).load(R.drawable.aaparty_picwall_empty_photo).placeholder(R.drawable.yxblogo_gray)
+						.error(R.drawable.yxblogo_gray).fit().centerInside().into(avatarView);
 			}
 			// 改变页面上方文本的内容
 			hintText.setText("欢迎你" + user.getNickname() + "换个昵称让好友更方便找到你!");

@@ -156,16 +156,16 @@ public class UserRegisterFirstSecond extends BaseActivity {
 						Intent intent;
 						// "RealName" is written by UserRegisterFinish. If either key is present
 						// the user goes to UserPerfectNickIn, otherwise to MainActivity.
-						if (ValueStore.getInstance().getValue("NickName") != null
-								&& ValueStore.getInstance().getValue("RealName") != null) {
+						if (ValueStore.getInstance().get("NickName", Object.class) != null
+								&& ValueStore.getInstance().get("RealName", Object.class) != null) {
 							intent = new Intent(UserRegisterFirstSecond.this, UserPerfectNickIn.class);
 							startActivity(intent);
 							finish();
-						} else if (ValueStore.getInstance().getValue("NickName") != null) {
+						} else if (ValueStore.getInstance().get("NickName", Object.class) != null) {
 							intent = new Intent(UserRegisterFirstSecond.this, UserPerfectNickIn.class);
 							startActivity(intent);
 							finish();
-						} else if (ValueStore.getInstance().getValue("RealName") != null) {
+						} else if (ValueStore.getInstance().get("RealName", Object.class) != null) {
 							intent = new Intent(UserRegisterFirstSecond.this, UserPerfectNickIn.class);
 							startActivity(intent);
 							finish();

@@ -19,6 +19,6 @@ class WayListErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError volleyError) {
 		// Concatenating with "" shows the error's toString() and adds no message of its own.
 		ToastUtil.showToast(activity.mContext, volleyError + "");
-		activity.refreshListener.finishRefresh(true);
+		activity.refreshListener.onComplete(true);
 	}
 }

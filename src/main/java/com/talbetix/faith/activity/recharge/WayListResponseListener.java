@@ -40,6 +40,6 @@ class WayListResponseListener implements Response.Listener<String> {
 		}
 		activity.adapter.setData(activity.wayItems);
 		// Refresh is closed only after the adapter has the new data.
-		activity.refreshListener.finishRefresh(true);
+		activity.refreshListener.onComplete(true);
 	}
 }

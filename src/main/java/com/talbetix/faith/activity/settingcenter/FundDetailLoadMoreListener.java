@@ -2,7 +2,7 @@ package com.talbetix.faith.activity.settingcenter;
 
 import com.talbetix.faith.view.TalbetixListViewHideListener;
 
-class FundDetailLoadMoreListener extends TalbetixListViewHideListener.LoadMoreListener {
+class FundDetailLoadMoreListener extends TalbetixListViewHideListener.UpLoadCallback {
     final FundDetailCenterActivity activity;
 
     FundDetailLoadMoreListener(FundDetailCenterActivity fundDetailCenterActivity) {

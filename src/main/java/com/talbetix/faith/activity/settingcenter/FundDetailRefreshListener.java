@@ -2,7 +2,7 @@ package com.talbetix.faith.activity.settingcenter;
 
 import com.talbetix.faith.view.TalbetixListViewHideListener;
 
-class FundDetailRefreshListener extends TalbetixListViewHideListener.RefreshListener {
+class FundDetailRefreshListener extends TalbetixListViewHideListener.DownRefreshCallback {
     final FundDetailCenterActivity activity;
 
     FundDetailRefreshListener(FundDetailCenterActivity fundDetailCenterActivity) {

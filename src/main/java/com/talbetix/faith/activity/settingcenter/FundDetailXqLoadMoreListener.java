@@ -2,7 +2,7 @@ package com.talbetix.faith.activity.settingcenter;
 
 import com.talbetix.faith.view.TalbetixListViewHideListener;
 
-class FundDetailXqLoadMoreListener extends TalbetixListViewHideListener.LoadMoreListener {
+class FundDetailXqLoadMoreListener extends TalbetixListViewHideListener.UpLoadCallback {
     final FundDetailCenterXqActivity activity;
 
     FundDetailXqLoadMoreListener(FundDetailCenterXqActivity fundDetailCenterXqActivity) {

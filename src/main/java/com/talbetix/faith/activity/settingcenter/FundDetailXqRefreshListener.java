@@ -2,7 +2,7 @@ package com.talbetix.faith.activity.settingcenter;
 
 import com.talbetix.faith.view.TalbetixListViewHideListener;
 
-class FundDetailXqRefreshListener extends TalbetixListViewHideListener.RefreshListener {
+class FundDetailXqRefreshListener extends TalbetixListViewHideListener.DownRefreshCallback {
     final FundDetailCenterXqActivity activity;
 
     FundDetailXqRefreshListener(FundDetailCenterXqActivity fundDetailCenterXqActivity) {

@@ -2,7 +2,7 @@ package com.talbetix.faith.activity.settingcenter;
 
 import com.talbetix.faith.view.TalbetixListViewHideListener;
 
-class MessageLoadMoreListener extends TalbetixListViewHideListener.LoadMoreListener {
+class MessageLoadMoreListener extends TalbetixListViewHideListener.UpLoadCallback {
     final MessageCenterActivity activity;
 
     MessageLoadMoreListener(MessageCenterActivity messagecenteractivity) {

@@ -2,7 +2,7 @@ package com.talbetix.faith.activity.settingcenter;
 
 import com.talbetix.faith.view.TalbetixListViewHideListener;
 
-class MessageRefreshListener extends TalbetixListViewHideListener.RefreshListener {
+class MessageRefreshListener extends TalbetixListViewHideListener.DownRefreshCallback {
     final MessageCenterActivity activity;
 
     MessageRefreshListener(MessageCenterActivity messagecenteractivity) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.talbetix.faith.AppFlags;
+import com.talbetix.faith.GlobalFlags;
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.BaseActivity;
 import com.talbetix.faith.activity.mine.AboutUsActivity;
@@ -96,18 +97,18 @@ public class SettingActivity extends BaseActivity  {
 		if (iconUrl == null || iconUrl.equals("")) {
 			Picasso.with(mContext)
 					.load(R.drawable.photo_default)
-					.a(R.drawable.photo_default)
-					.a()
-					.d()
-					.b(R.drawable.photo_default)
+					.placeholder(R.drawable.photo_default)
+					.fit()
+					.centerInside()
+					.error(R.drawable.photo_default)
 					.into(userPhoto);
 		} else {
 			Picasso.with(mContext)
 					.load(iconUrl)
-					.a(R.drawable.photo_default)
-					.a()
-					.d()
-					.b(R.drawable.photo_default)
+					.placeholder(R.drawable.photo_default)
+					.fit()
+					.centerInside()
+					.error(R.drawable.photo_default)
 					.into(userPhoto);
 
 		}
@@ -144,18 +145,18 @@ public class SettingActivity extends BaseActivity  {
 		if(!TextUtils.isEmpty(iconUrl)) {
 			Picasso.with(mContext)
 			.load(iconUrl)
-			.a(R.drawable.photo_default)
-			.a()
-			.d()
-			.b(R.drawable.photo_default)
+			.placeholder(R.drawable.photo_default)
+			.fit()
+			.centerInside()
+			.error(R.drawable.photo_default)
 			.into(userPhoto);
 		}else {
 			// 显示默认图片
 			Picasso.with(mContext)
 					.load(R.drawable.photo_default)
-					.a( R.drawable.photo_default)
-					.a().d()
-					.b(R.drawable.photo_default)
+					.placeholder( R.drawable.photo_default)
+					.fit().centerInside()
+					.error(R.drawable.photo_default)
 					.into(userPhoto);
 		}
     }
@@ -263,16 +264,16 @@ public class SettingActivity extends BaseActivity  {
 		case R.id.rl_setting_nickname:
 			// The nickname and signature screens share one activity. These static flags pick the
 			// field it edits, so exactly one must be true before launch.
-			AppFlags.editNickname = true;
-			AppFlags.editSignature = false;
-			AppFlags.editOther = false;
+			GlobalFlags.isChangeNickName = true;
+			GlobalFlags.isChangeSignature = false;
+			GlobalFlags.isVerifyPassword = false;
 			intent = new Intent(mContext, SettingNickNameOrQianMingActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.rl_setting_qianming:
-			AppFlags.editSignature = true;
-			AppFlags.editNickname = false;
-			AppFlags.editOther = false;
+			GlobalFlags.isChangeSignature = true;
+			GlobalFlags.isChangeNickName = false;
+			GlobalFlags.isVerifyPassword = false;
 			intent = new Intent(mContext, SettingNickNameOrQianMingActivity.class);
 			startActivity(intent);
 			break;
@@ -320,7 +321,7 @@ public class SettingActivity extends BaseActivity  {
 			// on this thread's looper.
 			showProgressDialog();
 			Handler handler = new Handler();
-			handler.postDelayed(new SettingClearCacheRunnable(this), 2000L);
+			handler.postDelayed(new ClearCacheRunnable(this), 2000L);
 			break;
 		case R.id.btn_exit_login:
 			// The application session ends before the chat session, and the screen closes last.

@@ -15,8 +15,8 @@ import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.network.bean.User;
 import com.talbetix.faith.network.requestmanagerimpl.Requester;
 import com.talbetix.faith.network.requestmanagerinterface.PersonCenterManager;
-import com.talbetix.faith.util.EncryptUtil;
-import com.talbetix.faith.util.PreferenceUtil;
+import com.talbetix.faith.util.PasswordEncoder;
+import com.talbetix.faith.util.PrefsHelper;
 import com.talbetix.faith.util.ToastUtil;
 
 // 修改昵称、签名或验证登录密码页面
@@ -45,7 +45,7 @@ public class SettingNickNameOrQianMingActivity extends
 
 		// The stored password is compared in encrypted form, so both sides of equals() are
 		// encrypted strings.
-		String enPwd = EncryptUtil.encrypt(pwd);
+		String enPwd = PasswordEncoder.encode(pwd);
 
 		String serPwd = user.getPwd();
 		if (enPwd.equals(serPwd)) {
@@ -55,7 +55,7 @@ public class SettingNickNameOrQianMingActivity extends
 			if (closeAfterVerify) {
 				// 关闭手势密码
 				GlobalFlags.isGestureLockOn = false;
-				PreferenceUtil.putBoolean(mContext, "key_pswd_gesture_lock_boolean",
+				PrefsHelper.setBooleanPref(mContext, "key_pswd_gesture_lock_boolean",
 						false);
 				finish();
 			    return;

@@ -3,7 +3,7 @@ package com.talbetix.faith.activity.webview;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.analytics.agent.AnalyticsHelper;
+import com.common.util.AnalyticsHelper;
 import com.talbetix.faith.AppFlags;
 import com.talbetix.faith.network.bean.User;
 import com.talbetix.faith.network.requestlistener.RequestListener;
@@ -39,12 +39,12 @@ class LoginRequestListener extends RequestListener<User> {
         if (loginUser != null) {
             if (loginUser.getErrCode() == 0) {
                 ValueStore.getInstance().put("", loginUser.getYxbCookie());
-                AnalyticsHelper.trackEvent(activity.mContext, "");
+                AnalyticsHelper.onEvent(activity.mContext, "");
 
                 AppFlags.loginStateChanged = true;
                 AppFlags.needRefreshUser = true;
-                PrefsHelper.putString(activity.mContext, "key_last_login_usrnm", userName);
-                PrefsHelper.putString(activity.mContext, "key_last_login_pswd", userPassword);
+                PrefsHelper.setStringPref(activity.mContext, "key_last_login_usrnm", userName);
+                PrefsHelper.setStringPref(activity.mContext, "key_last_login_pswd", userPassword);
 
                 activity.setLoginUser(loginUser);
                 if (RongConfig.getInstance().getCurrentUser() != null

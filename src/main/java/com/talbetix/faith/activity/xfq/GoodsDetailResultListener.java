@@ -1,6 +1,6 @@
 package com.talbetix.faith.activity.xfq;
 
-import com.support.analytics.AnalyticsHelper;
+import com.common.util.AnalyticsHelper;
 import com.talbetix.faith.network.bean.TResultSet;
 import com.talbetix.faith.network.requestlistener.RequestListener;
 import com.talbetix.faith.util.ToastUtil;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.util.view.ViewFinder;
+import com.common.util.ViewFinder;
 import com.talbetix.faith.R;
 import com.talbetix.faith.VerifyDialogs;
 import com.talbetix.faith.adapter.BannerAdapter2;

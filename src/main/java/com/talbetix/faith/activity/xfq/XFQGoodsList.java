@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.base.util.AnalyticsHelper;
-import com.base.util.ViewFinder;
+import com.common.util.AnalyticsHelper;
+import com.common.util.ViewFinder;
 import com.talbetix.faith.R;
 import com.talbetix.faith.adapter.GoodsResumeAdapter;
 import com.talbetix.faith.network.bean.CommerceList;
@@ -157,18 +157,18 @@ public class XFQGoodsList extends XFQBaseActivity implements View.OnClickListene
 			// that are displayed.
 			goodsResumes = goodsAdapter.getGoods();
 		} else {
-			AnalyticsHelper.report(context, resultData.getErrString());
+			AnalyticsHelper.showToast(context, resultData.getErrString());
 			// Error 7 on the first page hides the list and shows the blank text. On a later page
 			// it ends load-more as finished. Any other error code is only reported.
 			if (errCode == 7 && pageNum == 1) {
 
 				listView.setVisibility(View.GONE);
 				blankText.setVisibility(View.VISIBLE);
-				AnalyticsHelper.report(context, resultData.getErrString() + "(" + resultData.getErrCode() + ")", true);
+				AnalyticsHelper.showToast(context, resultData.getErrString() + "(" + resultData.getErrCode() + ")", true);
 
 			} else if (errCode == 7 && pageNum != 1) {
 				loadMoreListener.onComplete(true);
-				AnalyticsHelper.report(context, resultData.getErrString() + "(" + resultData.getErrCode() + ")", true);
+				AnalyticsHelper.showToast(context, resultData.getErrString() + "(" + resultData.getErrCode() + ")", true);
 			}
 
 		}

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.base.util.ViewFinder;
+import com.common.util.ViewFinder;
 import com.squareup.picasso.Picasso;
 import com.talbetix.faith.R;
 import com.talbetix.faith.adapter.BannerAdapter3;
@@ -100,11 +100,11 @@ public class XFQMain extends XFQBaseActivity implements View.OnClickListener, Pu
 			ImageView freeCost = (ImageView) baseview.findViewById(R.id.iv_xfq_img_yh);
 
 			if (!TextUtils.isEmpty(goodsResume.getImageUrl())) {
-				Picasso.with(activity).load(goodsResume.getImageUrl()).a(R.drawable.aaparty_picwall_empty_photo)
-						.b(R.drawable.home_trust).a().d().into(orderImg);
+				Picasso.with(activity).load(goodsResume.getImageUrl()).placeholder(R.drawable.aaparty_picwall_empty_photo)
+						.error(R.drawable.home_trust).fit().centerInside().into(orderImg);
 			} else {
-				Picasso.with(activity).load(R.drawable.aaparty_picwall_empty_photo).a(R.drawable.aaparty_picwall_empty_photo)
-						.b(R.drawable.home_trust).a().d().into(orderImg);
+				Picasso.with(activity).load(R.drawable.aaparty_picwall_empty_photo).placeholder(R.drawable.aaparty_picwall_empty_photo)
+						.error(R.drawable.home_trust).fit().centerInside().into(orderImg);
 			}
 			orderName.setText(goodsResume.getDescripe() + "");
 			orderNameSecond.setText(goodsResume.getSubDescripe() + "");
@@ -137,11 +137,11 @@ public class XFQMain extends XFQBaseActivity implements View.OnClickListener, Pu
 		if (resultData.getHasSeckill().equals("1")) {
 			secondsKillLayout.setVisibility(View.VISIBLE);
 			if (!TextUtils.isEmpty(resultData.getSeckillImageUrl())) {
-				Picasso.with(activity).load(resultData.getSeckillImageUrl()).a(R.drawable.xfq_seconds_kill_bg2).a()
-						.d().b(R.drawable.xfq_seconds_kill_bg2).into(secondsKillImage);
+				Picasso.with(activity).load(resultData.getSeckillImageUrl()).placeholder(R.drawable.xfq_seconds_kill_bg2).fit()
+						.centerInside().error(R.drawable.xfq_seconds_kill_bg2).into(secondsKillImage);
 			} else {
-				Picasso.with(activity).load(R.drawable.xfq_seconds_kill_bg2).a(R.drawable.xfq_seconds_kill_bg2).a().d()
-						.b(R.drawable.xfq_seconds_kill_bg2).into(secondsKillImage);
+				Picasso.with(activity).load(R.drawable.xfq_seconds_kill_bg2).placeholder(R.drawable.xfq_seconds_kill_bg2).fit().centerInside()
+						.error(R.drawable.xfq_seconds_kill_bg2).into(secondsKillImage);
 			}
 
 			secondsKillNextText.setText(resultData.getSeckillClockMsg() + "");
@@ -191,11 +191,11 @@ public class XFQMain extends XFQBaseActivity implements View.OnClickListener, Pu
 					// Reads from homePageData rather than from the parameter, so homePageData must
 					// already be set; showHomePage sets it first.
 					Picasso.with(activity).load(homePageData.getCategoryImageUrl().get(i))
-							.a(categoryIconIds.get(i)).b(categoryIconIds.get(i)).a()
+							.placeholder(categoryIconIds.get(i)).error(categoryIconIds.get(i)).fit()
 							.into(classifyImages.get(i));
 				} else {
-					Picasso.with(activity).load(categoryIconIds.get(i)).a(categoryIconIds.get(i))
-							.b(categoryIconIds.get(i)).a().d().into(classifyImages.get(i));
+					Picasso.with(activity).load(categoryIconIds.get(i)).placeholder(categoryIconIds.get(i))
+							.error(categoryIconIds.get(i)).fit().centerInside().into(classifyImages.get(i));
 				}
 
 			}

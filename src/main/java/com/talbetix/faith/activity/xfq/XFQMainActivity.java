@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.common.view.ViewFinder;
+import com.common.util.ViewFinder;
 import com.squareup.picasso.Picasso;
 import com.talbetix.faith.R;
 import com.talbetix.faith.adapter.BannerAdapter3;
@@ -236,7 +236,7 @@ public class XFQMainActivity extends XFQBaseActivity implements
 		//更新广告
 		if (indexData.getHasAD().equals("1")) {
 			adBanner.setVisibility(View.VISIBLE);
-			Picasso.with(context).load(R.drawable.xfqnavimg).a().into(adBanner);
+			Picasso.with(context).load(R.drawable.xfqnavimg).fit().into(adBanner);
 			adBanner.setOnClickListener(this);
 		} else if (indexData.getHasAD().equals("0")) {
 			adBanner.setVisibility(View.GONE);
@@ -500,10 +500,10 @@ public class XFQMainActivity extends XFQBaseActivity implements
 				// An empty image URL falls back to the bundled placeholder drawable.
 				if (!TextUtils.isEmpty(indexData.getFlashSaleList().get(0).getImageUrl())){
 					Picasso.with(activity).load(indexData.getFlashSaleList().get(0).getImageUrl())
-							.a(R.drawable.aaparty_picwall_empty_photo).b(R.drawable.home_trust)
-							.a().d().into(saleImage1);
+							.placeholder(R.drawable.aaparty_picwall_empty_photo).error(R.drawable.home_trust)
+							.fit().centerInside().into(saleImage1);
 				}else {
-					Picasso.with(activity).load(R.drawable.aaparty_picwall_empty_photo).a(R.drawable.aaparty_picwall_empty_photo).b(R.drawable.home_trust).a().d().into(saleImage1);
+					Picasso.with(activity).load(R.drawable.aaparty_picwall_empty_photo).placeholder(R.drawable.aaparty_picwall_empty_photo).error(R.drawable.home_trust).fit().centerInside().into(saleImage1);
 				}
 			}else {
 				sale1Layout.setVisibility(View.INVISIBLE);
@@ -515,10 +515,10 @@ public class XFQMainActivity extends XFQBaseActivity implements
 				if (!TextUtils.isEmpty(indexData.getFlashSaleList().get(1).getImageUrl())){
 
 					Picasso.with(activity).load(indexData.getFlashSaleList().get(1).getImageUrl())
-							.a(R.drawable.aaparty_picwall_empty_photo).b(R.drawable.home_trust)
-							.a().d().into(saleImage2);
+							.placeholder(R.drawable.aaparty_picwall_empty_photo).error(R.drawable.home_trust)
+							.fit().centerInside().into(saleImage2);
 				}else {
-					Picasso.with(activity).load(R.drawable.aaparty_picwall_empty_photo).a(R.drawable.aaparty_picwall_empty_photo).b(R.drawable.home_trust).a().d().into(saleImage2);
+					Picasso.with(activity).load(R.drawable.aaparty_picwall_empty_photo).placeholder(R.drawable.aaparty_picwall_empty_photo).error(R.drawable.home_trust).fit().centerInside().into(saleImage2);
 				}
 			}else {
 				sale2Layout.setVisibility(View.INVISIBLE);
@@ -530,10 +530,10 @@ public class XFQMainActivity extends XFQBaseActivity implements
 				if (!TextUtils.isEmpty(indexData.getFlashSaleList().get(2).getImageUrl())){
 
 					Picasso.with(activity).load(indexData.getFlashSaleList().get(2).getImageUrl())
-							.a(R.drawable.aaparty_picwall_empty_photo).b(R.drawable.home_trust)
-							.a().d().into(saleImage3);
+							.placeholder(R.drawable.aaparty_picwall_empty_photo).error(R.drawable.home_trust)
+							.fit().centerInside().into(saleImage3);
 				}else {
-					Picasso.with(activity).load(R.drawable.aaparty_picwall_empty_photo).a(R.drawable.aaparty_picwall_empty_photo).b(R.drawable.home_trust).a().d().into(saleImage3);
+					Picasso.with(activity).load(R.drawable.aaparty_picwall_empty_photo).placeholder(R.drawable.aaparty_picwall_empty_photo).error(R.drawable.home_trust).fit().centerInside().into(saleImage3);
 				}
 			}else {
 				sale3Layout.setVisibility(View.INVISIBLE);

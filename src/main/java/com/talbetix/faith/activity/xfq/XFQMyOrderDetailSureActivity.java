@@ -177,8 +177,8 @@ public class XFQMyOrderDetailSureActivity extends XFQBaseActivity implements
 		orderNoText.setText(String.valueOf(ordrID));
 		//设置图片
 		Picasso builder = Picasso.with(context);
-		builder.load(imgUrl).a(R.drawable.aaparty_picwall_empty_photo).b(R.drawable.aaparty_picwall_empty_photo)
-		.a().d().into(goodsImage);
+		builder.load(imgUrl).placeholder(R.drawable.aaparty_picwall_empty_photo).error(R.drawable.aaparty_picwall_empty_photo)
+		.fit().centerInside().into(goodsImage);
 	}
 	
 	@Override

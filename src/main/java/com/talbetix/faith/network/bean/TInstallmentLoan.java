@@ -1,10 +1,10 @@
 package com.talbetix.faith.network.bean;
 
-import com.talbetix.faith.util.DensityUtil;
+import com.talbetix.faith.util.DateUtil;
 
 import java.io.Serializable;
 
-import org.apache.commons.lang.d;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * 分期借款cell对象
@@ -31,16 +31,16 @@ public class TInstallmentLoan implements Serializable {
 			String expectRepayDate) {
 		this();
 		this.periodNo = periodNo;
-		// When d.b(money) is true the amount is stored as "0". The note below is built from this
+		// When StringUtils.isBlank(money) is true the amount is stored as "0". The note below is built from this
 		// stored value, not from the argument.
-		this.money = d.b(money) ? "0" : money;
+		this.money = StringUtils.isBlank(money) ? "0" : money;
 		// Status is stored as the ordinal of NOT_PAY, so reordering the ETLoanMember.LoanStatus
 		// constants changes what stored values mean.
 		this.status = ETLoanMember.LoanStatus.NOT_PAY.ordinal();
 		this.expectRepayDate = expectRepayDate;
 		// The note is the formatted amount followed by the unit "元". realRepayDate stays null
 		// until it is set.
-		this.note = DensityUtil.format((Object) this.money) + "元";
+		this.note = DateUtil.formatMoney(this.money) + "元";
 	}
 
 	/**
@@ -50,10 +50,10 @@ public class TInstallmentLoan implements Serializable {
 			String expectRepayDate, int loanCount) {
 		this();
 		this.periodNo = periodNo;
-		this.money = d.b(money) ? "0" : money;
+		this.money = StringUtils.isBlank(money) ? "0" : money;
 		this.status = ETLoanMember.LoanStatus.NOT_PAY.ordinal();
 		this.expectRepayDate = expectRepayDate;
-		this.note = DensityUtil.format((Object) this.money) + "元";
+		this.note = DateUtil.formatMoney(this.money) + "元";
 	}
 
 	public String getExpectRepayDate() {

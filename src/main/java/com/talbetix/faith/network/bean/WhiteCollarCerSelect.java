@@ -1,6 +1,6 @@
 package com.talbetix.faith.network.bean;
 
-import org.apache.commons.lang.d;
+import org.apache.commons.lang.StringUtils;
 
 public class WhiteCollarCerSelect {
     private String selectDisplayStr;
@@ -14,17 +14,17 @@ public class WhiteCollarCerSelect {
     }
 
     /**
-     * When d.b(typeId) holds, the display string doubles as the id, taken before any trimming
+     * When StringUtils.isBlank(typeId) holds, the display string doubles as the id, taken before any trimming
      * below.
      */
     public WhiteCollarCerSelect(String typeId, String selectDisplayStr, String type) {
-        this.selectTypeID = d.b(typeId) ? selectDisplayStr : typeId;
+        this.selectTypeID = StringUtils.isBlank(typeId) ? selectDisplayStr : typeId;
         // The type match ignores case; a null type falls to the else branch.
         if ("BUSINESSAREA".equalsIgnoreCase(type) || "OFFICEBUILDING".equalsIgnoreCase(type)) {
             this.selectDisplayStr = selectDisplayStr;
         } else {
             // 其他类型显示时去掉最后一个字符
-            if (d.b(selectDisplayStr)) {
+            if (StringUtils.isBlank(selectDisplayStr)) {
                 selectDisplayStr = "";
             } else if (selectDisplayStr.length() > 2) {
                 selectDisplayStr = selectDisplayStr.substring(0, selectDisplayStr.length() - 1);

@@ -40,7 +40,7 @@ public class RongHelper {
      */
     public void connect(Context context) {
         try {
-            RongIM.connect(RongConfig.getInstance().getCurrentUser().getUserName(), new ConnectCallback(this, context));
+            RongIM.connect(RongConfig.getInstance().getCurrentUser().getRyToken(), new ConnectCallback(this, context));
             ChatManager.getInstance().init();
         } catch (Exception e) {
             e.printStackTrace();

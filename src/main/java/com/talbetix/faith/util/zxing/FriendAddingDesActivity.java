@@ -79,9 +79,9 @@ public class FriendAddingDesActivity extends MiddleBaseActivity {
 		yxbIdView.setText(userBriefInfo.getYxbUserID());
 		// A null or empty image URL falls back to the default photo.
 		if (!TextUtils.isEmpty(userBriefInfo.getImageUrl())) {
-			Picasso.with(mContext).load(userBriefInfo.getImageUrl()).a(R.drawable.photo_default).a().d().into(avatarView);
+			Picasso.with(mContext).load(userBriefInfo.getImageUrl()).placeholder(R.drawable.photo_default).fit().centerInside().into(avatarView);
 		} else {
-			Picasso.with(mContext).load(R.drawable.photo_default).a().d().into(avatarView);
+			Picasso.with(mContext).load(R.drawable.photo_default).fit().centerInside().into(avatarView);
 		}
 
 	}

@@ -9,7 +9,7 @@ import com.talbetix.faith.R;
 import com.talbetix.faith.activity.BaseActivity;
 import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.network.bean.User;
-import com.talbetix.faith.util.DensityUtil;
+import com.talbetix.faith.util.ViewCapture;
 import com.talbetix.faith.util.LogUtil;
 import com.talbetix.faith.util.UrlConfig;
 
@@ -40,21 +40,21 @@ public class MyQRActivity extends BaseActivity {
 		qrImageView = (ImageView) findViewById(R.id.iv_my_rq);
 		ViewGroup.LayoutParams params = qrImageView.getLayoutParams();
 		// The height is set to the screen width so the square code spans the full width.
-		params.height = DensityUtil.getScreenWidth(this);
+		params.height = ViewCapture.getScreenWidth(this);
 		qrImageView.setLayoutParams(params);
 	}
 
 	@Override
 	protected void processLogic() {
-		String baseUrl = UrlConfig.qrBaseUrl;
+		String baseUrl = UrlConfig.qrCodeJumpUrl;
 		User user = TalbeTixApplication.getInstance().getUserOrLogin(this);
 		// Without a logged-in user the screen closes instead of drawing.
 		if (user == null) {
 			this.finish();
 		} else {
 			if (user.getIconAddr() != null) {
-				Picasso.with(mContext).load(user.getIconAddr()).a()
-						.a(R.drawable.err_cat).into(iconView);
+				Picasso.with(mContext).load(user.getIconAddr()).fit()
+						.placeholder(R.drawable.err_cat).into(iconView);
 			}
 			nameView.setText(user.getNickname());
 			signView.setText(user.getSignature());

@@ -21,7 +21,7 @@ import com.talbetix.faith.network.requestmanagerinterface.AverageManager;
 import com.talbetix.faith.payment.PayPageHelper;
 import com.talbetix.faith.payment.Payment_AverageBack;
 import com.talbetix.faith.util.DialogUtils;
-import com.talbetix.faith.util.ListJoiner;
+import org.apache.commons.lang.StringUtils;
 import com.talbetix.faith.util.ToastUtil;
 import com.talbetix.faith.util.ValueStore;
 import com.talbetix.faith.util.WebPageLauncher;
@@ -105,13 +105,13 @@ public class FriendAACollectCreateActivity extends BaseActivity implements View.
 			averageManager.createAAAverage(user.getYxbToken(), title,
 					Integer.parseInt(sumPeople),
 					Integer.parseInt(avrMoney), descript, 1,
-					ListJoiner.join(selectedMemberIds, ""), 0);
+					StringUtils.join(selectedMemberIds, ""), 0);
 			break;
 		case 2:
 			submitAverageBack(user.getYxbToken(), title,
 					Integer.parseInt(sumPeople),
 					Integer.parseInt(avrMoney), descript, 2,
-					ListJoiner.join(selectedMemberIds, ""));
+					StringUtils.join(selectedMemberIds, ""));
 			break;
 		}
 	}

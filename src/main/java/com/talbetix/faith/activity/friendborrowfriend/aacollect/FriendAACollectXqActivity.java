@@ -88,40 +88,40 @@ public class FriendAACollectXqActivity extends BaseActivity implements PullToRef
 			hideActionViews();
 			payStamp.setVisibility(View.VISIBLE);
 			Picasso.with(mContext).load(R.drawable.aa_payded_wait)
-					.a().d()
+					.fit().centerInside()
 					.into(payStamp);
 			break;
 		case 200:
 			hideActionViews();
 			closeView.setVisibility(View.GONE);
 			payStamp.setVisibility(View.VISIBLE);
-			Picasso.with(mContext).load(R.drawable.aa_ygb_stamp).a().d().into(payStamp);
+			Picasso.with(mContext).load(R.drawable.aa_ygb_stamp).fit().centerInside().into(payStamp);
 			break;
 		case 300:
 			hideActionViews();
 			closeView.setVisibility(View.GONE);
 			payStamp.setVisibility(View.VISIBLE);
 			Picasso.with(mContext).load(R.drawable.aa_refunded_stamp)
-					.a().d()
+					.fit().centerInside()
 					.into(payStamp);
 			break;
 		case 400:
 			hideActionViews();
 			closeView.setVisibility(View.GONE);
 			payStamp.setVisibility(View.VISIBLE);
-			Picasso.with(mContext).load(R.drawable.aa_all_stamp).a().d().into(payStamp);
+			Picasso.with(mContext).load(R.drawable.aa_all_stamp).fit().centerInside().into(payStamp);
 			break;
 		case 700:
 			hideActionViews();
 			closeView.setVisibility(View.GONE);
 			payStamp.setVisibility(View.VISIBLE);
-			Picasso.with(mContext).load(R.drawable.aa_ygb_stamp).a().d().into(payStamp);
+			Picasso.with(mContext).load(R.drawable.aa_ygb_stamp).fit().centerInside().into(payStamp);
 			break;
 		case 800:
 			hideActionViews();
 			payStamp.setVisibility(View.VISIBLE);
 			Picasso.with(mContext).load(R.drawable.aa_payded_stamp)
-					.a().d()
+					.fit().centerInside()
 					.into(payStamp);
 			break;
 		case 900:
@@ -134,8 +134,8 @@ public class FriendAACollectXqActivity extends BaseActivity implements PullToRef
 
 	private void loadImage(ImageView avatarView2, int defaultImage) {
 		Picasso.with(mContext)
-				.load(defaultImage).a(R.drawable.photo_default).a()
-				.b(R.drawable.photo_default).into(avatarView2);
+				.load(defaultImage).placeholder(R.drawable.photo_default).fit()
+				.error(R.drawable.photo_default).into(avatarView2);
 	}
 
 	/**
@@ -169,11 +169,11 @@ public class FriendAACollectXqActivity extends BaseActivity implements PullToRef
 		notesView.setText(detail.getTitle());
 		if (!TextUtils.isEmpty(detail.getImageUrl())) {
 			Picasso.with(mContext).load(detail.getImageUrl())
-					.a(R.drawable.photo_default).a().b(R.drawable.photo_default)
+					.placeholder(R.drawable.photo_default).fit().error(R.drawable.photo_default)
 					.into(avatarView);
 		} else {
 			Picasso.with(mContext).load(R.drawable.photo_default)
-					.a(R.drawable.photo_default).a().b(R.drawable.photo_default)
+					.placeholder(R.drawable.photo_default).fit().error(R.drawable.photo_default)
 					.into(avatarView);
 		}
 		nameView.setText(detail.getNickName());
@@ -239,12 +239,12 @@ public class FriendAACollectXqActivity extends BaseActivity implements PullToRef
 					.findViewById(R.id.iv_aa_collect_status);
 			if (!TextUtils.isEmpty(friends.get(i).getImageUrl())) {
 				Picasso.with(mContext).load(friends.get(i).getImageUrl())
-						.a(R.drawable.photo_default).a()
-						.b(R.drawable.photo_default).into(avatarView2);
+						.placeholder(R.drawable.photo_default).fit()
+						.error(R.drawable.photo_default).into(avatarView2);
 			} else {
 				Picasso.with(mContext).load(R.drawable.photo_default)
-						.a(R.drawable.photo_default).a()
-						.b(R.drawable.photo_default).into(avatarView2);
+						.placeholder(R.drawable.photo_default).fit()
+						.error(R.drawable.photo_default).into(avatarView2);
 			}
 			nameView.setText(friends.get(i).getNickName());
 			timeView.setText(friends.get(i).getTime());

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.talbetix.faith.view.animation.sequence.action.BaseAction;
 
 /**
@@ -107,23 +109,23 @@ public class PropertyAction extends BaseAction {
      */
     @Override
     public void prepare(View view) {
-        setStartTranslationX(com.nineoldandroids.b.a_2.e(view));
-        com.nineoldandroids.b.a_2.e(view, getEndTranslationX());
+        setStartTranslationX(ViewHelper.getTranslationX(view));
+        ViewHelper.setTranslationX(view, getEndTranslationX());
 
-        setStartTranslationY(com.nineoldandroids.b.a_2.f(view));
-        com.nineoldandroids.b.a_2.f(view, getEndTranslationY());
+        setStartTranslationY(ViewHelper.getTranslationY(view));
+        ViewHelper.setTranslationY(view, getEndTranslationY());
 
-        setStartScaleX(com.nineoldandroids.b.a_2.c(view));
-        com.nineoldandroids.b.a_2.c(view, getEndScaleX());
+        setStartScaleX(ViewHelper.getScaleX(view));
+        ViewHelper.setScaleX(view, getEndScaleX());
 
-        setStartScaleY(com.nineoldandroids.b.a_2.d(view));
-        com.nineoldandroids.b.a_2.d(view, getEndScaleY());
+        setStartScaleY(ViewHelper.getScaleY(view));
+        ViewHelper.setScaleY(view, getEndScaleY());
 
-        setStartRotation(com.nineoldandroids.b.a_2.a(view));
-        com.nineoldandroids.b.a_2.a(view, getEndRotation());
+        setStartRotation(ViewHelper.getRotation(view));
+        ViewHelper.setRotation(view, getEndRotation());
 
-        setStartAlpha(com.nineoldandroids.b.a_2.b(view));
-        com.nineoldandroids.b.a_2.b(view, getEndAlpha());
+        setStartAlpha(ViewHelper.getAlpha(view));
+        ViewHelper.setAlpha(view, getEndAlpha());
     }
 
     /**
@@ -131,21 +133,22 @@ public class PropertyAction extends BaseAction {
      */
     @Override
     public void animate(View view) {
-        com.nineoldandroids.b.b.a(view)
-                .b(startTranslationX)
-                .c(startTranslationY)
-                .e(startScaleY)
-                .d(startScaleX)
-                .f(startRotation)
-                .a(startAlpha)
-                .a(getDuration())
-                .b(getDelay())
-                .a(getInterpolator())
-                .a();
+        ViewPropertyAnimator.animate(view)
+                .translationX(startTranslationX)
+                .translationY(startTranslationY)
+                .scaleY(startScaleY)
+                .scaleX(startScaleX)
+                .rotation(startRotation)
+                .alpha(startAlpha)
+                .setDuration(getDuration())
+                .setStartDelay(getDelay())
+                .setInterpolator(getInterpolator())
+                .start();
     }
 
     /**
-     * Only translationY, rotation, duration and interpolator can be set. Everything else keeps its
+     * Only the translations, rotation, duration and interpolator can be set (start values are
+     * replaced by prepare). Everything else keeps its
      * default: translation 0, scale 1, rotation 1 and alpha 0, so the view is hidden at prepare
      * and fades back in.
      */
@@ -178,6 +181,16 @@ public class PropertyAction extends BaseAction {
          */
         public Builder setEndTranslationY(float endTranslationY) {
             this.endTranslationY = endTranslationY;
+            return this;
+        }
+
+        public Builder setStartTranslationX(float startTranslationX) {
+            this.startTranslationX = startTranslationX;
+            return this;
+        }
+
+        public Builder setStartTranslationY(float startTranslationY) {
+            this.startTranslationY = startTranslationY;
             return this;
         }
 

@@ -1,0 +1,6 @@
+package com.talbetix.faith.network.bean;
+
+import java.io.Serializable;
+
+public class TPicture implements Serializable {
+}

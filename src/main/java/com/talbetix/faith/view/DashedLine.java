@@ -1,0 +1,41 @@
+package com.talbetix.faith.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.DashPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Draws a grey dashed line along the middle of the view, horizontal unless the view is taller
+ * than wide.
+ */
+public class DashedLine extends View {
+
+	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private final Path path = new Path();
+
+	public DashedLine(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		float density = getResources().getDisplayMetrics().density;
+		paint.setStyle(Paint.Style.STROKE);
+		paint.setColor(0xFFCCCCCC);
+		paint.setStrokeWidth(density);
+		paint.setPathEffect(new DashPathEffect(new float[] { 4 * density, 3 * density }, 0));
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		path.reset();
+		if (getHeight() > getWidth()) {
+			path.moveTo(getWidth() / 2f, 0);
+			path.lineTo(getWidth() / 2f, getHeight());
+		} else {
+			path.moveTo(0, getHeight() / 2f);
+			path.lineTo(getWidth(), getHeight() / 2f);
+		}
+		canvas.drawPath(path, paint);
+	}
+}

@@ -1,0 +1,133 @@
+// Stands in for the app's remote backend: api.jsp, the Volley pages, the picture upload and the web pages.
+package backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+/** A small HTTP server on 127.0.0.1; the app reaches it through the JVM's http proxy settings. */
+public class BackendServer {
+	private static BackendServer instance;
+	private final HttpServer http;
+	public final Api api;
+	private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+	private BackendServer(String dataFile) throws IOException {
+		api = new Api(dataFile);
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		http.createContext("/", this::handle);
+		http.setExecutor(Executors.newCachedThreadPool());
+		http.start();
+	}
+
+	/** Starts the server once (data from stubs/backend/data.json) and points the JVM's http proxy at it. */
+	public static synchronized BackendServer start() {
+		if (instance == null) {
+			try {
+				instance = new BackendServer("stubs/backend/data.json");
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(instance.getPort()));
+		System.setProperty("http.nonProxyHosts", "");
+		return instance;
+	}
+
+	public int getPort() {
+		return http.getAddress().getPort();
+	}
+
+	private void handle(HttpExchange ex) throws IOException {
+		String path = ex.getRequestURI().getPath();
+		byte[] body = readAll(ex.getRequestBody());
+		Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+		String host = "http://" + ex.getRequestHeaders().getFirst("Host");
+		try {
+			if (path.endsWith("/api.jsp")) {
+				String s = new String(body, StandardCharsets.UTF_8).trim();
+				if (s.startsWith("json=")) {
+					s = s.substring(5);
+				}
+				if (!s.startsWith("{")) {
+					s = URLDecoder.decode(s, "UTF-8");
+				}
+				JsonObject call = JsonParser.parseString(s).getAsJsonObject();
+				send(ex, 200, "application/json", api.invoke(call, ex.getRequestHeaders().getFirst("x-YxbCookie")));
+			} else if (path.startsWith("/mobile/")) {
+				send(ex, 200, "application/json", api.volley(path.substring(8), q));
+			} else if (path.endsWith("/uploadBatchPhoto.jsp")) {
+				String name = "/pic/" + api.nextId() + ".jpg";
+				files.put(name, multipartFile(body, ex.getRequestHeaders().getFirst("Content-Type")));
+				send(ex, 200, "text/plain", host + name);
+			} else if (files.containsKey(path)) {
+				ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+				ex.sendResponseHeaders(200, files.get(path).length);
+				ex.getResponseBody().write(files.get(path));
+				ex.close();
+			} else {
+				// web pages (explanations, help, pay pages): a plain page; paying happens nowhere here
+				String title = path.substring(path.lastIndexOf('/') + 1);
+				send(ex, 200, "text/html", "<html><head><meta charset=\"utf-8\"><title>" + title
+						+ "</title></head><body><h3>" + title + "</h3><p>" + path + "</p></body></html>");
+			}
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			send(ex, 500, "text/plain", "error: " + e);
+		}
+	}
+
+	private static void send(HttpExchange ex, int code, String type, String text) throws IOException {
+		byte[] b = text.getBytes(StandardCharsets.UTF_8);
+		ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+		ex.sendResponseHeaders(code, b.length);
+		OutputStream os = ex.getResponseBody();
+		os.write(b);
+		os.close();
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		in.transferTo(out);
+		return out.toByteArray();
+	}
+
+	static Map<String, String> query(String raw) {
+		Map<String, String> m = new HashMap<>();
+		if (raw == null) {
+			return m;
+		}
+		for (String kv : raw.split("&")) {
+			int i = kv.indexOf('=');
+			try {
+				m.put(i < 0 ? kv : kv.substring(0, i), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+			} catch (Exception e) {
+				m.put(kv.substring(0, i), kv.substring(i + 1));
+			}
+		}
+		return m;
+	}
+
+	/** The bytes of the first part of a multipart/form-data body. */
+	static byte[] multipartFile(byte[] body, String contentType) {
+		String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).trim();
+		String s = new String(body, StandardCharsets.ISO_8859_1);
+		int start = s.indexOf("\r\n\r\n", s.indexOf(boundary)) + 4;
+		int end = s.indexOf("\r\n" + boundary, start);
+		return s.substring(start, end < 0 ? s.length() : end).getBytes(StandardCharsets.ISO_8859_1);
+	}
+}
