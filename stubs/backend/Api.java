@@ -38,6 +38,7 @@ public class Api {
 	class C {
 		JsonArray a;
 		String cookie;
+		String proxy;
 
 		String s(int i) {
 			return a.get(i).isJsonNull() ? null : a.get(i).getAsString();
@@ -83,7 +84,7 @@ public class Api {
 		C c = new C();
 		c.a = call.has("args") && call.get("args").isJsonArray() ? call.getAsJsonArray("args") : new JsonArray();
 		c.cookie = cookie;
-		String p = call.get("proxy").getAsString(), m = call.get("methodName").getAsString();
+		String p = c.proxy = call.get("proxy").getAsString(), m = call.get("methodName").getAsString();
 		Function<C, Object> f = fns.get(p + "." + m + "/" + c.a.size());
 		if (f == null) {
 			f = fns.get(p + "." + m);

@@ -52,6 +52,13 @@ public class BackendServer {
 		return http.getAddress().getPort();
 	}
 
+	/** The last SMS code sent to phone (the stand-in sends no SMS). */
+	public String smsCode(String phone) {
+		synchronized (api) {
+			return api.code(phone, false);
+		}
+	}
+
 	private void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		byte[] body = readAll(ex.getRequestBody());

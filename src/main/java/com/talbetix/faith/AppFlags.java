@@ -63,7 +63,6 @@ public class AppFlags {
 	public static boolean showInviteSuccess;
 	public static boolean showEmptyStub;
 	public static boolean showFriendBorrowDialog;
-	public static boolean showNewFriendIcon;
 	public static boolean loanDialogCanceled;
 	public static boolean loanDialogDismissed;
 

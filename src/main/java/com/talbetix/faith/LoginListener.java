@@ -26,7 +26,7 @@ class LoginListener extends RequestListener {
                 activity.setLoginUser(user);
                 PrefsHelper.setStringPref(activity.mContext, "key_last_login_usrnm", username);
                 PrefsHelper.setStringPref(activity.mContext, "key_last_login_pswd", password);
-                activity.currentUser = activity.app.getUser();
+                activity.currentUser = activity.app.getSessionUser();
                 activity.reloginWithSavedAccount(activity.context);
             } else {
                 ToastUtil.showToast(activity, user.getErrString());

@@ -291,7 +291,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
 
     Intent launchIntent = new Intent();
 
-    private void animateViewIn(View topBlackView, View welcomeLayout,
+    void animateViewIn(View topBlackView, View welcomeLayout,
             View welcomeAvatar) {
         PropertyAction action = PropertyAction
                 .newBuilder(topBlackView)
@@ -593,7 +593,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.activity_menumain);
         context = this;
         app = (TalbeTixApplication) getApplication();
-        currentUser = app.getUser();
+        currentUser = app.getSessionUser();
 
         ShareSDK.initSDK(this);
         computeLayoutWeights();
@@ -810,7 +810,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
         if (menuAdapter != null) {
             menuAdapter.notifyDataSetChanged();
         }
-        if (app.getUser() != null && app.getUser().getIconAddr() != null && AppFlags.showWelcome) {
+        if (app.getSessionUser() != null && app.getSessionUser().getIconAddr() != null && AppFlags.showWelcome) {
 
             if (mainLayoutWidth == 0 && mainLayoutHeight == 0) {
                 mainLayoutWidth = PrefsHelper.getIntPref(mContext,
@@ -832,8 +832,8 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
             welcomeLayout.setVisibility(View.VISIBLE);
             welcomeLayout.setBackgroundResource(R.drawable.welcomebg);
             welcomeLayout.setLayoutParams(params2);
-            if (!TextUtils.isEmpty(app.getUser().getIconAddr())) {
-                Picasso.with(context).load(app.getUser().getIconAddr()).placeholder(R.drawable.photo_default)
+            if (!TextUtils.isEmpty(app.getSessionUser().getIconAddr())) {
+                Picasso.with(context).load(app.getSessionUser().getIconAddr()).placeholder(R.drawable.photo_default)
                         .fit()
                         .error(R.drawable.photo_default).into(welcomeAvatar);
             } else {
@@ -841,18 +841,18 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
                         .error(R.drawable.photo_default)
                         .into(welcomeAvatar);
             }
-            welcomeText.setText("欢迎回来" + app.getUser().getNickname());
+            welcomeText.setText("欢迎回来" + app.getSessionUser().getNickname());
 
             new Handler().postDelayed(new LayoutUpdateRunnable(this), 750);
 
         }
-        if (app.getUser() != null && app.getUser().getIconAddr() != null) {
+        if (app.getSessionUser() != null && app.getSessionUser().getIconAddr() != null) {
             title_bar_back_btn_circle_out.setVisibility(View.VISIBLE);
             title_bar_back_btn_circle_out
                     .setBackgroundResource(R.drawable.main_left_top_bg_shape);
 
-            if (!TextUtils.isEmpty(app.getUser().getIconAddr())) {
-                Picasso.with(context).load(app.getUser().getIconAddr())
+            if (!TextUtils.isEmpty(app.getSessionUser().getIconAddr())) {
+                Picasso.with(context).load(app.getSessionUser().getIconAddr())
                         .placeholder(R.drawable.photo_default).fit()
                         .error(R.drawable.photo_default)
                         .into(title_bar_back_btn_circle);
@@ -864,7 +864,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
 
         if (lunBoPager != null)
             lunBoPager.resumeAutoScroll();
-        currentUser = app.getUser();
+        currentUser = app.getSessionUser();
         if (currentUser != null) {
             String username = PrefsHelper.getStringPref(mContext,
                     "key_last_login_usrnm");

@@ -513,7 +513,7 @@ public abstract class BaseActivity extends Activity implements OnClickListener, 
 	public User getLoginUser() {
 		// The cast requires the application class to be TalbeTixApplication.
 		TalbeTixApplication application = (TalbeTixApplication) this.getApplication();
-		return application.getUser();
+		return application.getSessionUser();
 	}
 
 	public void setLoginUser(User user) {

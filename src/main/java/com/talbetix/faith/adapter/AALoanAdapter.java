@@ -30,31 +30,31 @@ public class AALoanAdapter extends GenericListAdapter<AALoan> {
 		// and counter.
 		switch (aaLoan.getStateOfAmount()) {
 		case 1:
-			holder.setText2(R.id.tv_friend_borrow_status, "已经还款");
+			holder.setText(R.id.tv_friend_borrow_status, "已经还款");
 			((TextView)holder.findView(R.id.tv_friend_borrow_status)).setTextColor(0xFF39B171);
 			holder.findView(R.id.aaparty_peoples).setVisibility(View.GONE);
 			break;
 		case 2:
-			holder.setText2(R.id.tv_friend_borrow_status, "未还款");
+			holder.setText(R.id.tv_friend_borrow_status, "未还款");
 			((TextView)holder.findView(R.id.tv_friend_borrow_status)).setTextColor(0xFFDE0C0B);
 			holder.findView(R.id.aaparty_peoples).setVisibility(View.GONE);
 			break;
 		case 3:
-			holder.setText2(R.id.tv_friend_borrow_status, "已收齐");
+			holder.setText(R.id.tv_friend_borrow_status, "已收齐");
 			((TextView)holder.findView(R.id.tv_friend_borrow_status)).setTextColor(0xFF39B171);
-			holder.setText2(R.id.aaparty_peoples, "("+aaLoan.getAlreadyPayPeople()+"/"+aaLoan.getSumPeople()+")");
+			holder.setText(R.id.aaparty_peoples, "("+aaLoan.getAlreadyPayPeople()+"/"+aaLoan.getSumPeople()+")");
 			holder.findView(R.id.aaparty_peoples).setVisibility(View.VISIBLE);
 			break;
 		case 4:
-			holder.setText2(R.id.tv_friend_borrow_status, "未收齐");
+			holder.setText(R.id.tv_friend_borrow_status, "未收齐");
 			((TextView)holder.findView(R.id.tv_friend_borrow_status)).setTextColor(0xFFDE0C0B);
-			holder.setText2(R.id.aaparty_peoples, "("+aaLoan.getAlreadyPayPeople()+"/"+aaLoan.getSumPeople()+")");
+			holder.setText(R.id.aaparty_peoples, "("+aaLoan.getAlreadyPayPeople()+"/"+aaLoan.getSumPeople()+")");
 			holder.findView(R.id.aaparty_peoples).setVisibility(View.VISIBLE);
 			break;
 		case 5:
-			holder.setText2(R.id.tv_friend_borrow_status, "已关闭");
+			holder.setText(R.id.tv_friend_borrow_status, "已关闭");
 			((TextView)holder.findView(R.id.tv_friend_borrow_status)).setTextColor(0xFF7C7C7C);
-			holder.setText2(R.id.aaparty_peoples, "("+aaLoan.getAlreadyPayPeople()+"/"+aaLoan.getSumPeople()+")");
+			holder.setText(R.id.aaparty_peoples, "("+aaLoan.getAlreadyPayPeople()+"/"+aaLoan.getSumPeople()+")");
 			holder.findView(R.id.aaparty_peoples).setVisibility(View.VISIBLE);
 			break;
 		}
@@ -63,15 +63,15 @@ public class AALoanAdapter extends GenericListAdapter<AALoan> {
 	@Override
 	public void bindItem(ViewHolder holder, AALoan aaLoan) {
 		loadPhoto(aaLoan.getImageUrl(), holder);
-		holder.setText2(R.id.tv_friend_borrow_money, "￥"+aaLoan.getMoney());
-		holder.setText2(R.id.tv_borrow_time, 	aaLoan.getTime());
-		holder.setText2(R.id.aaparty_title, aaLoan.getTitle());
+		holder.setText(R.id.tv_friend_borrow_money, "￥"+aaLoan.getMoney());
+		holder.setText(R.id.tv_borrow_time, 	aaLoan.getTime());
+		holder.setText(R.id.aaparty_title, aaLoan.getTitle());
 		// Only 1 selects the pink background; every other value gets the green one.
 		if(aaLoan.getStateOfInitiator() == 1){
-			holder.setText2(R.id.tv_aaparty_activitystatus, "我发起的");
+			holder.setText(R.id.tv_aaparty_activitystatus, "我发起的");
 			holder.findView(R.id.aaparty_rl).setBackgroundDrawable(listView.getResources().getDrawable(R.drawable.pinksawtooht_bg));
 		}else{
-			holder.setText2(R.id.tv_aaparty_activitystatus, "我参与的");
+			holder.setText(R.id.tv_aaparty_activitystatus, "我参与的");
 			holder.findView(R.id.aaparty_rl).setBackgroundDrawable(listView.getResources().getDrawable(R.drawable.greensawtooht_bg));
 		}
 		bindStatus(holder, aaLoan);

@@ -78,7 +78,7 @@ public class FriendContactAdapter extends BaseAdapter
     		holder.newFriendLayout.setVisibility(View.VISIBLE);
     		holder.checkLayout.setVisibility(View.GONE);
     		Picasso.with(context).load(R.drawable.friends_friend).fit().centerInside().into(holder.avatar);
-    		if(AppFlags.showNewFriendIcon)
+    		if(AppFlags.isFriendHasNew)
     		{
     			holder.newIcon.setVisibility(View.VISIBLE);
     			holder.newIcon.setImageResource(R.drawable.left_menu_item_new_icon);

@@ -227,7 +227,7 @@ public class FriendListAdapter extends BaseAdapter{
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// Read again on every getView, so AgreeFriendClickListener sees the current user.
-		currentUser = TalbeTixApplication.getInstance().getUser();
+		currentUser = TalbeTixApplication.getInstance().getSessionUser();
 		FriendListHolder holder;
 		if (convertView == null) 
 		{

@@ -54,7 +54,7 @@ public class FriendNewAdapter extends BaseListAdapter<User> {
     public View getView(int position, View convertView, ViewGroup viewGroup) {
         // The current user is re-read on every getView. FriendNameClickListener reads this field
         // when it is clicked, not when the row is bound.
-        currentUser = TalbeTixApplication.getInstance().getUser();
+        currentUser = TalbeTixApplication.getInstance().getSessionUser();
         FriendNewViewHolder viewHolder;
         if (null == convertView) {
             convertView = inflater.inflate(R.layout.friend_new_item, null);

@@ -40,7 +40,7 @@ public class LoanHistoryAdapter extends BaseAdapter {
 		this.inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The user is read once here; a later change of user does not reach this adapter.
-		user = TalbeTixApplication.getInstance().getUser();
+		user = TalbeTixApplication.getInstance().getSessionUser();
 		if (user != null) {
 			// With no user at construction, userId stays null.
 			userId = user.getT_id();

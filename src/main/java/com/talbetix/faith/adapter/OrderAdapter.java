@@ -235,7 +235,7 @@ public class OrderAdapter extends BaseAdapter implements OnClickListener {
 	}
 
 	public void onClick(View v) {
-		User user = TalbeTixApplication.getInstance().getUser();
+		User user = TalbeTixApplication.getInstance().getSessionUser();
 		// The tag is the position set in setClickableText. The order is read from whatever list is
 		// current at tap time.
 		int pos = (Integer) v.getTag();

@@ -147,7 +147,7 @@ public class TalbeTixApplication extends Application {
 
 	public void setUser(User user) {
 		this.user = user;
-		UserProfile pfl = new UserProfile(user.getRyToken(), user.getIconAddr(), user.getRyId(), user.getNickname());
+		UserProfile pfl = new UserProfile(user.getRyId(), user.getNickname(), user.getIconAddr(), user.getRyToken());
 		RongConfig.getInstance().setAndAddUser(new RongUserInfoWrapper(pfl));
 		RongConfig.getInstance().setCurrentUser(new RongUserInfoWrapper(pfl));
 		if (this.user != null) {
@@ -155,7 +155,7 @@ public class TalbeTixApplication extends Application {
 		}
 	}
 
-	public User getUser() {
+	public User getSessionUser() {
 		return user;
 	}
 

@@ -305,4 +305,33 @@ public abstract class VersionedGestureDetector
         }
     }
 
+    private static class ScaleListener implements ScaleGestureDetector.OnScaleGestureListener
+    {
+
+        @Override
+        public boolean onScale(ScaleGestureDetector scalegesturedetector)
+        {
+            detector.listener.onScale(scalegesturedetector.getScaleFactor(), scalegesturedetector.getFocusX(), scalegesturedetector.getFocusY());
+            return true;
+        }
+
+        @Override
+        public boolean onScaleBegin(ScaleGestureDetector scalegesturedetector)
+        {
+            return true;
+        }
+
+        @Override
+        public void onScaleEnd(ScaleGestureDetector scalegesturedetector)
+        {
+        }
+
+        final ScaleAwareGestureDetector detector;
+
+        ScaleListener(ScaleAwareGestureDetector scaleawaregesturedetector)
+        {
+            detector = scaleawaregesturedetector;
+        }
+    }
+
 }

@@ -136,8 +136,8 @@ public class MsgCenterManager {
 	 */
 	protected void pollIfLoggedIn() {
 		// 进行数据联网请求
-		if (TalbeTixApplication.getInstance().getUser() != null) {
-			// Runs on the Timer thread. No request is sent while getUser() returns null.
+		if (TalbeTixApplication.getInstance().getSessionUser() != null) {
+			// Runs on the Timer thread. No request is sent while getSessionUser() returns null.
 			startPolling();
 		}
 	}

@@ -16,6 +16,10 @@ public class ToastUtil {
 		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
 	}
 
+	public static void show(Context context, int failType) {
+		showError(context, failType);
+	}
+
 	public static void showToast(Context context, String text) {
 		show(context, text);
 	}

@@ -14,7 +14,7 @@ public class UrlBuilder {
 	 * With no user, cookie, token and encToken are still present as empty strings.
 	 */
 	private static String buildCommonData() {
-		User user = TalbeTixApplication.getInstance().getUser();
+		User user = TalbeTixApplication.getInstance().getSessionUser();
 		// One timestamp feeds both tmp and encToken, so the two always match.
 		String currentTimestamp = RequestUtils.currentTimestamp();
 		Map<String, String> map = new HashMap<String, String>();

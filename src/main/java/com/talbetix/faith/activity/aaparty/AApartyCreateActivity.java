@@ -40,7 +40,7 @@ public class AApartyCreateActivity extends BaseActivity implements
         itemSide = itemWidth / 2;
         // Uses getUser, not getUserOrLogin, so this may be null. The actor name is then left
         // unset.
-        currentUser = TalbeTixApplication.getInstance().getUser();
+        currentUser = TalbeTixApplication.getInstance().getSessionUser();
     }
 
     @Override

@@ -699,7 +699,7 @@ public class AApartyCreateOneActivity extends BaseActivity implements View.OnCli
     protected void processLogic() {
         // Unboxed into an int, so a missing CATEGORY entry throws NullPointerException.
         this.activityCategory = ValueStore.getInstance().get("CATEGORY", Integer.class);
-        this.currentUser = TalbeTixApplication.getInstance().getUser();
+        this.currentUser = TalbeTixApplication.getInstance().getSessionUser();
     }
 
     /**

@@ -401,7 +401,7 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 	}
 
 	private void showConfirmDialog(String content) {
-		DialogUtils.showIconConfirmDialog(mContext, 0, "", content, "确认", "取消", new ComplaintClickListener(this), new ComplaintDismissListener(this));
+		DialogUtils.showIconConfirmDialog(mContext, 0, "", content, "确认", "取消", new ComplaintClickListener(this), new CancelDialogClickListener(this));
 	}
 
 	final void leaveActivity() {

@@ -64,7 +64,7 @@ public class AApartyListXqPhotoWallActivity extends BaseActivity
     {
         setContentView(R.layout.aaparty_list_xq_photowall);
         setTitleBarView(true, "图片墙", true);
-        user = TalbeTixApplication.getInstance().getUser();
+        user = TalbeTixApplication.getInstance().getSessionUser();
     }
 
     @Override

@@ -226,7 +226,7 @@ public class BZQFundDetailCenterActivity extends BaseActivity {
 			selectTab(bzqRadio);
 		}
 		
-		user = TalbeTixApplication.getInstance().getUser();
+		user = TalbeTixApplication.getInstance().getSessionUser();
 		token = user.getYxbToken();
 		requestProfitList(
 				token,

@@ -98,7 +98,7 @@ public class CreditCenterListActivity extends BaseActivity implements AdapterVie
 
     @Override
     protected void processLogic() {
-        User user = TalbeTixApplication.getInstance().getUser();
+        User user = TalbeTixApplication.getInstance().getSessionUser();
         // Maps the category to the id sent in the request. Unlisted categories, such as
         // DISHONEST_TIMES_LIST, keep the previous categoryIndex, which is 0 on the first load.
         switch (category) {

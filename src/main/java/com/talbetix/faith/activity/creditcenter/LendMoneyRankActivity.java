@@ -67,7 +67,7 @@ public class LendMoneyRankActivity extends BaseActivity {
         // Starts at 0, so LEND_MONEY_RANK and any unlisted category request id 0. Unlike
         // CreditCenterListActivity, DISHONEST_TIMES_LIST maps to 5 here.
         int categoryIndex = 0;
-        User user = TalbeTixApplication.getInstance().getUser();
+        User user = TalbeTixApplication.getInstance().getSessionUser();
         switch (category) {
             case FRIENDS_SUM_RANK:
                 categoryIndex = 1;

@@ -13,7 +13,7 @@ import android.view.View;
         public void onClick(View v) {
     
             // 根据选择的时间，返回日期
-            String text = activity.datePicker.format(activity.context);
+            String text = activity.datePicker.getSelectedDate(activity.context);
             // 设置日期文本
             activity.dateText.setText(text);
             // The date is formatted with the activity context. The dialog closes only after the

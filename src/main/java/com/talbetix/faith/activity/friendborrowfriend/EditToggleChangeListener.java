@@ -10,7 +10,7 @@ class EditToggleChangeListener implements TalbeTixToggleButton.OnToggleChangeLis
     }
 
     @Override
-    public void onToggle(boolean on) {
+    public void onToggleChanged(boolean on) {
         // The flag is set before recalculating, so the results use the new setting.
         if (on) {
             activity.interestFixed = true;

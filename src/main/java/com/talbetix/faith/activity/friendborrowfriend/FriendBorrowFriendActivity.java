@@ -71,7 +71,7 @@ public class FriendBorrowFriendActivity extends BaseActivity {
 
   @Override
   protected void processLogic() {
-    User user = TalbeTixApplication.getInstance().getUser();
+    User user = TalbeTixApplication.getInstance().getSessionUser();
     if (user != null) {
       yxbToken = user.getYxbToken();
     } else {
@@ -168,7 +168,7 @@ public class FriendBorrowFriendActivity extends BaseActivity {
         startActivity(navIntent);
         break;
       case R.id.rl_borrow_secretary:
-        navIntent = new Intent(FriendBorrowFriendActivity.this, FriendBorrowSecretaryActivity.class);
+        navIntent = new Intent(FriendBorrowFriendActivity.this, FriendSecretaryMessageListActivity.class);
         startActivity(navIntent);
         break;
       case R.id.rl_more_sk:

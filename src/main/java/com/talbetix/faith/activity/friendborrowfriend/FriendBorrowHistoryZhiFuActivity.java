@@ -49,7 +49,7 @@ public class FriendBorrowHistoryZhiFuActivity extends BaseActivity {
 	protected void processLogic() {
 		// A logged-in user and the stored loan are required here. The loan is read with get, so it
 		// stays in the store.
-		user = TalbeTixApplication.getInstance().getUser();
+		user = TalbeTixApplication.getInstance().getSessionUser();
 		userId = user.getT_id();
 		loan = ValueStore.getInstance().get("BorrowHistoryLoan", Loan.class);
 		String totalMoney = user.getTotalMoney();

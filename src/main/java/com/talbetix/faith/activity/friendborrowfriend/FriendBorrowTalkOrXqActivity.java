@@ -99,7 +99,7 @@ public class FriendBorrowTalkOrXqActivity extends BaseActivity
 	}
 
 	//收到借款日志后处理
-	private void bindLoanLog(TLoanWithLog loanLog)
+	void bindLoanLog(TLoanWithLog loanLog)
 	{
 		chatId = loanLog.getChatId();
 		chatName = loanLog.getChatName();
@@ -519,7 +519,7 @@ public class FriendBorrowTalkOrXqActivity extends BaseActivity
 	@Override
 	protected void processLogic()
 	{
-		currentUser = TalbeTixApplication.getInstance().getUser();
+		currentUser = TalbeTixApplication.getInstance().getSessionUser();
 		isLoanDialog = getIntent().getBooleanExtra("isLoanDialogActivity", false);
 		// Status and note selection compare against this id.
 		userId = currentUser.getT_id();

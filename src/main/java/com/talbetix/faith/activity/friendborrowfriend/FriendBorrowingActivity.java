@@ -94,7 +94,7 @@ public class FriendBorrowingActivity extends BaseActivity {
 	private String yearRate = "12";//年利率
 
 	//选择借款周期后重新计算
-	private void onPeriodSelected(int index) {
+	void onPeriodSelected(int index) {
 		periodIndex = index;
 		// periodIndex must be a valid ordinal of LoanPeriod, or this throws
 		// ArrayIndexOutOfBoundsException.

@@ -133,7 +133,7 @@ public class FriendSecretaryMessageListActivity extends MiddleBaseActivity {
         super.onStop();
     }
 
-    private void loadPageByType(int type) {
+    void loadPageByType(int type) {
         loadPage(type, messageType);
     }
 

@@ -3,7 +3,7 @@ package com.talbetix.faith.activity.friendborrowfriend;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.talbetix.faith.adapter.ActivityMemberAdapter.MemberViewHolder;
+import com.talbetix.faith.adapter.CollectMoneyMemberAdapter.MemberViewHolder;
 import com.talbetix.faith.util.LogUtil;
 
     /**

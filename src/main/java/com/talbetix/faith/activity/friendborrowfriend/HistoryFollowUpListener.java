@@ -20,7 +20,7 @@ class HistoryFollowUpListener extends RequestListener {
             if (result.getErrCode() == 0) {
                 activity.loadLoanDetail(activity.userId, activity.loanId, activity.loanFriendType);
                 if (activity.refreshLayout != null) {
-                    activity.refreshLayout.finishRefresh(0);
+                    activity.refreshLayout.refreshFinish(0);
                 }
             }
         } else {

@@ -14,7 +14,7 @@ class HistoryLoanListener extends RequestListener {
         // The loan is applied before the refresh indicator and the loading animation are stopped.
         activity.onLoanLoaded(loan);
         if (activity.refreshLayout != null)
-            activity.refreshLayout.finishRefresh(0);
+            activity.refreshLayout.refreshFinish(0);
 
         activity.hideLoadDataAnim();
     }

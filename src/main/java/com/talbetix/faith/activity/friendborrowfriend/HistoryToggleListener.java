@@ -14,10 +14,10 @@ class HistoryToggleListener implements TalbeTixToggleButton.OnToggleChangeListen
         // The switch follows interestFlag, not the tapped value b, so a tap is undone unless the
         // flag has changed.
         if (activity.interestFlag) {
-            activity.discountToggle.turnOn();
+            activity.discountToggle.toggleOn();
 
         } else {
-            activity.discountToggle.turnOff();
+            activity.discountToggle.toggleOff();
         }
     }
 }

@@ -14,9 +14,9 @@ class HistoryWindowToggleListener implements TalbeTixToggleButton.OnToggleChange
 
         // The position is forced back to repayFlag, ignoring the new state b.
         if (activity.repayFlag) {
-            activity.repayToggle.turnOn();
+            activity.repayToggle.toggleOn();
         } else {
-            activity.repayToggle.turnOff();
+            activity.repayToggle.toggleOff();
         }
     }
 }

@@ -12,7 +12,7 @@ class InstallmentToggleChangeListener implements TalbeTixToggleButton.OnToggleCh
     }
 
     @Override
-    public void onToggle(boolean checked) {
+    public void onToggleChanged(boolean checked) {
         // While the flag is set, the toggle is forced off and repayByInstallment stays unchanged.
         if (AppFlags.shortLoanPeriod) {
             activity.repayToggle.toggleOff();

@@ -19,7 +19,7 @@ import com.talbetix.faith.view.TalbeTixToggleButton;
         public void onToggleChanged(boolean isOpen) {
             if (AppFlags.shortLoanPeriod) {
                 // 如果期限小于2个月，关闭月内分期
-                activity.repayToggle.uncheck();
+                activity.repayToggle.toggleOff();
                 // For a short term the switch is forced off whatever isOpen was, and no refresh
                 // runs.
                 activity.repayInstallment = false;

@@ -23,7 +23,7 @@ class ManagerLoanDetailListener extends RequestListener {
         }
         // The refresh layout may be absent, so the pull indicator is stopped only when one exists.
         if (activity.refreshLayout != null)
-            activity.refreshLayout.finishRefresh(0);
+            activity.refreshLayout.refreshFinish(0);
     }
 
     @Override

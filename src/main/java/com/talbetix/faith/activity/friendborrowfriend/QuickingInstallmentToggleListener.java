@@ -18,7 +18,7 @@ import com.talbetix.faith.view.TalbeTixToggleButton;
         public void onToggleChanged(boolean isOpen) {
             if (AppFlags.shortLoanPeriod) {
                 // 如果期限小于2个月，关闭月内分期
-                activity.repayToggle.uncheck();
+                activity.repayToggle.toggleOff();
                 // For a short term the switch is forced off, with no message and no plan refresh.
                 activity.monthlyRepay = false;
             } else {

@@ -13,7 +13,7 @@ import android.widget.SeekBar;
         public void onStopTrackingTouch(SeekBar seekBar) {
             // On release the final position is applied again, although onProgressChanged has
             // already applied each step.
-            activity.updatePeriod(seekBar.getProgress());
+            activity.onPeriodSelected(seekBar.getProgress());
         }
     
     
@@ -29,6 +29,6 @@ import android.widget.SeekBar;
             // This also runs for programmatic setProgress calls, so defaultPeriod follows every
             // change.
             activity.defaultPeriod = progress;
-            activity.updatePeriod(activity.defaultPeriod);
+            activity.onPeriodSelected(activity.defaultPeriod);
         }
     }

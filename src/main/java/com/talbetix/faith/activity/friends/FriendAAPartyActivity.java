@@ -58,7 +58,7 @@ public class FriendAAPartyActivity extends BaseInviteActvity {
      * 友来AA收款  批量提交   找好友
      */
     private void submitInvitees(String token, Integer aaID, ArrayList<Integer> invitees) {
-        FriendAAPartyInviteListener l = new FriendAAPartyInviteListener(this);
+        AAPartyInviteListener l = new AAPartyInviteListener(this);
         sureButton.setClickable(false);
         String friend_list = StringUtils.join(invitees, "");
         Requester.createProxyRequester(AAManager.class, l).addTActivityInviteeList(token, aaID, friend_list);

@@ -250,7 +250,7 @@ public class FriendBorrowActivity2 extends BaseInviteActvity {
 
   protected void loadFriends(Integer userId, Integer queryType) {
     Requester.createProxyRequester(TFriendRelationManager.class,
-      new FriendBorrowActivity2ListListener(this))
+      new FriendBorrow2ListListener(this))
       .getTFriendRelationByUserIdAndQueryType(userId, queryType);
     showLoadDataAnim();
   }

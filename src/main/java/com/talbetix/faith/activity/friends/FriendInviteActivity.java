@@ -54,7 +54,7 @@ public class FriendInviteActivity extends BaseInviteActvity {
         this.friendItems = adapter.getFriends();
         Collections.sort(friendItems, new PinyinComparator());
         listView.setAdapter(adapter);
-        listView.setOnTouchListener(new InviteListTouchListener(this));
+        listView.setOnTouchListener(new FriendInviteTouchListener(this));
 
         filterEditText.addTextChangedListener(new InviteFilterTextWatcher(this));
 
@@ -63,7 +63,7 @@ public class FriendInviteActivity extends BaseInviteActvity {
 
     private void bindViews() {
         // The phone book is read on a separate thread so the UI thread is not blocked.
-        new ContactsThread(this).start();
+        new FriendInviteContactsThread(this).start();
     }
 
     String keyword = "";
@@ -80,12 +80,12 @@ public class FriendInviteActivity extends BaseInviteActvity {
         dialog.show();
         Timer timer = new Timer();
         // closes the dialog after one second
-        timer.schedule(new DismissDialogTask(this, dialog, timer), 1000L);
+        timer.schedule(new FriendInviteDismissTask(this, dialog, timer), 1000L);
     }
 
     @Override
     protected void loadData() {
-        user = TalbeTixApplication.getInstance().getUser();
+        user = TalbeTixApplication.getInstance().getSessionUser();
         bindViews();
     }
 
@@ -143,7 +143,7 @@ public class FriendInviteActivity extends BaseInviteActvity {
             AppFlags.inviteSent = false;
         }
         // The keyboard is raised through the view's queue 400 ms after resume.
-        filterEdit.postDelayed(new ShowInputRunnable(this), 400L);
+        filterEdit.postDelayed(new FriendInviteShowKeyboard(this), 400L);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class FriendInviteActivity extends BaseInviteActvity {
 
     @Override
     protected void setListener() {
-        listView.setOnItemClickListener(new InviteItemClickListener(this));
+        listView.setOnItemClickListener(new FriendInviteItemClickListener(this));
         if (AppFlags.inviteSent) {
             showSuccessDialog();
             AppFlags.inviteSent = false;

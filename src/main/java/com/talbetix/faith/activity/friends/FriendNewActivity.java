@@ -45,7 +45,7 @@ public class FriendNewActivity extends MiddleBaseActivity {
     Handler handler = new FriendNewHandler(this);
 
     private void loadPhoneContacts() {
-        new FriendNewContactsThread(this).start();
+        new FriendNewContactThread(this).start();
     }
 
     private void loadRelations(Integer t_id, Integer type) {

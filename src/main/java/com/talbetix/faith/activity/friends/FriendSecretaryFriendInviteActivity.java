@@ -84,7 +84,7 @@ public class FriendSecretaryFriendInviteActivity extends BaseInviteActvity {
 	@Override
 	protected void loadData() {
 		// Read before the contact thread starts.
-		currentUser =  TalbeTixApplication.getInstance().getUser();			
+		currentUser =  TalbeTixApplication.getInstance().getSessionUser();			
 		bindViews();
 	}
 

@@ -92,7 +92,7 @@ public class AboutUsFeedBackActivity extends BaseActivity {
 	@Override
 	protected void processLogic() {
 		//从会话中取出当前登录的用户
-		user = TalbeTixApplication.getInstance().getUser();
+		user = TalbeTixApplication.getInstance().getSessionUser();
 	}
 
 	@Override

@@ -1,11 +1,11 @@
 package com.talbetix.faith.activity.mine;
 
 import android.content.Intent;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.BaseActivity;
-import com.talbetix.faith.adapter.StringArrayAdapter;
 
 public class AboutUsOftenQuestionActivity extends BaseActivity {
   Intent intent;
@@ -29,7 +29,8 @@ public class AboutUsOftenQuestionActivity extends BaseActivity {
     String[] mQuestions = {
         "借入借出", "充值提现", "信用大厅", "AA活动","随手记", "友信宝"
     };
-    questionListView.setAdapter(new StringArrayAdapter(getApplicationContext(), mQuestions));
+    questionListView.setAdapter(new ArrayAdapter<String>(getApplicationContext(),
+        R.layout.about_us_item_normal, R.id.tv_about_us_item_normal, mQuestions));
   }
 
   @Override protected void setListener() {

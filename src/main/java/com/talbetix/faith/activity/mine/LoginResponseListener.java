@@ -30,7 +30,7 @@ class LoginResponseListener implements Response.Listener {
                 String payPwd = (String) resultJson.get("passWord");
                 String id = (String) resultJson.get("thirdId");
 
-                activity.login(payName, payPwd);
+                activity.loginWithCredentials(payName, payPwd);
             } else if (isSuccess.equals("false")) {
                 String id = (String) resultJson.get("thirdId");
                 WebPageLauncher.getInstance(activity.mContext).openPayPage(userName, password, id, activity);

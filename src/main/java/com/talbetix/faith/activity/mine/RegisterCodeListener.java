@@ -22,7 +22,7 @@ class RegisterCodeListener extends RequestListener {
 
                 ToastUtil.show(register, "");
 
-                register.registerUser(userName, password);
+                register.loginAfterRegister(userName, password);
             } else {
                 ToastUtil.show(register, resultSet.getErrString());
             }

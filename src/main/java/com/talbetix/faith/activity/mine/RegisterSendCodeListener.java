@@ -17,8 +17,8 @@ class RegisterSendCodeListener extends RequestListener {
     public void handleSendCodeResult(TResultSet result) {
         if (result != null) {
             if (result.getErrCode() == 0) {
-                register.countDownTimer = register.new CodeCountDownTimer(60000L, 1000L);
-                register.countDownTimer.start();
+                register.timer = register.new CodeCountDownTimer(60000L, 1000L);
+                register.timer.start();
                 register.codeSendable = false;
                 register.codeButton.setBackgroundResource(R.drawable.user_login_unclick_shape);
                 register.voiceButton.setVisibility(View.VISIBLE);

@@ -132,7 +132,7 @@ public class UserLoginActivity extends BaseActivity
 	/**
 	 * 通过用户名和密码登录
 	 */
-	private void loginWithCredentials(final String userName, final String password) {
+	void loginWithCredentials(final String userName, final String password) {
 		// The password is already encoded here: it is either the stored pref value or the
 		// PasswordEncoder output from onClick.
 		final UserLoginListener listener = new UserLoginListener(this,
@@ -153,8 +153,8 @@ public class UserLoginActivity extends BaseActivity
 				+ unionId;
 		// 验证unionid是否已注册过
 		new NetworkUtil(this).request(url.trim(), null,
-				new UnionIdCheckListener(this, userName, userIcon),
-				new UnionIdCheckErrorListener(this));
+				new LoginResponseListener(this, userName, userIcon),
+				new LoginErrorListener(this));
 	}
 
 	/**

@@ -105,7 +105,7 @@ public class UserRegister extends BaseActivity {
 		return pattern.matcher(str).matches();
 	}
 
-	private void requestVerifyCode(final String phone, final int type) {
+	void requestVerifyCode(final String phone, final int type) {
 		final RegisterSendCodeListener listener = new RegisterSendCodeListener(
 				this);
 		Requester.createProxyRequester(UserManager.class, listener)
@@ -113,10 +113,10 @@ public class UserRegister extends BaseActivity {
 	}
 
 	/**
-	 * Signs in with the given name and password through RegisterLoginListener.
+	 * Signs in with the given name and password through RegisterUserListener.
 	 */
-	private void loginAfterRegister(final String userName, final String password) {
-		Requester.createProxyRequester(UserManager.class, new RegisterLoginListener(this))
+	void loginAfterRegister(final String userName, final String password) {
+		Requester.createProxyRequester(UserManager.class, new RegisterUserListener(this))
 				.userLogin(userName, password);
 	}
 

@@ -71,7 +71,7 @@ public class UserRegisterFinish extends BaseActivity {
 
 			@Override
 			public void onStart() {
-				mProgressDialog.show();
+				showProgressDialog();
 			}
 
 			@Override
@@ -81,7 +81,7 @@ public class UserRegisterFinish extends BaseActivity {
 
 			@Override
 			public void onComplete(boolean success, String response) {
-				mProgressDialog.dismiss();
+				closeProgressDialog();
 				Log.i("registered data", "----" + response);
 				if (response.equals("modify Sex success!")) {
 					ToastUtil.show(mContext, "你未设置性别哟~");
@@ -168,7 +168,7 @@ public class UserRegisterFinish extends BaseActivity {
 		if (user != null) {
 			// 判断用户头像是否为空，以及更改头像
 			if (TextUtils.isEmpty(user.getIconAddr()) == false) {
-				Picasso.with(context).load((app.getUser().getIconAddr())).placeholder(R.drawable.yxblogo_gray)
+				Picasso.with(context).load((app.getSessionUser().getIconAddr())).placeholder(R.drawable.yxblogo_gray)
 						.error(R.drawable.yxblogo_gray).fit().centerInside().into(avatarView);
 			} else {
 				Picasso.with(context).load(R.drawable.aaparty_picwall_empty_photo).placeholder(R.drawable.yxblogo_gray)
@@ -190,7 +190,7 @@ public class UserRegisterFinish extends BaseActivity {
 		setTitleBarView(true, getResources().getString(R.string.title_user_login), true);
 		overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_stay_orig);
 		app = (TalbeTixApplication) getApplication();
-		user = app.getUser();
+		user = app.getSessionUser();
 		context = this;
 		notes = getIntent().getStringExtra("notes");
 	}

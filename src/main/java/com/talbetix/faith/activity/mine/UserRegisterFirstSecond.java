@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.talbetix.faith.AppFlags;
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.BaseActivity;
-import com.talbetix.faith.activity.MainActivity;
+import com.talbetix.faith.MainActivity2;
 import com.talbetix.faith.activity.view.ClearEditText;
 import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.network.bean.RegisterResult;
@@ -120,7 +120,7 @@ public class UserRegisterFirstSecond extends BaseActivity {
 
 			@Override
 			public void onStart() {
-				mProgressDialog.show();
+				showProgressDialog();
 			}
 
 			@Override
@@ -130,7 +130,7 @@ public class UserRegisterFirstSecond extends BaseActivity {
 
 			@Override
 			public void onComplete(boolean success, String response) {
-				mProgressDialog.dismiss();
+				closeProgressDialog();
 				if (TextUtils.isEmpty(response)) {
 					ToastUtil.show(mContext, "登录失败，请重新登录");
 				} else {
@@ -155,23 +155,23 @@ public class UserRegisterFirstSecond extends BaseActivity {
 
 						Intent intent;
 						// "RealName" is written by UserRegisterFinish. If either key is present
-						// the user goes to UserPerfectNickIn, otherwise to MainActivity.
+						// the user goes to UserRegisterFinish, otherwise to MainActivity2.
 						if (ValueStore.getInstance().get("NickName", Object.class) != null
 								&& ValueStore.getInstance().get("RealName", Object.class) != null) {
-							intent = new Intent(UserRegisterFirstSecond.this, UserPerfectNickIn.class);
+							intent = new Intent(UserRegisterFirstSecond.this, UserRegisterFinish.class);
 							startActivity(intent);
 							finish();
 						} else if (ValueStore.getInstance().get("NickName", Object.class) != null) {
-							intent = new Intent(UserRegisterFirstSecond.this, UserPerfectNickIn.class);
+							intent = new Intent(UserRegisterFirstSecond.this, UserRegisterFinish.class);
 							startActivity(intent);
 							finish();
 						} else if (ValueStore.getInstance().get("RealName", Object.class) != null) {
-							intent = new Intent(UserRegisterFirstSecond.this, UserPerfectNickIn.class);
+							intent = new Intent(UserRegisterFirstSecond.this, UserRegisterFinish.class);
 							startActivity(intent);
 							finish();
 						} else {
 							// 进入正常主页
-							intent = new Intent(UserRegisterFirstSecond.this, MainActivity.class);
+							intent = new Intent(UserRegisterFirstSecond.this, MainActivity2.class);
 							finish();
 							startActivity(intent);
 						}
@@ -196,7 +196,7 @@ public class UserRegisterFirstSecond extends BaseActivity {
 
 			@Override
 			public void onStart() {
-				mProgressDialog.show();
+				showProgressDialog();
 			}
 
 			@Override
@@ -206,7 +206,7 @@ public class UserRegisterFirstSecond extends BaseActivity {
 
 			@Override
 			public void onComplete(boolean success, String response) {
-				mProgressDialog.dismiss();
+				closeProgressDialog();
 				// 根据返回信息执行相应操作
 				if (TextUtils.isEmpty(response)) {
 					ToastUtil.show(mContext, "注册失败");
@@ -379,7 +379,7 @@ public class UserRegisterFirstSecond extends BaseActivity {
 
 			@Override
 			public void onStart() {
-				mProgressDialog.show();
+				showProgressDialog();
 			}
 
 			@Override
@@ -389,12 +389,12 @@ public class UserRegisterFirstSecond extends BaseActivity {
 
 			@Override
 			public void onComplete(boolean success, String response) {
-				mProgressDialog.dismiss();
-				// On success the user goes to MainActivity, not the login screen. response must be
+				closeProgressDialog();
+				// On success the user goes to MainActivity2, not the login screen. response must be
 				// non-null because equals is called on it. Unlisted answers show nothing.
 				if (response.equals("RESET_SUCCESS")) {
 					ToastUtil.show(mContext, "密码修改成功，返回首页");
-					Intent intent = new Intent(UserRegisterFirstSecond.this, MainActivity.class);
+					Intent intent = new Intent(UserRegisterFirstSecond.this, MainActivity2.class);
 					startActivity(intent);
 					finish();
 				} else if (response.equals("RESET_FAILED")) {

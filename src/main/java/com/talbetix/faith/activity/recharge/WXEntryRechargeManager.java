@@ -77,8 +77,8 @@ public class WXEntryRechargeManager extends RechargeManager {
 		String signedUrl = RequestUtils.buildSignedUrl(sb.toString(),
 				activity, user.getYxbToken());
 		networkUtil.request(signedUrl, null,
-				new WXOrderResponseListener(this,
-						activity), new WXOrderErrorListener(this,
+				new WxRechargeResponseListener(this,
+						activity), new WxRechargeErrorListener(this,
 						activity));
 	}
 

@@ -43,7 +43,7 @@ public class FundDetailCenterActivity extends BaseActivity {
 
 	@Override
 	protected void processLogic() {
-		user = TalbeTixApplication.getInstance().getUser();
+		user = TalbeTixApplication.getInstance().getSessionUser();
 		yxbToken = user.getYxbToken();
 		sendFundDetailRequest(yxbToken, type, pageIndex);
 	}

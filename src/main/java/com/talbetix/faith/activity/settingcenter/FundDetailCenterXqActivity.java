@@ -41,7 +41,7 @@ public class FundDetailCenterXqActivity extends BaseActivity {
 
 	@Override
 	protected void processLogic() {
-		user = TalbeTixApplication.getInstance().getUser();
+		user = TalbeTixApplication.getInstance().getSessionUser();
 		yxbToken = user.getYxbToken();
 		// A FundDetail must already be stored under "FundDetail" before this screen starts,
 		// because its t_id picks the bill to load.

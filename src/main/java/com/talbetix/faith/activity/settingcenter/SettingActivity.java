@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity  {
     protected void loadUserInfo() {
     	// Re-reads the user from the application before redrawing, so later changes to that user
     	// are picked up.
-    	user = TalbeTixApplication.getInstance().getUser();
+    	user = TalbeTixApplication.getInstance().getSessionUser();
     	userName = user.getUsername();
 		refreshUserInfo();
     }
@@ -352,7 +352,7 @@ public class SettingActivity extends BaseActivity  {
 	@Override
 	protected void processLogic() {
 		// userName cached here is the owner name passed to the image upload in onActivityResult.
-		user = TalbeTixApplication.getInstance().getUser();
+		user = TalbeTixApplication.getInstance().getSessionUser();
 		userName = user.getUsername();
 	}
 

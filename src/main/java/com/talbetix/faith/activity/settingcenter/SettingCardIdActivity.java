@@ -99,7 +99,7 @@ public class SettingCardIdActivity extends BaseActivity {
 		cardPhotoLayout = (RelativeLayout)findViewById(R.id.rl_setting_card_id_photo);
 		nameLayout = (RelativeLayout) findViewById(R.id.rl_setting_name);
 		// Cached here; initView reads the username from it for the phone number text.
-		user = TalbeTixApplication.getInstance().getUser();
+		user = TalbeTixApplication.getInstance().getSessionUser();
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class SettingCardIdActivity extends BaseActivity {
 	 protected void onResume() {
 		 // The user is fetched again before the request, because child screens may have changed
 		 // the account status and token.
-		 user = TalbeTixApplication.getInstance().getUser();
+		 user = TalbeTixApplication.getInstance().getSessionUser();
 		 loadRealnameInfo();
 		 super.onResume();
 	 }

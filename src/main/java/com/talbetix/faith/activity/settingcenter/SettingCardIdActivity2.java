@@ -114,7 +114,7 @@ public class SettingCardIdActivity2 extends BaseActivity {
 		nameEdit = (EditText) findViewById(R.id.tv_name);
 		idCardEdit = (EditText) findViewById(R.id.tv_id_card);
 		submitButton = (Button) findViewById(R.id.btn_register_sure);
-		user = TalbeTixApplication.getInstance().getUser();
+		user = TalbeTixApplication.getInstance().getSessionUser();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class SettingCardIdPhotoResultListener extends RequestListener {
             // Code 0 stores the new account status on the app-wide user before the success dialog
             // appears.
             if (tresultset.getErrCode() == 0) {
-                TalbeTixApplication.getInstance().getUser().setAccountStatus(tresultset.getResInteger());
+                TalbeTixApplication.getInstance().getSessionUser().setAccountStatus(tresultset.getResInteger());
                 activity.showSuccessDialog();
             } else {
                 // Other codes show the server message and leave the status unchanged.

@@ -19,7 +19,7 @@ class SettingCardIdUploadListener extends RequestListener {
         } else {
             ToastUtil.showToast(activity, "\u4e0a\u4f20\u6210\u529f");
             // The app-wide user's account status is updated before the follow-up popup appears.
-            TalbeTixApplication.getInstance().getUser().setAccountStatus(tresultset.getResInteger());
+            TalbeTixApplication.getInstance().getSessionUser().setAccountStatus(tresultset.getResInteger());
             activity.showPopup();
         }
     }

@@ -243,7 +243,7 @@ public class SettingNickNameOrQianMingActivity extends
 	@Override
 	protected void processLogic() {
 		TalbeTixApplication application = TalbeTixApplication.getInstance();
-		user = application.getUser();
+		user = application.getSessionUser();
 		// This token is sent with the nickname and signature change requests.
 		yxbToken = user.getYxbToken();
 	}

@@ -20,7 +20,7 @@ class SettingPullRefreshListener implements PullToRefreshLayout.OnRefreshListene
         activity.loginUser(activity.mContext, PrefsHelper.getStringPref(activity.mContext, "key_last_login_usrnm"), PrefsHelper.getStringPref(activity.mContext, "key_last_login_pswd"));
         if (activity.refreshLayout != null) {
             // The indicator closes at once with result 0, without waiting for the login reply.
-            activity.refreshLayout.setRefreshResult(0);
+            activity.refreshLayout.refreshFinish(0);
         }
     }
 }

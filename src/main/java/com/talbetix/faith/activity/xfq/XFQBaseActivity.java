@@ -156,7 +156,7 @@ public abstract class XFQBaseActivity extends Activity implements OnClickListene
 
 	}
 
-	public User getUser() {
+	public User getSessionUser() {
 		TalbeTixApplication application = (TalbeTixApplication) getApplication();
 
 		User user = application.getUserOrLogin(context);

@@ -320,7 +320,7 @@ public class XFQGoodsDetail extends XFQBaseActivity implements View.OnClickListe
 			case R.id.xfq_goods_detail_buy_tv: {
 				// getUser may return null, and payment goes ahead only when the student and
 				// account checks both pass.
-				user = getUser();
+				user = getSessionUser();
 				if (user != null && VerifyDialogs.checkStudentStatus(context, user) && VerifyDialogs.checkAccountStatus(user, context)) {
 					payForCommerce(user.getYxbToken(), detail.getCommerceID(), detail.getDownPayment().get(downPaymentIndex),
 							detail.getStagesInterestList().get(stagesIndex).getStagesNum(), detail.getStagesInterestList().get(stagesIndex)

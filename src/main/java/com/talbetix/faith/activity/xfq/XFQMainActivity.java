@@ -267,7 +267,7 @@ public class XFQMainActivity extends XFQBaseActivity implements
 		bannerPager.setAdapter(bannerPagerAdapter);
 
 		bannerPager.startAutoScroll();
-		bannerPager.setOnScreenChangeListener(new BannerScreenChangeListener(
+		bannerPager.setOnScreenChangeListener(new BannerPageChangeListener(
 				this, banners));
 		pointIndicator.setSelectedDot(0);
 	}
@@ -415,20 +415,20 @@ public class XFQMainActivity extends XFQBaseActivity implements
 		View cellRoot = view
 				.findViewById(R.id.rl_xfq_goods_classify_cell);
 		// 分类单元点击事件
-		cellRoot.setOnClickListener(new ClassifyCellClickListener(this,
+		cellRoot.setOnClickListener(new CategoryClickListener(this,
 				classifyID));
 
 		view.findViewById(R.id.xfq_classify_iv1).setOnClickListener(
-				new ClassifyIcon1ClickListener(this, classifyID, goodsList));
+				new GoodsResumeListClickListener(this, classifyID, goodsList));
 
 		view.findViewById(R.id.xfq_classify_iv2).setOnClickListener(
-				new ClassifyIcon2ClickListener(this, classifyID, goodsList));
+				new ResumeItemClickListener1(this, classifyID, goodsList));
 
 		view.findViewById(R.id.xfq_classify_iv3).setOnClickListener(
-				new ClassifyIcon3ClickListener(this, classifyID, goodsList));
+				new ResumeItemClickListener2(this, classifyID, goodsList));
 
 		view.findViewById(R.id.xfq_classify_iv4).setOnClickListener(
-				new ClassifyIcon4ClickListener(this, classifyID, goodsList));
+				new ResumeItemClickListener3(this, classifyID, goodsList));
 	}
 
 	/**

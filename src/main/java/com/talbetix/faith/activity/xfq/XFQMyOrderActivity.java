@@ -60,8 +60,8 @@ public class XFQMyOrderActivity extends XFQBaseActivity{
     @Override
     protected void bindViews() {
         orderListView = (TalbetixListView)findViewById(R.id.listview_refresh);
-        orderListView.setOnDownRefreshListener(new OrderRefreshListener(this));
-        orderListView.setOnUpLoadDataListener(new OrderLoadMoreListener(this));
+        orderListView.setOnDownRefreshListener(new PullRefreshListener(this));
+        orderListView.setOnUpLoadDataListener(new LoadMoreListener(this));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class XFQMyOrderActivity extends XFQBaseActivity{
     }
 
     protected void startBackgroundAnimation() {
-        CommerceManager manage = Requester.createProxyRequester(CommerceManager.class, new OrderRequestCallback(this));
+        CommerceManager manage = Requester.createProxyRequester(CommerceManager.class, new OrderListRequestListener(this));
         User user = TalbeTixApplication.getInstance().getUserOrLogin(this);
         if (user != null) {
             manage.getUserOrder(user.getYxbToken(), pageIndex);

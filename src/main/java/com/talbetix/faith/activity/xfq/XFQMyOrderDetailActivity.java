@@ -29,7 +29,7 @@ public class XFQMyOrderDetailActivity extends XFQBaseActivity {
      * this screen opens. user must be non-null. The refresh listener is handed on to the callback.
      */
     private void requestOrderDetail(TalbetixListView.DownRefreshListener refreshListener) {
-        DetailRequestCallback callback = new DetailRequestCallback(this, refreshListener);
+        OrderDetailRequestListener callback = new OrderDetailRequestListener(this, refreshListener);
 
         CommerceOrder order = ValueStore.getInstance().get("CommerceOrder", CommerceOrder.class);
         CommerceManager manager = Requester.createProxyRequester(CommerceManager.class, callback);
@@ -52,7 +52,7 @@ public class XFQMyOrderDetailActivity extends XFQBaseActivity {
     protected void setListener() {
         // Assigned here and passed on by onResume, so setListener must have run before the first
         // resume.
-        refreshListener = new DetailRefreshListener(this);
+        refreshListener = new OrderDetailRefreshListener(this);
         detailListView.setOnDownRefreshListener(refreshListener);
         detailAdapter = new CommerceOrderAdapter(context);
         detailListView.setAdapter(detailAdapter);
@@ -80,7 +80,7 @@ public class XFQMyOrderDetailActivity extends XFQBaseActivity {
         super.onResume();
 
         // The user is fetched again on each resume; without one, no request is made.
-        user = getUser();
+        user = getSessionUser();
         if (user != null) {
             requestOrderDetail(refreshListener);
         }

@@ -213,7 +213,7 @@ public class XFQMyOrderDetailSureActivity extends XFQBaseActivity implements
 	@Override
 	protected void onResume() {
 		// Takes the token before super.onResume(). With no user, the previous token is kept.
-		User user = getUser();
+		User user = getSessionUser();
 		if (user != null) {
 			token = user.getYxbToken();
 		}

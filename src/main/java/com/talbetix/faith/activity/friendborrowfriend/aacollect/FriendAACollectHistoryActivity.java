@@ -37,7 +37,7 @@ public class FriendAACollectHistoryActivity extends BaseActivity {
 
 	private LinearLayout blankView; // 无记录时的空白界面
 
-	private void loadPage(int pageIndex) {
+	void loadPage(int pageIndex) {
 		requestRecords(yxbToken, pageIndex);
 	}
 
@@ -154,7 +154,7 @@ public class FriendAACollectHistoryActivity extends BaseActivity {
 
 	@Override
 	protected void processLogic() {
-		user = TalbeTixApplication.getInstance().getUser();
+		user = TalbeTixApplication.getInstance().getSessionUser();
 		yxbToken = user.getYxbToken();
 		fetchRecords(yxbToken, pageIndex);
 	}

@@ -15,6 +15,6 @@ class HistoryLoadMoreListener extends TalbetixListViewHideListener.UpLoadCallbac
 
 	@Override
 	public void onLoadMore() {
-		activity.requestHistoryRecords(activity.pageIndex);
+		activity.loadPage(activity.pageIndex);
 	}
 }

@@ -19,9 +19,9 @@ class HistoryRefreshListener extends TalbetixListViewHideListener.DownRefreshCal
 		// Old rows are cleared before the request so page 1 does not land after stale data.
 		if (activity.records != null && activity.adapter != null) {
 			activity.records.clear();
-			activity.adapter.setList(activity.records);
+			activity.adapter.setRecords(activity.records);
 			activity.adapter.notifyDataSetChanged();
 		}
-		activity.requestHistoryRecords(activity.pageIndex);
+		activity.loadPage(activity.pageIndex);
 	}
 }

@@ -1,0 +1,5 @@
+package com.talbetix.faith.view.animation.sequence.callback;
+
+public interface StartCallback {
+    void onStart();
+}

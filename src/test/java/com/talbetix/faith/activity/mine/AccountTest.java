@@ -1,0 +1,311 @@
+package com.talbetix.faith.activity.mine;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.talbetix.faith.MainActivity2;
+import com.talbetix.faith.R;
+import com.talbetix.faith.app.TalbeTixApplication;
+import com.talbetix.faith.util.PrefsHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+	private BackendServer server;
+
+	@Before
+	public void setUp() {
+		server = BackendServer.start();
+	}
+
+	private static String newPhone() {
+		return String.format("139%08d", System.nanoTime() / 1000 % 100000000);
+	}
+
+	/** Runs the main looper (and gives the network threads time) until done holds. */
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			Thread.sleep(20);
+		}
+		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	private static void waitForToast(String text) throws InterruptedException {
+		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	private static Intent next() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	private static <T extends Activity> T open(Class<T> type, Intent intent) {
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	private static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	private static void click(Activity a, int id) {
+		ShadowToast.reset();
+		a.findViewById(id).performClick();
+	}
+
+	private static TalbeTixApplication app() {
+		return (TalbeTixApplication) RuntimeEnvironment.getApplication();
+	}
+
+	private static MainActivity2 home() {
+		MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+		while (next() != null) {
+		}
+		return home;
+	}
+
+	/** The login screen as the home screen's "mine" button opens it when nobody is logged in. */
+	private UserLoginActivity openLogin() {
+		MainActivity2 home = home();
+		click(home, R.id.main2_wode);
+		return open(UserLoginActivity.class, next());
+	}
+
+	/** Registers phone/password on the register screen opened from login; returns the screen it goes on to. */
+	private Intent register(String phone, String password) throws InterruptedException {
+		UserLoginActivity login = openLogin();
+		click(login, R.id.btn_register);
+		UserRegister reg = open(UserRegister.class, next());
+		type(reg, R.id.et_phone_number, phone);
+		click(reg, R.id.btn_enter_code);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitForToast("验证码已发送");
+		type(reg, R.id.et_enter_code, server.smsCode(phone));
+		type(reg, R.id.et_user_password, password);
+		type(reg, R.id.et_user_password_again, password);
+		click(reg, R.id.btn_register_submit);
+		waitFor(() -> app().getSessionUser() != null);
+		return next();
+	}
+
+	/** Logs in on the login screen; returns it. */
+	private UserLoginActivity login(String phone, String password) throws InterruptedException {
+		UserLoginActivity login = openLogin();
+		type(login, R.id.login_name_edit, phone);
+		type(login, R.id.login_password_edit, password);
+		click(login, R.id.btn_login);
+		return login;
+	}
+
+	@Test
+	public void a1_loginWithPhoneAndPassword() throws Exception {
+		String phone = newPhone();
+		register(phone, "abc123");
+		app().logout();
+
+		UserLoginActivity empty = login("", "abc123");
+		assertEquals("请输入一个11位的手机号码！", ShadowToast.getTextOfLatestToast());
+		assertTrue(!empty.isFinishing());
+
+		UserLoginActivity wrong = login(phone, "abc999");
+		waitForToast("用户名或密码错误");
+		assertNull(app().getSessionUser());
+		assertTrue(!wrong.isFinishing());
+
+		UserLoginActivity ok = login(phone, "abc123");
+		waitFor(ok::isFinishing);
+		assertEquals(phone, app().getSessionUser().getUsername());
+		assertEquals(phone, PrefsHelper.getStringPref(ok, "key_last_login_usrnm"));
+	}
+
+	@Test
+	public void a2_wechatLoginOpensTheRelatePage() throws Exception {
+		Platform.setUser(Wechat.NAME, "union-7", "微信用户", "http://img.example/7.png");
+		UserLoginActivity login = openLogin();
+		click(login, R.id.iv_wx);
+		waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+		String url = next().getStringExtra("WEB_URL");
+		assertTrue(url, url.contains("/weixin/relate.jsp") && url.contains("thirdId=union-7"));
+	}
+
+	@Test
+	public void a3_registerWithSmsCode() throws Exception {
+		String phone = newPhone();
+		UserLoginActivity login = openLogin();
+		click(login, R.id.btn_register);
+		UserRegister reg = open(UserRegister.class, next());
+		type(reg, R.id.et_phone_number, phone);
+		click(reg, R.id.btn_enter_code);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitForToast("验证码已发送");
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertTrue(((TextView) reg.findViewById(R.id.btn_enter_code)).getText().toString().startsWith("剩余5"));
+
+		type(reg, R.id.et_enter_code, server.smsCode(phone));
+		type(reg, R.id.et_user_password, "123456");
+		type(reg, R.id.et_user_password_again, "123456");
+		click(reg, R.id.btn_register_submit);
+		assertEquals("密码不能为纯数字，请重新输入", ShadowToast.getTextOfLatestToast());
+
+		type(reg, R.id.et_user_password, "abc123");
+		type(reg, R.id.et_user_password_again, "abc123");
+		click(reg, R.id.iv_zc);
+		click(reg, R.id.btn_register_submit);
+		assertEquals("请先勾选用户注册协议", ShadowToast.getTextOfLatestToast());
+
+		click(reg, R.id.iv_zc);
+		click(reg, R.id.btn_register_submit);
+		waitFor(() -> app().getSessionUser() != null);
+		Intent finish = next();
+		assertEquals(UserRegisterFinish.class.getName(), finish.getComponent().getClassName());
+		assertTrue(finish.getStringExtra("notes").contains("REGISTER_SUCCESS"));
+	}
+
+	@Test
+	public void a4_resetPasswordInTwoSteps() throws Exception {
+		String phone = newPhone();
+		register(phone, "abc123");
+		app().logout();
+
+		UserLoginActivity login = openLogin();
+		click(login, R.id.forget_password);
+		UserRegisterFirst first = open(UserRegisterFirst.class, next());
+		type(first, R.id.et_phone_number, phone);
+		click(first, R.id.btn_enter_code);
+		waitFor(() -> ((TextView) first.findViewById(R.id.register_timer)).length() > 0);
+		type(first, R.id.et_enter_code, server.smsCode(phone));
+		click(first, R.id.btn_register_submit);
+		waitFor(() -> shadowOf(first).peekNextStartedActivityForResult() != null);
+
+		UserRegisterFirstSecond second = open(UserRegisterFirstSecond.class, next());
+		type(second, R.id.et_user_password, "xyz789");
+		type(second, R.id.et_user_password_again, "xyz789");
+		click(second, R.id.btn_register_submit);
+		waitForToast("密码修改成功，返回首页");
+		assertEquals(MainActivity2.class.getName(), next().getComponent().getClassName());
+
+		UserLoginActivity again = login(phone, "xyz789");
+		waitFor(again::isFinishing);
+	}
+
+	@Test
+	public void a5_nicknameAfterRegister() throws Exception {
+		UserRegisterFinish screen = open(UserRegisterFinish.class, register(newPhone(), "abc123"));
+		type(screen, R.id.et_user_real_name, "一二三四五六七八九十一二三四五");
+		click(screen, R.id.btn_register_submit);
+		assertEquals("您的昵称过长，请重新输入", ShadowToast.getTextOfLatestToast());
+
+		click(screen, R.id.title_bar_other_btn);
+		assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
+		type(screen, R.id.et_user_real_name, "小明");
+		click(screen, R.id.rl_nv);
+		click(screen, R.id.btn_register_submit);
+		waitFor(screen::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+		assertEquals("小明", app().getSessionUser().getNickname());
+	}
+
+	@Test
+	public void a6_aboutFaqFeedback() throws Exception {
+		String phone = newPhone();
+		register(phone, "abc123");
+		AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+		click(about, R.id.rl_often_questen);
+		assertTrue(next().getStringExtra("WEB_URL").contains("/helpcenter/index.jsp"));
+
+		click(about, R.id.rl_feedback);
+		AboutUsFeedBackActivity feedback = open(AboutUsFeedBackActivity.class, next());
+		click(feedback, R.id.btn_sure_tijiao);
+		assertEquals("建议不能为空！", ShadowToast.getTextOfLatestToast());
+		type(feedback, R.id.et_feed_back, "很好用");
+		click(feedback, R.id.btn_sure_tijiao);
+		waitForToast("感谢您的反馈");
+
+		click(about, R.id.rl_about_talbetix);
+		AboutUsTalbetixActivity app = open(AboutUsTalbetixActivity.class, next());
+		assertTrue(((TextView) app.findViewById(R.id.tv_borroto_name)).getText().toString().startsWith("版本号"));
+
+		AboutUsOftenQuestionActivity faq = Robolectric.buildActivity(AboutUsOftenQuestionActivity.class).setup().get();
+		ListView list = faq.findViewById(R.id.lv_about_us_often_question);
+		list.performItemClick(null, 1, 1);
+		AboutUsOftenQuestionDesActivity des = open(AboutUsOftenQuestionDesActivity.class, next());
+		assertEquals(6, ((ListView) des.findViewById(R.id.about_us_borrow_loan_lv)).getAdapter().getCount());
+	}
+
+	@Test
+	public void a7_pickPhotoReturns200WithThePicture() throws Exception {
+		MainActivity2 home = home();
+		click(home, R.id.iv_photo);
+		SelectPicPopupWindow pick = open(SelectPicPopupWindow.class, next());
+		click(pick, R.id.btn_pick_photo);
+		Intent gallery = next();
+		assertEquals(Intent.ACTION_PICK, gallery.getAction());
+		shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+		Intent crop = next();
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		shadowOf(pick).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+		assertTrue(pick.isFinishing());
+		assertEquals(200, shadowOf(pick).getResultCode());
+		assertEquals(picture, shadowOf(pick).getResultIntent().getParcelableExtra("data"));
+	}
+
+	/** Issue 6: a remote call that fails shows code 1 (no connection), 2 (HTTP error) or 3 (unreadable reply). */
+	@Test
+	public void remoteCallFailuresShowTheirCode() throws Exception {
+		HttpServer bad = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		String[] reply = {"500", ""};
+		bad.createContext("/", ex -> {
+			byte[] b = reply[1].getBytes("UTF-8");
+			ex.sendResponseHeaders(Integer.parseInt(reply[0]), b.length);
+			ex.getResponseBody().write(b);
+			ex.close();
+		});
+		bad.start();
+		try {
+			System.setProperty("http.proxyPort", String.valueOf(bad.getAddress().getPort()));
+			login(newPhone(), "abc123");
+			waitForToast("服务器繁忙，请稍后重试");
+			reply[0] = "200";
+			reply[1] = "<html>not json</html>";
+			login(newPhone(), "abc123");
+			waitForToast("数据解析失败，请重试");
+			bad.stop(0);
+			login(newPhone(), "abc123");
+			waitForToast("网络连接失败，请检查网络后重试");
+		} finally {
+			bad.stop(0);
+			BackendServer.start();
+		}
+	}
+}

@@ -1,0 +1,318 @@
+// Stands in for the app's remote backend: friend loans and their logs, the loan center, profits, rankings, prompts.
+package backend;
+
+import static backend.Api.*;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class Loans {
+	// loan status = ordinal of the app's ETLoanMember.LoanStatus
+	static final int NEEDCONFIRM = 0, NEEDPAY = 2, NEEDREPAY = 6, REPAYED = 14, CANCELLED = 16, DECLINED = 17, CLOSED = 18;
+	static final String[] LOG_TEXT = {"", "发起借款", "同意借款", "拒绝借款", "取消借款", "关闭借款", "还款"};
+
+	/** The loan as user `me` sees it, with the other party's name and picture. */
+	static JsonObject view(Api api, JsonObject l, int me) {
+		JsonObject v = ok(l.deepCopy());
+		v.remove("yxbToken");
+		JsonObject f = api.userById(num(l, "borrowerId") == me ? num(l, "lenderId") : num(l, "borrowerId"));
+		if (f != null) {
+			v.addProperty("friendRealname", str(f, "nickname"));
+			v.addProperty("friendUsername", str(f, "username"));
+			v.addProperty("friendIconAddr", str(f, "iconAddr"));
+		}
+		return v;
+	}
+
+	static void log(Api api, JsonObject l, int operator, int type, String note) {
+		boolean borrower = operator == num(l, "borrowerId");
+		api.add("log", o("loanId", num(l, "t_id"), "operatorId", operator, "operationType", type, "operationDate", now(),
+				borrower ? "borrowerNote" : "lenderNote", note == null || note.isEmpty() ? LOG_TEXT[Math.min(type, 6)] : note));
+	}
+
+	static JsonObject loan(Api api, int id) {
+		return api.byId("loan", id);
+	}
+
+	/** TLoanWithLog of loan id, seen by user `me`; page p of its log. */
+	static JsonObject withLog(Api api, int id, int me, int p) {
+		JsonObject l = loan(api, id);
+		if (l == null) {
+			return err(3, "借款不存在");
+		}
+		JsonObject f = api.userById(num(l, "borrowerId") == me ? num(l, "lenderId") : num(l, "borrowerId"));
+		List<JsonObject> logs = newestFirst(api.all("log", x -> num(x, "loanId") == id));
+		return ok(o("chatId", "loan" + id, "chatName", str(f, "nickname"), "friendNickname", str(f, "nickname"),
+				"friendIconAddr", str(f, "iconAddr"), "friendRyId", str(f, "ryId"), "status", num(l, "status"), "money", str(l, "money"),
+				"interest", str(l, "interest"), "expectBorrowDate", str(l, "expectBorrowDate"), "loanPeriod", num(l, "loanPeriod"),
+				"serialNo", "JK" + id, "loanLog", list("TLoanLog", logs, p).get("value")));
+	}
+
+	static JsonObject brief(Api api, JsonObject l, int me) {
+		JsonObject f = api.userById(num(l, "borrowerId") == me ? num(l, "lenderId") : num(l, "borrowerId"));
+		return ok(o("t_id", num(l, "t_id"), "loanId", num(l, "t_id"), "money", str(l, "money"), "status", num(l, "status"),
+				"friendId", f == null ? null : num(f, "t_id"), "friendRealname", str(f, "nickname"), "friendIconAddr", str(f, "iconAddr"),
+				"realBorrowDate", str(l, "realBorrowDate"), "borrowerUnreadFlag", 0, "lenderUnreadFlag", 0));
+	}
+
+	static JsonObject center(Api api, JsonObject l) {
+		JsonObject b = api.userById(num(l, "borrowerId")), d = api.userById(num(l, "lenderId"));
+		int id = num(l, "t_id");
+		return ok(o("id", id, "loanId", id, "serialNo", "JK" + id, "money", str(l, "money"), "interest", str(l, "interest"),
+				"status", num(l, "status"), "expectBorrowDate", str(l, "expectBorrowDate"), "realBorrowDate", str(l, "realBorrowDate"),
+				"installmentList", l.get("installmentList"), "sumCompensation", str(l, "sumCompensation"),
+				"borrowerRealname", str(b, "realname"), "borrowerIdCardNo", str(b, "idCardNo"), "borrowerPhoneNum", str(b, "username"),
+				"borrowerIconAddr", str(b, "iconAddr"), "lenderRealname", str(d, "realname"), "lenderIdCardNo", str(d, "idCardNo"),
+				"lenderPhoneNumer", str(d, "username"), "lenderIconAddr", str(d, "iconAddr"), "borrowerUnreadFlag", 0, "lenderUnreadFlag", 0));
+	}
+
+	static List<JsonObject> loansOf(Api api, int me, String side) {
+		List<JsonObject> r = new ArrayList<>();
+		for (JsonObject l : newestFirst(api.all("loan", x -> side == null ? num(x, "borrowerId") == me || num(x, "lenderId") == me
+				: num(x, side) == me))) {
+			r.add(view(api, l, me));
+		}
+		return r;
+	}
+
+	static JsonObject operate(Api api, JsonObject u, int id, int type) {
+		JsonObject l = loan(api, id);
+		int me = num(u, "t_id");
+		if (l == null) {
+			return rs(3, "借款不存在", null, null);
+		}
+		if (me != num(l, "borrowerId") && me != num(l, "lenderId")) {
+			return rs(5, "无权操作该借款", null, null);
+		}
+		int status = num(l, "status");
+		int next = type == 2 ? NEEDPAY : type == 3 ? DECLINED : type == 4 ? CANCELLED : type == 5 ? CLOSED : -1;
+		if (next < 0 || status != NEEDCONFIRM && next != CLOSED) {
+			return rs(4, "借款状态异常", null, null);
+		}
+		l.addProperty("status", next);
+		l.addProperty("lastModifyDate", now());
+		log(api, l, me, type, null);
+		return rs(0, "操作成功", id, null);
+	}
+
+	static void register(Api api) {
+		api.on("LoanManager.__yxb_service_android__createAndModifyTLoan", c -> {
+			JsonObject in = c.o(0);
+			JsonObject u = api.user(str(in, "yxbToken"));
+			if (u == null) {
+				throw new Expired();
+			}
+			int me = num(u, "t_id");
+			JsonObject l = num(in, "t_id") > 0 ? loan(api, num(in, "t_id")) : null;
+			if (l != null && num(l, "status") != NEEDCONFIRM) {
+				return rs(201, "借款状态已改变，无法修改", null, null);
+			}
+			if (l == null) {
+				l = api.add("loan", o("createDate", now(), "mainStatus", 0, "status", NEEDCONFIRM));
+			}
+			for (String k : in.keySet()) {
+				if (!k.equals("t_id") && !k.equals("id") && !k.startsWith("err") && !k.equals("status")) {
+					l.add(k, in.get(k));
+				}
+			}
+			l.addProperty("lastModifyDate", now());
+			int id = num(l, "t_id");
+			log(api, l, me, 1, str(in, "note"));
+			int other = num(l, "borrowerId") == me ? num(l, "lenderId") : num(l, "borrowerId");
+			if (api.userById(other) != null) {
+				api.message(other, "借款通知", str(u, "nickname") + "发起了一笔" + str(l, "money") + "元的借款", "loan", "" + id);
+			}
+			return rs(0, "借款已发起", id, null);
+		});
+		api.on("LoanManager.__yxb_service_android__operateTLoan", c -> {
+			JsonObject in = c.o(0);
+			JsonObject u = api.user(str(in, "yxbToken"));
+			if (u == null) {
+				throw new Expired();
+			}
+			return operate(api, u, num(in, "loanId"), num(in, "operationType"));
+		});
+		api.on("LoanManager.__yxb_service_android__chargeTLoan", c -> {
+			JsonObject in = c.o(0);
+			JsonObject u = api.user(str(in, "yxbToken"));
+			if (u == null) {
+				throw new Expired();
+			}
+			JsonObject l = loan(api, num(in, "mainId"));
+			if (l == null) {
+				return rs(3, "借款不存在", null, null);
+			}
+			if (num(l, "status") != NEEDREPAY || num(l, "borrowerId") != num(u, "t_id")) {
+				return rs(4, "借款状态异常，无法还款", null, null);
+			}
+			double pay = money(str(in, "totalMoney")), has = money(str(u, "remainMoney"));
+			if (has < pay) {
+				return rs(5, "您当前账户余额不足，请充值后支付", null, null);
+			}
+			u.addProperty("remainMoney", fmt(has - pay));
+			JsonObject lender = api.userById(num(l, "lenderId"));
+			if (lender != null) {
+				lender.addProperty("remainMoney", fmt(money(str(lender, "remainMoney")) + pay));
+			}
+			l.addProperty("status", REPAYED);
+			log(api, l, num(u, "t_id"), 6, null);
+			api.add("fund", o("userId", num(u, "t_id"), "title", "还款", "money", "-" + fmt(pay), "resultMoney", str(u, "remainMoney"),
+					"createTime", now(), "mode", 2, "type", 2, "remark", "JK" + num(l, "t_id")));
+			return rs(0, "还款成功", 0, null);
+		});
+		api.on("LoanManager.getTLoanListByBorrowerInfoAndQueryType", c -> list("Loan", loansOf(api, num(c.me(0), "t_id"), "borrowerId"), c.i(2)));
+		api.on("LoanManager.getTLoanListByLenderInfoAndQueryType", c -> list("Loan", loansOf(api, num(c.me(0), "t_id"), "lenderId"), c.i(2)));
+		api.on("LoanManager.getTLoanWithLogNew", c -> withLog(api, c.i(0), c.i(1), c.i(2)));
+		api.on("LoanManager.getTLoanWithLog", c -> withLog(api, c.i(0), c.i(1), 0));
+		api.on("LoanManager.checkTLoanInfo LoanManager.getTLoanDetail LoanManager.getTLoanDetailNew", c -> {
+			JsonObject l = loan(api, c.i(0));
+			return l == null ? err(3, "借款不存在") : view(api, l, c.a.size() > 1 ? c.i(1) : num(l, "borrowerId"));
+		});
+		api.on("LoanManager.checkAllTLoanStatus", c -> done());
+		api.on("LoanManager.getLoanIndexInfo", c -> {
+			c.me(0);
+			return ok(o("documentsOfLoan", "" + api.t("loan").size(), "documentsOfStorm", "" + api.t("aaverage").size(),
+					"documentsOfTuHao", "" + api.t("note").size(), "participantsNum", "" + api.t("user").size(),
+					"iTLoanIndexPersonRank", api.data("indexRanks")));
+		});
+		api.on("LoanManager.createLightningLoanOut", c -> {
+			JsonObject u = c.me(0);
+			double has = money(str(u, "remainMoney"));
+			if (c.i(2) <= 0 || has < c.i(2)) {
+				return rs(5, "您当前账户余额不足", null, null);
+			}
+			u.addProperty("remainMoney", fmt(has - c.i(2)));
+			JsonObject f = api.add("fund", o("userId", num(u, "t_id"), "title", "闪电借出", "money", "-" + fmt(c.i(2)),
+					"resultMoney", str(u, "remainMoney"), "createTime", now(), "mode", 2, "type", 3, "remark", c.s(1)));
+			return rs(0, "操作成功", num(f, "t_id"), null);
+		});
+		api.on("LoanCenterManager.getTLoanCenterListByUserInfoAndQueryTypeNew", c -> {
+			int me = num(c.me(0), "t_id");
+			List<JsonObject> r = new ArrayList<>();
+			for (JsonObject l : newestFirst(api.all("loan", x -> num(x, "borrowerId") == me || num(x, "lenderId") == me))) {
+				r.add(brief(api, l, me));
+			}
+			// the page index sits in the pageSize slot
+			return list("TLoanCenterBrief", r, c.i(4));
+		});
+		api.on("LoanCenterManager.getTLoanCenterListByUserInfoAndQueryType TLoanCenterManager.getTLoanCenterListByUserInfoAndQueryType", c -> {
+			int me = num(c.me(0), "t_id");
+			List<JsonObject> r = new ArrayList<>();
+			for (JsonObject l : newestFirst(api.all("loan", x -> num(x, "borrowerId") == me || num(x, "lenderId") == me))) {
+				r.add(brief(api, l, me));
+			}
+			return list("TLoanCenterBrief", r, c.i(3));
+		});
+		api.on("LoanCenterManager.getLoanCenterDetail", c -> {
+			int me = num(c.me(0), "t_id");
+			JsonObject l = loan(api, c.i(1));
+			return l == null || num(l, "borrowerId") != me && num(l, "lenderId") != me ? err(3, "借款不存在") : center(api, l);
+		});
+		api.on("TLoanCenterManager.getTLoanCenterDetail", c -> {
+			c.me(0);
+			JsonObject l = loan(api, c.i(1));
+			if (l == null) {
+				return err(3, "借款不存在");
+			}
+			JsonObject v = l.deepCopy();
+			JsonObject b = api.userById(num(l, "borrowerId")), d = api.userById(num(l, "lenderId"));
+			v.addProperty("loanId", num(l, "t_id"));
+			v.addProperty("borrowerRealname", str(b, "realname"));
+			v.addProperty("borrowerUsername", str(b, "username"));
+			v.addProperty("lenderRealname", str(d, "realname"));
+			v.addProperty("lenderUsername", str(d, "username"));
+			v.remove("installmentList");
+			v.remove("compensationNoteList");
+			return ok(v);
+		});
+		api.on("TLoanLogManager.getLoanLogByLoanId", c -> list("TLoanLog", api.all("log", x -> num(x, "loanId") == c.i(0)), 0));
+		api.on("TLoanLogManager.createLoanLogByLoanId", c -> {
+			JsonObject l = loan(api, c.i(1));
+			if (l == null) {
+				return rs(3, "借款不存在", null, null);
+			}
+			log(api, l, c.i(0), 0, "");
+			return done();
+		});
+
+		// ---- profit (from the user's fund details)
+		api.on("ProfitManager.getProfitHomeData", c -> {
+			JsonObject u = c.me(0);
+			return ok(o("moneyOfAccount", str(u, "remainMoney"), "interestRate", str(api.dataObj("control"), "annualPercentageRate"),
+					"hasMoreProfit", api.all("fund", f -> num(f, "userId") == num(u, "t_id")).isEmpty() ? "0" : "1",
+					"iProfitDetailOfMonth", new JsonArray()));
+		});
+		api.on("ProfitManager.getProfitNewHomeData", c -> {
+			JsonObject u = c.me(0);
+			return ok(o("moneyOfYXB", str(u, "remainMoney"), "interestRate", str(api.dataObj("control"), "annualPercentageRate"),
+					"iProfitBannerData", api.data("profitBanners"), "iProfitRoundDataArray", api.data("profitRounds")));
+		});
+		api.on("ProfitManager.getProfitList ProfitManager.getNewProfitList", c -> {
+			int me = num(c.me(0), "t_id");
+			List<JsonObject> r = new ArrayList<>();
+			for (JsonObject f : newestFirst(api.all("fund", x -> num(x, "userId") == me))) {
+				r.add(o("name", str(f, "title"), "time", str(f, "createTime"), "money", str(f, "money"), "remark", str(f, "remark")));
+			}
+			return list("ProfitListItem", r, c.i(1));
+		});
+
+		// ---- rankings and boards (data file)
+		api.on("TCreditCenterManager.getTCreditCenterRankListByCategory", c -> {
+			List<JsonObject> r = new ArrayList<>();
+			List<Integer> friends = Users.friendIds(api, c.i(0));
+			for (JsonElement e : api.data("creditRanks")) {
+				JsonObject x = e.getAsJsonObject();
+				if (num(x, "category") == c.i(1)) {
+					JsonObject v = ok(x.deepCopy());
+					v.addProperty("friendFlag", friends.contains(num(x, "userId")) ? 1 : 0);
+					r.add(v);
+				}
+			}
+			return list("TCreditCenter", r, 0);
+		});
+		api.on("TDishonestBoardManager.getAllTDishonestBoardRecord", c -> {
+			c.me(0);
+			List<JsonObject> r = new ArrayList<>();
+			for (JsonElement e : api.data("dishonest")) {
+				r.add(ok(e.getAsJsonObject().deepCopy()));
+			}
+			return list("TDishonestBoard", r, c.i(1));
+		});
+		api.on("SmilePromptManager.getSmilePromptItem", c -> {
+			List<JsonObject> r = new ArrayList<>();
+			for (JsonElement e : api.data("smilePrompts")) {
+				JsonObject x = e.getAsJsonObject();
+				if (num(x, "type") == c.i(1)) {
+					int id = num(x, "itemID");
+					r.add(o("itemID", id, "descript", str(x, "descript"), "usePeopleNum", "" + api.all("prompt", p -> num(p, "itemId") == id).size()));
+				}
+			}
+			return list("SmilePromptItem", r, 0);
+		});
+		api.on("SmilePromptManager.submitMessage/5", c -> prompt(api, c.me(0), c.i(1), c.s(2), c.s(3), c.s(4)));
+		api.on("SmilePromptManager.submitMessage/4", c -> {
+			JsonObject u = api.byCookie(c.cookie);
+			if (u == null) {
+				throw new Expired();
+			}
+			return prompt(api, u, c.i(0), c.s(1), c.s(2), c.s(3));
+		});
+	}
+
+	/** A reminder text sent (by the secretary) to a mobile; content sits in the receiver slot. */
+	static JsonObject prompt(Api api, JsonObject u, int itemId, String content, String mobile, String note) {
+		if (mobile == null || mobile.trim().isEmpty()) {
+			return rs(103, "手机号不正确", null, null);
+		}
+		api.add("prompt", o("userId", num(u, "t_id"), "itemId", itemId, "content", content, "mobile", mobile, "note", note, "time", now()));
+		JsonObject to = api.user(mobile.trim());
+		if (to != null) {
+			api.message(num(to, "t_id"), "小微提醒", content, "prompt", "" + itemId);
+		}
+		return rs(0, "发送成功", 0, null);
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for Baidu Map SDK's PoiInfo.
+package com.baidu.mapapi.search.core;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class PoiInfo {
+    public String name;
+    public String address;
+    public LatLng location;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Baidu Map SDK's SuggestionResult.
+package com.baidu.mapapi.search.sug;
+
+public class SuggestionResult {
+}

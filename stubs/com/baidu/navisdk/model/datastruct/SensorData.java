@@ -1,0 +1,5 @@
+// Stand-in for Baidu Navi SDK's SensorData.
+package com.baidu.navisdk.model.datastruct;
+
+public class SensorData {
+}

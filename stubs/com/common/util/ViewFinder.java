@@ -1,0 +1,11 @@
+// Stand-in for the outside ViewFinder helper (also imported as com.common.view, com.base.util, com.util.view).
+package com.common.util;
+
+import android.app.Activity;
+import android.view.View;
+
+public final class ViewFinder {
+    public static View find(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for Rong IM's RongIMClient (its callback and bean types).
+package io.rong.imlib;
+
+public class RongIMClient {
+    public interface ConnectCallback {
+        void onSuccess(String userId);
+
+        void onError(ErrorCode errorCode);
+
+        enum ErrorCode {
+            TOKEN_INCORRECT(31004, "token incorrect");
+
+            private final int value;
+            private final String message;
+
+            ErrorCode(int value, String message) {
+                this.value = value;
+                this.message = message;
+            }
+
+            public int getValue() {
+                return value;
+            }
+
+            public String getMessage() {
+                return message;
+            }
+        }
+    }
+
+    public static class UserInfo {
+        private final String userId;
+        private final String name;
+        private final String portraitUri;
+
+        public UserInfo(String userId, String name, String portraitUri) {
+            this.userId = userId;
+            this.name = name;
+            this.portraitUri = portraitUri;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    public static class Group {
+        private final String id;
+        private final String name;
+        private final String portraitUri;
+
+        public Group(String id, String name, String portraitUri) {
+            this.id = id;
+            this.name = name;
+            this.portraitUri = portraitUri;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}
