@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 class Loans {
-	// loan status = ordinal of the app's ETLoanMember.LoanStatus
-	static final int NEEDCONFIRM = 0, NEEDPAY = 2, NEEDREPAY = 6, REPAYED = 14, CANCELLED = 16, DECLINED = 17, CLOSED = 18;
+	// loan status as the app's screens read it (100 to agree, 300 to pay, 400 to repay, 700 repaid, 800 cancelled ...)
+	static final int NEEDCONFIRM = 100, NEEDPAY = 300, NEEDREPAY = 400, REPAYED = 700, CANCELLED = 800, DECLINED = 810, CLOSED = 820;
 	static final String[] LOG_TEXT = {"", "发起借款", "同意借款", "拒绝借款", "取消借款", "关闭借款", "还款"};
 
 	/** The loan as user `me` sees it, with the other party's name and picture. */
@@ -89,7 +89,7 @@ class Loans {
 			return rs(5, "无权操作该借款", null, null);
 		}
 		int status = num(l, "status");
-		int next = type == 2 ? NEEDPAY : type == 3 ? DECLINED : type == 4 ? CANCELLED : type == 5 ? CLOSED : -1;
+		int next = type == 21 ? NEEDPAY : type == 22 ? DECLINED : type == 12 ? CANCELLED : type == 5 ? CLOSED : -1;
 		if (next < 0 || status != NEEDCONFIRM && next != CLOSED) {
 			return rs(4, "借款状态异常", null, null);
 		}
@@ -196,8 +196,7 @@ class Loans {
 			for (JsonObject l : newestFirst(api.all("loan", x -> num(x, "borrowerId") == me || num(x, "lenderId") == me))) {
 				r.add(brief(api, l, me));
 			}
-			// the page index sits in the pageSize slot
-			return list("TLoanCenterBrief", r, c.i(4));
+			return list("TLoanCenterBrief", r, c.i(3));
 		});
 		api.on("LoanCenterManager.getTLoanCenterListByUserInfoAndQueryType TLoanCenterManager.getTLoanCenterListByUserInfoAndQueryType", c -> {
 			int me = num(c.me(0), "t_id");
@@ -293,7 +292,7 @@ class Loans {
 			}
 			return list("SmilePromptItem", r, 0);
 		});
-		api.on("SmilePromptManager.submitMessage/5", c -> prompt(api, c.me(0), c.i(1), c.s(2), c.s(3), c.s(4)));
+		api.on("SmilePromptManager.submitMessage/5", c -> prompt(api, c.me(0), c.i(1), c.s(3), c.s(2), c.s(4)));
 		api.on("SmilePromptManager.submitMessage/4", c -> {
 			JsonObject u = api.byCookie(c.cookie);
 			if (u == null) {

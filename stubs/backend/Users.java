@@ -112,13 +112,16 @@ class Users {
 			}
 			JsonObject u = api.add("user", o("username", phone, "pwd", pwd, "nickname", phone, "regTime", now(), "remainMoney", "0.00",
 					"totalMoney", "0.00", "redbag", "0.00", "accountStatus", 0, "studentStatus", 0, "whiteCollarStatus", 0, "userStatus", 1,
-					"comprehensiveLevel", 1, "signature", "", "iconAddr", "", "realname", "", "idCardNo", ""));
+					"comprehensiveLevel", 1, "signature", "", "iconAddr", "", "realname", "", "idCardNo", "",
+					"lendMoneyLevelDesc", "0", "friendInviteLevelDesc", "0", "participateLevelDesc", "0", "lendTimesLevelDesc", "0",
+					"friendsSumLevelDesc", "0"));
 			int id = num(u, "t_id");
-			u.addProperty("yxbId", "" + id);
+			u.addProperty("yxbId", "talbetix_" + id);
 			u.addProperty("yxbToken", "tk" + id + Integer.toHexString(api.nextId() * 7919));
 			u.addProperty("yxbCookie", "ck" + id + Integer.toHexString(api.nextId() * 104729));
 			u.addProperty("ryId", "ry" + id);
 			u.addProperty("ryToken", "rt" + id);
+			io.rong.imkit.RongIM.registerToken("rt" + id, "ry" + id);
 			return rs(0, "注册成功", id, "{\"code\":\"REGISTER_SUCCESS\"}");
 		});
 		api.on("UserManager.userLogin TUserManager.userLogin", c -> {
@@ -138,20 +141,9 @@ class Users {
 			JsonObject u = api.user(c.s(c.a.size() > 1 ? 1 : 0));
 			return u == null ? err(-9999, "登录已过期，请重新登录") : self(u);
 		});
-		api.on("UserManager.resetPwd UserManager.resetPwdNew TUserManager.resetPwd", c -> {
-			JsonObject u = api.user(c.s(0));
-			if (u == null) {
-				return rs(1, "用户不存在", null, "RESET_FAILED");
-			}
-			if (!c.s(1).equals(api.code(c.s(0), false))) {
-				return rs(121, "验证码错误", null, "RESET_VERIFY_FAILED");
-			}
-			if (c.s(2).isEmpty()) {
-				return rs(131, "密码不能为空", null, "PASSWORD_FORMAT_ERROR");
-			}
-			u.addProperty("pwd", c.s(2));
-			return rs(0, "密码重置成功", null, "RESET_SUCCESS");
-		});
+		// resetPwd callers pass (phone, code, pwd); resetPwdNew follows its interface (phone, pwd, code)
+		api.on("UserManager.resetPwd TUserManager.resetPwd", c -> resetPwd(api, c.s(0), c.s(1), c.s(2)));
+		api.on("UserManager.resetPwdNew", c -> resetPwd(api, c.s(0), c.s(2), c.s(1)));
 		api.on("UserManager.searchFriend TUserManager.searchFriend", c -> {
 			String k = c.s(0);
 			JsonObject u = api.find("user", x -> k.equals(str(x, "username")) || k.equals(str(x, "yxbId")) || k.equals(str(x, "nickname")));
@@ -162,7 +154,8 @@ class Users {
 			String k = c.s(1);
 			int q = k.indexOf("userId=");
 			JsonObject u = q >= 0 ? api.userById(Integer.parseInt(k.substring(q + 7).replaceAll("\\D.*", "")))
-					: api.find("user", x -> k.equals(str(x, "yxbId")) || k.equals(str(x, "yxbId") + "0000"));
+					: api.find("user", x -> k.equals(str(x, "yxbId"))
+							|| k.length() == str(x, "yxbId").length() + 4 && k.startsWith(str(x, "yxbId"))); // id + 4 digits (QR, search)
 			if (u == null) {
 				return err(7, "没有找到该用户");
 			}
@@ -254,7 +247,7 @@ class Users {
 			if (me == null) {
 				throw new Expired();
 			}
-			JsonObject f = api.user(c.s(0));
+			JsonObject f = api.user(c.s(1)); // (requester, target, note)
 			if (f == null) {
 				return rs(311, "该用户不存在", null, null);
 			}
@@ -418,6 +411,21 @@ class Users {
 		});
 		api.on("TUserManager.verifyIdCardInfoByUserInfo TUserManager.setTUserAccountStatusByUserInfo", c -> setStatus(api, c, "accountStatus"));
 		api.on("TUserManager.freezeUserByUserInfo", c -> setStatus(api, c, "userStatus"));
+	}
+
+	static JsonObject resetPwd(Api api, String phone, String code, String pwd) {
+		JsonObject u = api.user(phone);
+		if (u == null) {
+			return rs(1, "用户不存在", null, "RESET_FAILED");
+		}
+		if (!code.equals(api.code(phone, false))) {
+			return rs(121, "验证码错误", null, "RESET_VERIFY_FAILED");
+		}
+		if (pwd.isEmpty()) {
+			return rs(131, "密码不能为空", null, "PASSWORD_FORMAT_ERROR");
+		}
+		u.addProperty("pwd", pwd);
+		return rs(0, "密码重置成功", null, "RESET_SUCCESS");
 	}
 
 	static JsonObject setStatus(Api api, Api.C c, String field) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import io.rong.imlib.RongIMClient;
 
@@ -21,6 +20,7 @@ public class RongIM {
     static String currentUserId;
     static final Map<String, RongIMClient.Group> groups = new HashMap<String, RongIMClient.Group>();
     static final Set<String> joinedGroups = new HashSet<String>();
+    static final Map<String, String> tokens = new HashMap<String, String>();
     static GetUserInfoProvider userInfoProvider;
     static LocationProvider locationProvider;
 
@@ -32,16 +32,22 @@ public class RongIM {
         return instance;
     }
 
-    /** The stand-in server knows a user by the token it was given: the token names the user. */
+    /** Stand-in IM server side: the app's backend gets a token for one of its users. */
+    public static void registerToken(String token, String userId) {
+        tokens.put(token, userId);
+    }
+
+    /** The stand-in server knows a user by the token it issued for that user. */
     public static void connect(final String token, final RongIMClient.ConnectCallback callback) {
         post(new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.isEmpty(token)) {
+                String userId = tokens.get(token);
+                if (userId == null) {
                     callback.onError(RongIMClient.ConnectCallback.ErrorCode.TOKEN_INCORRECT);
                 } else {
-                    currentUserId = token;
-                    callback.onSuccess(token);
+                    currentUserId = userId;
+                    callback.onSuccess(userId);
                 }
             }
         });

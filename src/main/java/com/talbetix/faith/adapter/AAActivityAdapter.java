@@ -148,13 +148,11 @@ public class AAActivityAdapter extends BaseListAdapter<AAActivity>{
 
     }
 
-    @Override
     public void setItems(ArrayList<AAActivity> items) {
         this.items = items;
         assignColors(items);
     }
 
-    @Override
     public void addItems(ArrayList<AAActivity> items) {
         // When no list is set yet, the passed list itself is adopted and colored in sequence.
         // Otherwise new items get a random index from 0–3, keeping colorIndexes the same size as

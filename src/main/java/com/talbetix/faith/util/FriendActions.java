@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.BaseActivity;
+import com.talbetix.faith.activity.friends.FriendAddingFriendActivity;
 import com.talbetix.faith.activity.friends.FriendAddingFriendDetailsActivity;
 import com.talbetix.faith.activity.view.ClearEditText;
 import com.talbetix.faith.adapter.FriendListAdapter;
@@ -268,7 +269,7 @@ public class FriendActions {
 	}
 
 	/**
-	 * The username fills both userName and phone. The details screen receives the info as the
+	 * The username fills both userName and phone. The adding screen receives the info as the
 	 * extra "AddingContact".
 	 */
 	public static void openFriendDetails(User user, Context context, int lookDetailsStatus) {
@@ -280,7 +281,7 @@ public class FriendActions {
 		tFriendValueInfo.phone = user.getUsername();
 		tFriendValueInfo.imageUrl = user.getIconAddr();
 		tFriendValueInfo.userNote = user.getSignature();
-		Intent intentDetails = new Intent(context, FriendAddingFriendDetailsActivity.class);
+		Intent intentDetails = new Intent(context, FriendAddingFriendActivity.class);
 		intentDetails.putExtra("lookDetailsStatus", lookDetailsStatus);
 		intentDetails.putExtra("AddingContact", tFriendValueInfo);
 		context.startActivity(intentDetails);

@@ -37,8 +37,8 @@ class AAActivityRequestListener extends RequestListener {
         }
 
         // refreshLayout may be null, so the refresh indicator is only finished when it exists.
-        if (this.activity.refreshLayout != null) {
-            this.activity.refreshLayout.refreshFinish(0);
+        if (this.activity.mPullToRefreshLayout != null) {
+            this.activity.mPullToRefreshLayout.refreshFinish(0);
         }
 
         // Closed on success, server error and null result alike.
@@ -49,8 +49,8 @@ class AAActivityRequestListener extends RequestListener {
     public void handlerError(int errCode) {
         this.activity.closeProgressDialog();
         ToastUtil.showError(this.activity.mContext, errCode);
-        if (this.activity.refreshLayout != null) {
-            this.activity.refreshLayout.refreshFinish(0);
+        if (this.activity.mPullToRefreshLayout != null) {
+            this.activity.mPullToRefreshLayout.refreshFinish(0);
         }
     }
 }

@@ -164,7 +164,7 @@ public class AApartyCreateOneActivity extends BaseActivity implements View.OnCli
         return dateFormat.format(date);
     }
 
-    private void removePhoto(int slotId) {
+    void removePhoto(int slotId) {
         HashMap<Integer, String> newPaths = new HashMap<>();
         HashMap<Integer, Bitmap> newImages = new HashMap<>();
         int j = 0;
@@ -233,7 +233,7 @@ public class AApartyCreateOneActivity extends BaseActivity implements View.OnCli
      *
      * @param info
      */
-    private void submitActivity(AAPartyInfo info) {
+    void submitActivity(AAPartyInfo info) {
         AAManager requester = Requester.createProxyRequester(AAManager.class, new CreateOneRequestListener(this));
 
         AAActivity activity = new AAActivity();

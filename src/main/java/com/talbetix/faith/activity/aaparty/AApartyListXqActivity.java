@@ -172,13 +172,13 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 	/**
 	 * A progress dialog is shown for each request. The listener keeps the operation it reports on.
 	 */
-	private void sendOperate(ActivityOperate activityOperate) {
+	void sendOperate(ActivityOperate activityOperate) {
 		OperateRequestListener operationRequestListener = new OperateRequestListener(this, activityOperate);
 		showProgressDialog();
 		Requester.createProxyRequester(AAManager.class, operationRequestListener).__yxb_service_android__userActivityOperate(activityOperate);
 	}
 
-	private void loadActivityDetail(Integer activityID, String userToken) {
+	void loadActivityDetail(Integer activityID, String userToken) {
 		AAActivityRequestListener infoRequestListener = new AAActivityRequestListener(this);
 		showProgressDialog();
 		Requester.createProxyRequester(AAManager.class, infoRequestListener).getAAActivityDetail(userToken, activityID);
@@ -292,7 +292,7 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 		tvContent.setText(content);
 
 		/* 点击事件 */
-		btSure.setOnClickListener(new ExecuteDismissListener(this, dialog));
+		btSure.setOnClickListener(new RefreshDismissListener(this, dialog));
 
 		btCancel.setOnClickListener(new StopPlayerDismissListener(this, dialog));
 		dialog.setContentView(view);
@@ -369,7 +369,7 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 		TextView tvContent = (TextView) view.findViewById(R.id.tv_title_content);
 		tvContent.setText("取消报名会影响您的信用值,是否确认取消报名？");
 		/* 点击事件 */
-		btSure.setOnClickListener(new CancelDialogClickListener(AApartyListXqActivity.this, dialog));
+		btSure.setOnClickListener(new ConfirmDismissClickListener(AApartyListXqActivity.this, dialog));
 
 		btCancel.setOnClickListener(new DismissOnClickListener(AApartyListXqActivity.this, dialog));
 		dialog.setContentView(view);
@@ -647,8 +647,8 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 		TextView tvContent = (TextView) view.findViewById(R.id.tv_title_content);
 		tvContent.setText("是否确认报名该活动？");
 		/* 点击事件 */
-		btSure.setOnClickListener(new RefreshDismissListener(this, dialog));
-		btCancel.setOnClickListener(new ReloadDismissListener(this, dialog));
+		btSure.setOnClickListener(new ExecuteDismissListener(this, dialog));
+		btCancel.setOnClickListener(new CloseListener(this, dialog));
 		dialog.setContentView(view);
 		dialog.show();
 	}
@@ -665,8 +665,8 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 		TextView tvContent = (TextView) view.findViewById(R.id.tv_title_content);
 		tvContent.setText("是否确认取消该活动？");
 		/* 点击事件 */
-		btSure.setOnClickListener(new HideDialogListener(this, dialog));
-		btCancel.setOnClickListener(new ConfirmDismissClickListener(this, dialog));
+		btSure.setOnClickListener(new ReloadDismissListener(this, dialog));
+		btCancel.setOnClickListener(new HideDialogListener(this, dialog));
 		dialog.setContentView(view);
 		dialog.show();
 	}

@@ -38,8 +38,8 @@ class CreateAAPartyClickListener implements View.OnClickListener {
                 if (activity.photoCount != 0) {
                     String[] names = {"1", "2", "3", "4", "5", "6"};
                     ImageUploader uploader = new ImageUploader(activity.activityContext);
-                    // imageID is reset to 0 before each upload run.
-                    activity.imageID = 0;
+                    // pendingIndex is reset to 0 before each upload run.
+                    activity.pendingIndex = 0;
                     uploader.setUploadListener(activity.modifyListener);
                     ArrayList<Bitmap> bitmaps = new ArrayList<>();
                     // Only bitmaps without an uploaded path yet are sent

@@ -15,13 +15,13 @@ class NaviInitListener implements BNaviEngineManager.NaviEngineInitListener
     }
 
     /**
-     * Only a successful engine start sets hasShownDialog. Start and failure leave the activity
+     * Only a successful engine start sets isNaviEngineReady. Start and failure leave the activity
      * unchanged.
      */
     @Override
     public void engineInitSuccess()
     {
-        activity.hasShownDialog = true;
+        activity.isNaviEngineReady = true;
     }
 
     @Override

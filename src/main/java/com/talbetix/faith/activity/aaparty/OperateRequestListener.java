@@ -34,7 +34,7 @@ class OperateRequestListener extends RequestListener {
         // dialog.
         if (activity != null) {
             // Location updates stop once any reply arrives; the error path stops them too.
-            this.activity.locationClient.stop();
+            this.activity.mLocationClient.stop();
             if (activity.getErrCode() == 0) {
                 // Codes: 2 sign-up, 4 refuse, 1 cancel, 5 check-in, 7 complaint; any other code
                 // shows no toast.
@@ -66,8 +66,8 @@ class OperateRequestListener extends RequestListener {
             }
         }
 
-        if (this.activity.refreshLayout != null) {
-            this.activity.refreshLayout.refreshFinish(0);
+        if (this.activity.mPullToRefreshLayout != null) {
+            this.activity.mPullToRefreshLayout.refreshFinish(0);
         }
 
         this.activity.closeProgressDialog();
@@ -76,11 +76,11 @@ class OperateRequestListener extends RequestListener {
     @Override
     public void handlerError(int errCode) {
         this.activity.closeProgressDialog();
-        this.activity.locationClient.stop();
+        this.activity.mLocationClient.stop();
         ToastUtil.showError(this.activity.mContext, errCode);
 
-        if (this.activity.refreshLayout != null) {
-            this.activity.refreshLayout.refreshFinish(0);
+        if (this.activity.mPullToRefreshLayout != null) {
+            this.activity.mPullToRefreshLayout.refreshFinish(0);
         }
     }
 }

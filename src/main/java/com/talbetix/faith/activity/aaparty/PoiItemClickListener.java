@@ -26,7 +26,7 @@ class PoiItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.poiAdapter.setSelectedPosition(position);
+        activity.poiAdapter.setSelectedIndex(position);
         BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.drawable.bank_atm);
         // Clearing first leaves only the new marker on the map.
         activity.baiduMap.clear();

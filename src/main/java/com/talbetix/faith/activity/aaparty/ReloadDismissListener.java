@@ -15,8 +15,7 @@ class ReloadDismissListener implements View.OnClickListener
     }
 
     /**
-     * Cancels the user's signup for the shown party using the user's token, then closes the
-     * dialog.
+     * Cancels the shown party using the user's token, then closes the dialog.
      */
     @Override
     public void onClick(View v)

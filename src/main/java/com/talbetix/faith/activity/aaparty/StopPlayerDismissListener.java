@@ -21,7 +21,7 @@ class StopPlayerDismissListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.locationClient.stop();
+        activity.mLocationClient.stop();
         dialog.dismiss();
     }
 }

@@ -85,7 +85,7 @@ public class FriendBorrowCenterActivity1 extends MiddleBaseActivity implements A
 
 	private void loadFriendBriefs() {
 		LoanCenterManager loanCenterManager = Requester.createProxyRequester(LoanCenterManager.class, new LoanCenterBriefRequestListener(this));
-		loanCenterManager.getTLoanCenterListByUserInfoAndQueryTypeNew(user.getYxbToken(), 0, 0, 0, pageIndex);
+		loanCenterManager.getTLoanCenterListByUserInfoAndQueryTypeNew(user.getYxbToken(), 0, 0, pageIndex, 20);
 	}
 
 	private void loadAALoans() {
@@ -224,6 +224,7 @@ public class FriendBorrowCenterActivity1 extends MiddleBaseActivity implements A
 		// 3 loads nothing.
 		Intent intent = getIntent();
 		int index = intent.getIntExtra("topIndex", 0);
+		tabIndex = index;
 		switch (index) {
 		case 0:
 			selectTab(borrowHistoryRadio);

@@ -269,12 +269,16 @@ public class FriendBorrowingActivity extends BaseActivity {
 	}
 
 	//打开好友选择界面
-	private void openFriendSelect() {
+	void openFriendSelect() {
 		// borrowType 5 sends the request to the lender at once. Other types hand valueInfo over
 		// under "TLoan" and open the next screen with type 3.
 		if (borrowType == 5) {
 			FriendListItemInfo listItemInfo =
 					ValueStore.getInstance().get("FriendListItemInfo", FriendListItemInfo.class);
+			if (userId == 0 && listItemInfo != null) {
+				userId = listItemInfo.tFriendRelation.getUserId();
+				friendId = listItemInfo.tFriendRelation.getFriendId();
+			}
 			FriendActions.sendBorrowRequestToLender(context, valueInfo, userId, friendId, 1);
 		} else {
 			ValueStore.getInstance().put("TLoan", valueInfo);

@@ -195,7 +195,7 @@ public class FriendSecretaryMessageEditActivity extends MiddleBaseActivity {
      * Fire-and-forget submit. The outcome is handled by EmptyResultRequestListener.
      */
     final void sendMessage(String yxbToken, int TempItemID, String PMessageContent, String TempMobile, String Note) {
-        Requester.createProxyRequester(SmilePromptManager.class, new EmptyResultRequestListener(this)).submitMessage(yxbToken, TempItemID, PMessageContent, TempMobile, Note);
+        Requester.createProxyRequester(SmilePromptManager.class, new EmptyResultRequestListener(this)).submitMessage(yxbToken, TempItemID, TempMobile, PMessageContent, Note);
     }
 
 

@@ -21,7 +21,7 @@ class HistoryRefreshListener extends RequestListener {
                 activity.loadLoanDetail(activity.userId, activity.loanId, activity.loanFriendType);
             }
         } else {
-            ToastUtil.show(activity.mContext, result.getErrString());
+            ToastUtil.show(activity.mContext, "服务器异常！");
         }
     }
 

@@ -25,12 +25,12 @@ import com.talbetix.faith.view.TalbeTixToggleButton;
                 if (isOpen) {
                     // 整月还款
                     activity.monthlyRepay = true;
-                    // The flag is set before the refresh so the plan is built as monthly.
+                    // The flag is set before the refresh in both branches.
                     activity.refreshLoanPlan();
                 } else {
                     // 到期还款
-                    activity.refreshLoanPlan();
                     activity.monthlyRepay = false;
+                    activity.refreshLoanPlan();
                 }
             }
         }

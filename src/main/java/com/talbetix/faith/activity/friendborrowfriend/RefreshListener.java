@@ -13,6 +13,6 @@ import com.talbetix.faith.view.TalbetixListView;
         public void onRefresh() {
             // Reloads with the ids the activity holds at refresh time, not with values captured
             // here.
-            activity.loadLoanLog(activity.userId, activity.loanId, activity.loanFriendType);
+            activity.loadLoanLog(activity.loanId, activity.userId, activity.loanFriendType);
         }
     }

@@ -23,7 +23,7 @@ public class FriendAddSearchActivity extends MiddleBaseActivity {
     private View emptyView;
     private FriendNewAdapter adapter;
 
-    private void showSearchResult(User user) {
+    void showSearchResult(User user) {
         int errCode = user.getErrCode();
         if (user != null && errCode == 0) {
             showResultList(true);

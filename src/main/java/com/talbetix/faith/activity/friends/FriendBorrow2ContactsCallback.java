@@ -16,8 +16,7 @@ class FriendBorrow2ContactsCallback implements
 
 	@Override
 	public void onContactsReady(ArrayList<ContactEntity> cs) {
-		// Server friends reload on every callback, even with no contacts.
-		activity.loadFriendsFromServer(true);
+		activity.showContent(true);
 
 		// Non-empty input replaces contactItems with a copy. reload picks refresh over set. Empty
 		// or null input only clears on reload.
@@ -25,13 +24,13 @@ class FriendBorrow2ContactsCallback implements
 			activity.contactItems = new ArrayList<>();
 			activity.contactItems.addAll(cs);
 			if (reload == false) {
-				activity.adapter.setContacts(activity.contactItems);
+				activity.adapter.appendItems(activity.contactItems);
 			} else {
-				activity.adapter.refreshContacts(cs);
+				activity.adapter.setItems(cs);
 			}
 		} else {
 			if (reload) {
-				activity.adapter.clearContacts();
+				activity.adapter.clear();
 
 			}
 		}

@@ -110,7 +110,7 @@ public class FriendBorrowActivity2 extends BaseInviteActvity {
   /**
    * The refresh animation runs only while the no-data view is visible.
    */
-  private void showContent(boolean showContent) {
+  void showContent(boolean showContent) {
     contentView.setVisibility(showContent ? View.VISIBLE : View.GONE);
     noDataView.setVisibility(showContent ? View.GONE : View.VISIBLE);
     if (!showContent)
@@ -163,7 +163,7 @@ public class FriendBorrowActivity2 extends BaseInviteActvity {
     * @param s
     *            检索关键字
     */
-  private void filterFriends(String s) {
+  void filterFriends(String s) {
     ArrayList<FriendListItemInfo> filteredFriends = new ArrayList<>();
     if (errorCode == 7)
       return;

@@ -49,7 +49,7 @@ public class FriendInviteActivity extends BaseInviteActvity {
      * friendItems is sorted in place before the adapter is attached, so side bar positions match
      * the rows.
      */
-    private void showContacts(ArrayList<ContactEntity> contacts) {
+    void showContacts(ArrayList<ContactEntity> contacts) {
         adapter = new ContactInviteAdapter(this, contacts);
         this.friendItems = adapter.getFriends();
         Collections.sort(friendItems, new PinyinComparator());

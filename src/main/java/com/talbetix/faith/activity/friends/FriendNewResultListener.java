@@ -6,7 +6,7 @@ import com.talbetix.faith.network.bean.TList;
 import com.talbetix.faith.network.bean.TResultSet;
 import com.talbetix.faith.network.requestlistener.RequestListener;
 import com.talbetix.faith.util.ToastUtil;
-import com.talbetix.faith.util.friend.ContactEntity;
+import com.talbetix.faith.util.friend.SortableItem;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ class FriendNewResultListener extends RequestListener {
 		if(results != null)
 		{
 			ArrayList<TResultSet> items = results.getValue();
-			activity.friendItems = new ArrayList<ContactEntity>();
+			activity.friendItems = new ArrayList<SortableItem>();
 			for(int i=0;i < items.size();i++)
 			{
 				int type = items.get(i).getResInteger();
@@ -43,7 +43,7 @@ class FriendNewResultListener extends RequestListener {
 				activity.blankView.setVisibility(View.GONE);
 				activity.listView.setVisibility(View.VISIBLE);
 			}
-			activity.adapter.updateContacts(activity.friendItems);		
+			activity.adapter.appendItems(activity.friendItems);		
 		}
 			
 		

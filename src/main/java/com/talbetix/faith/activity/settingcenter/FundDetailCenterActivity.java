@@ -43,7 +43,11 @@ public class FundDetailCenterActivity extends BaseActivity {
 
 	@Override
 	protected void processLogic() {
-		user = TalbeTixApplication.getInstance().getSessionUser();
+		user = TalbeTixApplication.getInstance().getUserOrLogin(mContext);
+		if (user == null) {
+			finish();
+			return;
+		}
 		yxbToken = user.getYxbToken();
 		sendFundDetailRequest(yxbToken, type, pageIndex);
 	}
@@ -166,7 +170,7 @@ public class FundDetailCenterActivity extends BaseActivity {
 	}
 
 
-	private void loadPage(int pageIndex) {
+	void loadPage(int pageIndex) {
 		requestFundDetail(yxbToken, pageIndex, type);
 	}
 	//重置并加载内容

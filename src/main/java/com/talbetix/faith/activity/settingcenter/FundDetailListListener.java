@@ -17,20 +17,20 @@ class FundDetailListListener extends RequestListener {
      */
     public void handleFundList(TList<TFundDetailItem> tlist) {
         if (tlist != null) {
-            activity.addFundDetails(tlist);
+            activity.handleItemList(tlist);
         }
         // Both refresh and load-more indicators are finished on every reply, so neither stays
         // spinning.
-        activity.refreshCallback.finishRefresh(true);
-        activity.loadCallback.finishLoad(true);
+        activity.downRefreshCallback.finishRefresh(true);
+        activity.upLoadCallback.finishLoad(true);
     }
 
     @Override
     public void handlerError(int i) {
         ToastUtil.showError(activity.mContext, i);
         // Failure also finishes both indicators after the toast.
-        activity.refreshCallback.finishRefresh(true);
-        activity.loadCallback.finishLoad(true);
+        activity.downRefreshCallback.finishRefresh(true);
+        activity.upLoadCallback.finishLoad(true);
     }
 
     @Override

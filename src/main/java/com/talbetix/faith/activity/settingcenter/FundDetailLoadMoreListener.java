@@ -12,6 +12,6 @@ class FundDetailLoadMoreListener extends TalbetixListViewHideListener.UpLoadCall
     @Override
     public void onLoadMore() {
         // Uses pageIndex as it stands. This listener never advances it.
-        activity.loadFundDetails(activity.pageIndex);
+        activity.loadPage(activity.pageIndex);
     }
 }

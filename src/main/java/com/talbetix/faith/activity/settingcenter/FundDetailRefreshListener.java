@@ -17,9 +17,9 @@ class FundDetailRefreshListener extends TalbetixListViewHideListener.DownRefresh
         // is still null, only the request is sent.
         if (activity.fundDetails != null && activity.adapter != null) {
             activity.fundDetails.clear();
-            activity.adapter.setData(activity.fundDetails);
+            activity.adapter.setItems(activity.fundDetails);
             activity.adapter.notifyDataSetChanged();
         }
-        activity.loadFundDetails(activity.pageIndex);
+        activity.loadPage(activity.pageIndex);
     }
 }

@@ -12,6 +12,6 @@ class FundDetailXqLoadMoreListener extends TalbetixListViewHideListener.UpLoadCa
     @Override
     public void onLoadMore() {
         // Calls the same parameterless loader as refresh, but without clearing rows.
-        activity.loadFundDetails();
+        activity.loadDetail();
     }
 }

@@ -13,11 +13,11 @@ class FundDetailXqRefreshListener extends TalbetixListViewHideListener.DownRefre
     public void onRefresh() {
         // Old rows are cleared before reloading so the new result is not appended to them. No page
         // index is reset here.
-        if (activity.fundDetails != null && activity.adapter != null) {
-            activity.fundDetails.clear();
-            activity.adapter.setData(activity.fundDetails);
+        if (activity.items != null && activity.adapter != null) {
+            activity.items.clear();
+            activity.adapter.setItems(activity.items);
             activity.adapter.notifyDataSetChanged();
         }
-        activity.loadFundDetails();
+        activity.loadDetail();
     }
 }

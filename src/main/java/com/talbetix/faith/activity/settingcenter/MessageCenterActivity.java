@@ -148,7 +148,7 @@ public class MessageCenterActivity extends BaseActivity {
 	}
 
 
-	private void loadPage(int pageIndex) {
+	void loadPage(int pageIndex) {
 		requestMessages(yxbToken, pageIndex);
 	}
 

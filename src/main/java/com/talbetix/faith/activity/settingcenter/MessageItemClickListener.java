@@ -22,7 +22,7 @@ class MessageItemClickListener implements android.widget.AdapterView.OnItemClick
         // as read.
         if (messagecenteritem.getHasRead().equals("0")) {
             FriendActions.markMessageRead(activity, messagecenteritem.getMessageID());
-            activity.refreshUnreadCount();
+            activity.decrementNewMessageCount();
             messagecenteritem.setHasRead("1");
             activity.adapter.notifyDataSetChanged();
         }

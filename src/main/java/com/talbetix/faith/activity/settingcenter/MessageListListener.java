@@ -20,11 +20,11 @@ class MessageListListener extends RequestListener {
 
     public void handleMessageList(TList<MessageCenterItem> tlist) {
         if (tlist != null) {
-            activity.addMessages(tlist);
+            activity.handleMessageList(tlist);
         } else if (pageIndex == 1) {
-            activity.showEmptyView();
-            activity.refreshCallback.finishRefresh(true);
-            activity.loadCallback.finishLoad(true);
+            activity.showEmptyState();
+            activity.downRefreshCallback.finishRefresh(true);
+            activity.upLoadCallback.finishLoad(true);
         }
         // The loading animation is hidden on every path.
         activity.hideLoadDataAnim();
@@ -34,8 +34,8 @@ class MessageListListener extends RequestListener {
     public void handlerError(int i) {
         ToastUtil.showError(activity.mContext, i);
         if (pageIndex == 1) {
-            activity.refreshCallback.finishRefresh(true);
-            activity.loadCallback.finishLoad(true);
+            activity.downRefreshCallback.finishRefresh(true);
+            activity.upLoadCallback.finishLoad(true);
         }
         activity.hideLoadDataAnim();
     }

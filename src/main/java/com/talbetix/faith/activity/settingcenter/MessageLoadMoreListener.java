@@ -12,6 +12,6 @@ class MessageLoadMoreListener extends TalbetixListViewHideListener.UpLoadCallbac
     @Override
     public void onLoadMore() {
         // Uses pageIndex unchanged. This listener never advances it.
-        activity.loadMessages(activity.pageIndex);
+        activity.loadPage(activity.pageIndex);
     }
 }

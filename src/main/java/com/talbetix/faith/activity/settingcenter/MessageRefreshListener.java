@@ -16,9 +16,9 @@ class MessageRefreshListener extends TalbetixListViewHideListener.DownRefreshCal
         // Rows are cleared first so page 1 is not appended to stale ones.
         if (activity.messages != null && activity.adapter != null) {
             activity.messages.clear();
-            activity.adapter.setData(activity.messages);
+            activity.adapter.setMessages(activity.messages);
             activity.adapter.notifyDataSetChanged();
         }
-        activity.loadMessages(activity.pageIndex);
+        activity.loadPage(activity.pageIndex);
     }
 }

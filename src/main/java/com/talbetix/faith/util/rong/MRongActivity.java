@@ -37,7 +37,7 @@ public class MRongActivity extends Activity {
         // Sync and join are started back to back without waiting for each other. Each reports only
         // through its own callback.
         RongIM.getInstance().syncGroup(groups, new SyncGroupCallback(this));
-        RongIM.getInstance().joinGroup("123", "DEVGroupTest", new JoinGroupCallback(this));
+        RongIM.getInstance().joinGroup(groupId, "DEVGroupTest", new JoinGroupCallback(this));
     }
 
     @Override

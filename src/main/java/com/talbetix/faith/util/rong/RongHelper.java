@@ -30,7 +30,7 @@ public class RongHelper {
     }
 
     final void joinAndStartChat(Context context, String groupId, String groupName) {
-        RongIM.getInstance().joinGroup("13cfe88a3b880", "DEV", new JoinGroupChatCallback(this, context, groupId, groupName));
+        RongIM.getInstance().joinGroup(groupId, groupName, new JoinGroupChatCallback(this, context, groupId, groupName));
     }
 
 

@@ -1,5 +1,6 @@
 package com.talbetix.faith.util.zxing;
 
+import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,7 +53,7 @@ public class MyQRActivity extends BaseActivity {
 		if (user == null) {
 			this.finish();
 		} else {
-			if (user.getIconAddr() != null) {
+			if (!TextUtils.isEmpty(user.getIconAddr())) {
 				Picasso.with(mContext).load(user.getIconAddr()).fit()
 						.placeholder(R.drawable.err_cat).into(iconView);
 			}

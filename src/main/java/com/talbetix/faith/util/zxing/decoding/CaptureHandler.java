@@ -1,0 +1,81 @@
+package com.talbetix.faith.util.zxing.decoding;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
+import com.talbetix.faith.R;
+import com.talbetix.faith.util.zxing.ScanQRActivity;
+import com.talbetix.faith.util.zxing.camera.CameraManager;
+
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.Vector;
+
+/**
+ * Runs the scan on the main thread: preview frames are decoded on a worker thread until one holds
+ * a code, which goes to the activity.
+ */
+public final class CaptureHandler extends Handler {
+
+	private enum State {
+		PREVIEW, SUCCESS, DONE
+	}
+
+	private final ScanQRActivity activity;
+	private final HandlerThread decodeThread;
+	private final DecodeHandler decodeHandler;
+	private State state;
+
+	public CaptureHandler(ScanQRActivity activity, Vector<BarcodeFormat> decodeFormats, String characterSet) {
+		this.activity = activity;
+		Map<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
+		if (decodeFormats != null && !decodeFormats.isEmpty()) {
+			hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
+		}
+		if (characterSet != null) {
+			hints.put(DecodeHintType.CHARACTER_SET, characterSet);
+		}
+		decodeThread = new HandlerThread("decode");
+		decodeThread.start();
+		decodeHandler = new DecodeHandler(decodeThread.getLooper(), this, hints);
+		state = State.SUCCESS;
+		CameraManager.getInstance().startPreview();
+		restartPreviewAndDecode();
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		if (message.what == R.id.auto_focus) {
+			if (state == State.PREVIEW) {
+				CameraManager.getInstance().requestAutoFocus(this, R.id.auto_focus);
+			}
+		} else if (message.what == R.id.decode_succeeded) {
+			state = State.SUCCESS;
+			activity.handleDecode((Result) message.obj, null);
+		} else if (message.what == R.id.decode_failed) {
+			state = State.PREVIEW;
+			CameraManager.getInstance().requestPreviewFrame(decodeHandler, R.id.decode);
+		}
+	}
+
+	public void quit() {
+		state = State.DONE;
+		CameraManager.getInstance().stopPreview();
+		decodeThread.quit();
+		removeMessages(R.id.decode_succeeded);
+		removeMessages(R.id.decode_failed);
+	}
+
+	private void restartPreviewAndDecode() {
+		if (state == State.SUCCESS) {
+			state = State.PREVIEW;
+			CameraManager.getInstance().requestPreviewFrame(decodeHandler, R.id.decode);
+			CameraManager.getInstance().requestAutoFocus(this, R.id.auto_focus);
+			activity.drawViewfinder();
+		}
+	}
+}
