@@ -54,7 +54,8 @@ class Loans {
 
 	static JsonObject brief(Api api, JsonObject l, int me) {
 		JsonObject f = api.userById(num(l, "borrowerId") == me ? num(l, "lenderId") : num(l, "borrowerId"));
-		return ok(o("t_id", num(l, "t_id"), "loanId", num(l, "t_id"), "money", str(l, "money"), "status", num(l, "status"),
+		// loan-centre status: 1 repaid, 2 not repaid
+		return ok(o("t_id", num(l, "t_id"), "loanId", num(l, "t_id"), "money", str(l, "money"), "status", num(l, "status") == REPAYED ? 1 : 2,
 				"friendId", f == null ? null : num(f, "t_id"), "friendRealname", str(f, "nickname"), "friendIconAddr", str(f, "iconAddr"),
 				"realBorrowDate", str(l, "realBorrowDate"), "borrowerUnreadFlag", 0, "lenderUnreadFlag", 0));
 	}
@@ -63,11 +64,18 @@ class Loans {
 		JsonObject b = api.userById(num(l, "borrowerId")), d = api.userById(num(l, "lenderId"));
 		int id = num(l, "t_id");
 		return ok(o("id", id, "loanId", id, "serialNo", "JK" + id, "money", str(l, "money"), "interest", str(l, "interest"),
-				"status", num(l, "status"), "expectBorrowDate", str(l, "expectBorrowDate"), "realBorrowDate", str(l, "realBorrowDate"),
-				"installmentList", l.get("installmentList"), "sumCompensation", str(l, "sumCompensation"),
+				"status", num(l, "status") == REPAYED ? 1 : 2, "expectBorrowDate", str(l, "expectBorrowDate"), "realBorrowDate", str(l, "realBorrowDate"),
+				"installmentList", l.has("installmentList") ? l.get("installmentList") : onePeriod(l), "sumCompensation", str(l, "sumCompensation"),
 				"borrowerRealname", str(b, "realname"), "borrowerIdCardNo", str(b, "idCardNo"), "borrowerPhoneNum", str(b, "username"),
 				"borrowerIconAddr", str(b, "iconAddr"), "lenderRealname", str(d, "realname"), "lenderIdCardNo", str(d, "idCardNo"),
 				"lenderPhoneNumer", str(d, "username"), "lenderIconAddr", str(d, "iconAddr"), "borrowerUnreadFlag", 0, "lenderUnreadFlag", 0));
+	}
+
+	/** A loan sent without a plan is repaid in one period. */
+	static JsonArray onePeriod(JsonObject l) {
+		JsonArray a = new JsonArray();
+		a.add(o("periodNo", 1, "money", str(l, "money"), "expectRepayDate", str(l, "expectBorrowDate"), "status", 100));
+		return a;
 	}
 
 	static List<JsonObject> loansOf(Api api, int me, String side) {
@@ -238,25 +246,35 @@ class Loans {
 			return done();
 		});
 
-		// ---- profit (from the user's fund details)
+		// ---- profit (from the user's fund details): the rate is the daily fraction of the annual percentage;
+		// income titled 赚钱 is 宝·赚钱 profit (type 1), other income is type 0
 		api.on("ProfitManager.getProfitHomeData", c -> {
 			JsonObject u = c.me(0);
-			return ok(o("moneyOfAccount", str(u, "remainMoney"), "interestRate", str(api.dataObj("control"), "annualPercentageRate"),
+			return ok(o("moneyOfAccount", str(u, "remainMoney"), "interestRate", dailyRate(api),
 					"hasMoreProfit", api.all("fund", f -> num(f, "userId") == num(u, "t_id")).isEmpty() ? "0" : "1",
 					"iProfitDetailOfMonth", new JsonArray()));
 		});
 		api.on("ProfitManager.getProfitNewHomeData", c -> {
 			JsonObject u = c.me(0);
-			return ok(o("moneyOfYXB", str(u, "remainMoney"), "interestRate", str(api.dataObj("control"), "annualPercentageRate"),
-					"iProfitBannerData", api.data("profitBanners"), "iProfitRoundDataArray", api.data("profitRounds")));
+			int me = num(u, "t_id");
+			String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+			JsonArray rounds = new JsonArray();
+			rounds.add(o("str1", "宝币余额(元)", "str2", str(u, "remainMoney"), "str3", "每万元每天收益", "str4", fmt(Double.parseDouble(dailyRate(api)) * 10000) + "元"));
+			for (int type = 1; type >= 0; type--) {
+				rounds.add(o("str1", type == 1 ? "昨日宝·赚钱收益(元)" : "昨日其他收益(元)", "str2", sum(profits(api, me, type, day)),
+						"str3", "历史累计收益", "str4", sum(profits(api, me, type, null)) + "元"));
+			}
+			return ok(o("moneyOfYXB", sum(profits(api, -1, 1, null)), "interestRate", dailyRate(api),
+					"iProfitBannerData", api.data("profitBanners"), "iProfitRoundDataArray", rounds));
 		});
 		api.on("ProfitManager.getProfitList ProfitManager.getNewProfitList", c -> {
-			int me = num(c.me(0), "t_id");
 			List<JsonObject> r = new ArrayList<>();
-			for (JsonObject f : newestFirst(api.all("fund", x -> num(x, "userId") == me))) {
+			for (JsonObject f : newestFirst(profits(api, num(c.me(0), "t_id"), c.a.size() > 2 ? c.i(2) : 0, null))) {
 				r.add(o("name", str(f, "title"), "time", str(f, "createTime"), "money", str(f, "money"), "remark", str(f, "remark")));
 			}
-			return list("ProfitListItem", r, c.i(1));
+			JsonObject l = list("ProfitListItem", r, c.i(1));
+			l.addProperty("errString", sum(r));
+			return l;
 		});
 
 		// ---- rankings and boards (data file)
@@ -300,6 +318,24 @@ class Loans {
 			}
 			return prompt(api, u, c.i(0), c.s(1), c.s(2), c.s(3));
 		});
+	}
+
+	static String dailyRate(Api api) {
+		return String.valueOf(money(str(api.dataObj("control"), "annualPercentageRate")) / 100 / 365);
+	}
+
+	/** Income of user me (-1: everyone) of profit type 1 or 0, on the given day if not null. */
+	static List<JsonObject> profits(Api api, int me, int type, String day) {
+		return api.all("fund", f -> (me < 0 || num(f, "userId") == me) && num(f, "mode") == 1
+				&& String.valueOf(str(f, "title")).contains("赚钱") == (type == 1) && (day == null || String.valueOf(str(f, "createTime")).startsWith(day)));
+	}
+
+	static String sum(List<JsonObject> l) {
+		double s = 0;
+		for (JsonObject f : l) {
+			s += money(str(f, "money"));
+		}
+		return fmt(s);
 	}
 
 	/** A reminder text sent (by the secretary) to a mobile; content sits in the receiver slot. */

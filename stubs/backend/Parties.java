@@ -44,8 +44,8 @@ class Parties {
 			int st = num(m, "status");
 			count += st == CREATED || st == REGISTERED || st == CHECKIN ? 1 : 0;
 			ps.add(o("id", num(m, "t_id"), "activityId", id, "userId", num(u, "t_id"), "nickname", str(u, "nickname"),
-					"mobile", num(a, "showMobile") == 1 ? str(u, "username") : null, "gender", u.get("gender"), "yxbId", str(u, "yxbId"),
-					"ryId", str(u, "ryId"), "iconPic", str(u, "iconAddr"), "iconAddr", str(u, "iconAddr"), "status", st,
+					"mobile", num(a, "showMobile") == 1 ? str(u, "username") : null, "gender", u.has("gender") ? u.get("gender") : new com.google.gson.JsonPrimitive(0), "yxbToken", str(u, "yxbToken"), "yxbId", str(u, "yxbId"),
+					"ryId", str(u, "ryId"), "iconPic", str(u, "iconAddr"), "iconAddr", str(u, "iconAddr"), "status", st, "type", st,
 					"topic", str(a, "topic"), "sponsorId", num(a, "creatorId"), "avgCost", str(a, "avgCost"), "payType", a.get("payType"),
 					"activityDate", str(a, "activityDate"), "category", a.get("category"), "errCode", 0));
 		}
@@ -54,6 +54,7 @@ class Parties {
 		v.addProperty("participantsCount", count);
 		v.addProperty("picCount", wall(a).size());
 		v.addProperty("myMemberStatus", mine == null ? VISITOR : num(mine, "status"));
+		v.addProperty("type", mine == null ? VISITOR : num(mine, "status"));
 		v.addProperty("iconAddr", str(api.userById(num(a, "creatorId")), "iconAddr"));
 		return v;
 	}
@@ -136,10 +137,13 @@ class Parties {
 			friends.add(o("recordId", id, "userId", num(p, "userId"), "nickName", str(u, "nickname"), "imageUrl", str(u, "iconAddr"),
 					"state", num(p, "state"), "time", str(p, "time")));
 		}
-		return ok(o("recordId", id, "type", num(r, "type"), "state", num(r, "state"), "title", str(r, "title"), "describe", str(r, "describe"),
+		// state as the detail screen reads it: 700 closed, else for a member 900 to pay or 800 paid
+		JsonObject mine = api.find("payer", x -> num(x, "recordId") == id && num(x, "userId") == me);
+		int state = num(r, "state") == 1 ? 700 : mine == null ? num(r, "state") : num(mine, "state") == 1 ? 800 : 900;
+		return ok(o("recordId", id, "type", num(r, "type"), "state", state, "title", str(r, "title"), "describe", str(r, "describe"),
 				"money", str(r, "money"), "peopleSum", num(r, "peopleSum"), "moneyPerPeople", str(r, "moneyPerPeople"), "time", str(r, "time"),
 				"userId", num(r, "userId"), "nickName", str(creator, "nickname"), "imageUrl", str(creator, "iconAddr"),
-				"creatorToken", num(r, "userId") == me ? str(creator, "yxbToken") : null, "iGatheringRecordFriend", friends));
+				"creatorToken", num(r, "userId") == me ? str(creator, "yxbToken") : "", "iGatheringRecordFriend", friends));
 	}
 
 	static void register(Api api) {
@@ -202,7 +206,9 @@ class Parties {
 					r.add(view(api, a, me));
 				}
 			}
-			return list("AAActivity", r, c.i(7));
+			// the list screen reads pages of 20
+			int p = Math.max(c.i(7), 1);
+			return list("AAActivity", r.subList(Math.min(r.size(), (p - 1) * 20), Math.min(r.size(), p * 20)), 0);
 		});
 		api.on("AAManager.__yxb_service_android__userActivityOperate", c -> operate(api, c.o(0)));
 		api.on("AAManager.addTActivityInviteeList TActivityMemberManager.addTActivityInviteeList", c -> {

@@ -6,12 +6,13 @@ import static backend.Api.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
 
 class Shop {
-	static final String[] ORDER_STATE = {"待付首付", "分期中", "已完成", "已取消"};
+	static final String[] ORDER_STATE = {"", "分期中", "已完成", "已取消", "待付首付"};
 
 	static JsonObject goods(Api api, int id) {
 		for (JsonElement e : api.data("goods")) {
@@ -51,7 +52,7 @@ class Shop {
 		return ok(o("blankNoteID", id, "borrowNumber", num(n, "borrowNumber"), "loanNumber", claims.size(), "money", str(n, "money"),
 				"repaymentMonth", months, "repaymentType", num(n, "repaymentType"), "yearRate", str(n, "yearRate"),
 				"moneyPerMonth", fmt(m * (1 + money(str(n, "yearRate")) / 100 * months / 12) / months), "nickName", str(u, "nickname"),
-				"imgurl", str(u, "iconAddr"), "time", str(n, "time"), "state", num(n, "state"), "noteSummaryList", claims));
+				"imgurl", "".equals(str(u, "iconAddr")) ? null : str(u, "iconAddr"), "time", str(n, "time"), "state", num(n, "state"), "noteSummaryList", claims));
 	}
 
 	static JsonObject createNote(Api api, JsonObject in) {
@@ -96,15 +97,27 @@ class Shop {
 		api.on("CommerceManager.getHomePageData", c -> ok(o("hasSeckill", "0", "categoryImageUrl", api.data("categoryImages"),
 				"commerceBannerList", api.data("mallBanners"), "goodsResumeList", goodsList(api, null))));
 		api.on("CommerceManager.getCommerceIndexPageData", c -> ok(o("hasAD", "0", "hasSeckill", "0", "commerceBannerList", api.data("mallBanners"),
-				"flashSaleList", new JsonArray(), "fashionList", goodsList(api, 1), "beautyList", goodsList(api, 2),
-				"electronicsList", goodsList(api, 3), "trainingList", goodsList(api, 4))));
+				"flashSaleList", new JsonArray(), "electronicsList", goodsList(api, 1), "trainingList", goodsList(api, 2),
+				"beautyList", goodsList(api, 3), "fashionList", goodsList(api, 4))));
 		api.on("CommerceManager.getCommerceList", c -> {
-			// caller order: token, page, category number, category name
+			// caller order: token, page, category number (1 digital, 2 training, 3 beauty, 4 fashion), sub-category tab name
 			int cat = c.i(2);
-			JsonArray names = api.data("categories");
-			return ok(o("hasCoupon", "0", "categoryArray", names, "currentCommerceCategory", cat,
-					"currentCategoryName", cat > 0 && cat <= names.size() ? names.get(cat - 1).getAsString() : c.s(3),
-					"goodsResumeList", list("GoodsResume", goodsList(api, cat > 0 ? cat : null), c.i(1)).get("value")));
+			JsonArray tabs = new JsonArray();
+			tabs.add("全部");
+			for (JsonElement e : api.data("goods")) {
+				if (num(e.getAsJsonObject(), "category") == cat && !tabs.contains(e.getAsJsonObject().get("sub"))) {
+					tabs.add(e.getAsJsonObject().get("sub"));
+				}
+			}
+			String tab = tabs.contains(new JsonPrimitive(String.valueOf(c.s(3)))) ? c.s(3) : "全部";
+			List<JsonObject> items = new ArrayList<>();
+			for (JsonObject x : goodsList(api, cat)) {
+				if ("全部".equals(tab) || tab.equals(str(goods(api, num(x, "commerceID")), "sub"))) {
+					items.add(x);
+				}
+			}
+			return ok(o("hasCoupon", "0", "categoryArray", tabs, "currentCommerceCategory", cat, "currentCategoryName", tab,
+					"goodsResumeList", list("GoodsResume", items, c.i(1)).get("value")));
 		});
 		api.on("CommerceManager.getCommerceDetail", c -> {
 			JsonObject g = goods(api, c.i(0));
@@ -128,7 +141,7 @@ class Shop {
 			JsonObject ord = api.add("order", o("userId", num(u, "t_id"), "commerceID", num(g, "commerceID"), "imageUrl", str(g, "imageUrl"),
 					"descript", str(g, "descript"), "subDescripe", str(g, "subDescripe"), "priceWhenBuying", str(g, "sumMoney"),
 					"downPaymentMoney", str(in, "downPaymentMoney"), "stagesMoney", str(in, "stagesMoney"), "stagesNum", num(in, "stagesNum"),
-					"interest", str(in, "interest"), "orderState", 0, "time", now()));
+					"interest", str(in, "interest"), "orderState", 4, "time", now()));
 			ord.addProperty("displayOrderID", "DD" + num(ord, "t_id"));
 			return rs(0, "下单成功", num(ord, "t_id"), null);
 		});
@@ -187,8 +200,14 @@ class Shop {
 		// ---- IOU notes
 		api.on("AppBlankNoteManager.__yxb_android__createBlankNote AppBlankNoteManager.__yxb__createBlankNote", c -> createNote(api, c.o(0)));
 		api.on("AppBlankNoteManager.getNoteListData/2", c -> {
-			c.me(0);
-			return list("BlankNoteData", notes(api, n -> num(n, "state") == 1), c.i(1));
+			JsonObject me = c.me(0);
+			List<JsonObject> r = notes(api, n -> num(n, "state") == 1);
+			for (JsonObject v : r) {
+				if (num(api.byId("note", num(v, "blankNoteID")), "userId") == num(me, "t_id")) {
+					v.addProperty("token", str(me, "yxbToken"));
+				}
+			}
+			return list("BlankNoteData", r, c.i(1));
 		});
 		api.on("AppBlankNoteManager.getNoteListData/1", c -> list("BlankNoteData", notes(api, n -> num(n, "state") == 1), c.i(0)));
 		api.on("AppBlankNoteManager.getAllNotesByToken", c -> {

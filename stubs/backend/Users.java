@@ -193,8 +193,9 @@ class Users {
 			return rs(0, order, 0, null);
 		});
 		api.on("UserManager.getFundDetail", c -> {
+			// the app sends type 2 all, 1 spending, 0 income; mode is 1 income, 2 spending
 			int me = num(c.me(0), "t_id"), type = c.i(1);
-			return list("FundDetail", newestFirst(api.all("fund", f -> num(f, "userId") == me && (type == 0 || num(f, "mode") == type))), c.i(2));
+			return list("FundDetail", newestFirst(api.all("fund", f -> num(f, "userId") == me && (type == 2 || num(f, "mode") == 2 - type))), c.i(2));
 		});
 		api.on("TFundDetailManager.getFundDecipherByID", c -> {
 			int me = num(c.me(0), "t_id");

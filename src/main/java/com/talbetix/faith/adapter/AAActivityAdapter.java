@@ -84,7 +84,7 @@ public class AAActivityAdapter extends BaseListAdapter<AAActivity>{
             bindStatus(activity,holder.statusText);
         }
 
-        if(!TextUtils.isEmpty(activity.getIconPic())){
+        {
             if(!TextUtils.isEmpty(activity.getIconPic())){
                 Picasso.with(context).load(activity.getIconPic()).placeholder(R.drawable.yxblogo_gray).error(R.drawable.yxblogo_gray).fit().centerInside().into(holder.photoView);
             }else{

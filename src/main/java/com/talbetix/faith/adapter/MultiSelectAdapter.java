@@ -36,7 +36,7 @@ public class MultiSelectAdapter<T> extends CollectionAdapter {
     }
 
     @Override
-    public void bindItem(ListSelectHolder holder, Object item) {
+    public void bindView(ListSelectHolder holder, Object item) {
         // The icon shows the flag for the holder's position; tapping it flips that flag.
         if (selections.get(holder.getPosition())) {
             ((ImageView) holder.findView(R.id.iv_select)).setImageResource(R.drawable.friend_choose_selected);

@@ -73,6 +73,7 @@ public class RepaymentDetailAdapter extends BaseAdapter {
         holder.payDateText.setText(detail.getDateTime());
         if(StringUtil.isNotEmpty(detail.getMoneyDispaly())){
             holder.delayImage.setVisibility(View.INVISIBLE);
+            holder.payMoneyText.setText(detail.getMoneyDispaly());
         }else{
             // The span runs from the end of the money text to the end of the string, so only the
             // appended display text is colored.

@@ -121,7 +121,7 @@ public class AApartyCreateActivity extends BaseActivity implements
                 finish();
                 break;
             case R.id.iv_create_index_ch:
-                // Category codes per tile: ch 2, running 6, ktv 3, friend 5, study 4, traveling 7,
+                // Category codes per tile: ch 2, running 4, ktv 3, friend 5, study 6, traveling 7,
                 // other 1. They pass through ValueStore "CATEGORY", not as an Intent extra.
                 category = 2;
                 ValueStore.getInstance().put("CATEGORY", category);
@@ -130,7 +130,7 @@ public class AApartyCreateActivity extends BaseActivity implements
 
                 break;
             case R.id.iv_create_index_running:
-                category = 6;
+                category = 4;
                 ValueStore.getInstance().put("CATEGORY", category);
                 intent = new Intent(this, AApartyCreateOneActivity.class);
                 startActivityForResult(intent, 101);
@@ -148,7 +148,7 @@ public class AApartyCreateActivity extends BaseActivity implements
                 startActivityForResult(intent, 101);
                 break;
             case R.id.iv_create_index_study:
-                category = 4;
+                category = 6;
                 ValueStore.getInstance().put("CATEGORY", category);
                 intent = new Intent(this, AApartyCreateOneActivity.class);
                 startActivityForResult(intent, 101);

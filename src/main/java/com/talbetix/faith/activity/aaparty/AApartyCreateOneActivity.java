@@ -185,6 +185,7 @@ public class AApartyCreateOneActivity extends BaseActivity implements View.OnCli
             ++j;
         }
 
+        --this.photoCount;
         // Clear image of the last slot.
         newPaths.put(this.photoSlots.get(this.maxPhotos - 1).getId(), null);
         this.photoPaths = newPaths;

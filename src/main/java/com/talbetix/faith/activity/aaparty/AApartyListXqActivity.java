@@ -728,6 +728,10 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 					case 1://发起人
 						// The invite flow reads the activity id from ValueStore under this key.
 						ValueStore.getInstance().put("AAPartyAAActivityID", activityId);
+						if (activity.getPayType() == 3) {
+							openLoanManager();
+							break;
+						}
 						goToFriendsAA();
 						break;
 					case 3://参与者
@@ -952,9 +956,7 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 
 			String participantsStr = "已参加" + aActivity.getParticipantsCount() + "人";
 			SpannableString styledText = new SpannableString(participantsStr);
-			// The span covers only index 3, the first digit of the count. In 已参加5人 it colours "5";
-			// in 已参加12人 only the "1" is coloured.
-			styledText.setSpan(new ForegroundColorSpan(Color.BLACK), 3, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			styledText.setSpan(new ForegroundColorSpan(Color.BLACK), 3, participantsStr.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			participantsCountText.setText(styledText);
 
 			capacityText.setText("(限" + aActivity.getCapacity() + "人)");

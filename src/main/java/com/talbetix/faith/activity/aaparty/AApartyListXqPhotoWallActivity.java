@@ -267,7 +267,7 @@ public class AApartyListXqPhotoWallActivity extends BaseActivity
         PhotoUploadRequestListener photoUploadRequestListener = new PhotoUploadRequestListener(this, activityId);
         showProgressDialog();
         AAManager aaPartyRequester = Requester.createProxyRequester(AAManager.class, photoUploadRequestListener);
-        aaPartyRequester.createPostWallPics(picUrls, userToken, activityId);
+        aaPartyRequester.createPostWallPics(userToken, picUrls, activityId);
     }
     
     /**

@@ -25,7 +25,7 @@ class PhotoWallUploadListener implements ImageUploader.UploadListener {
             return;
         }
 
-        activity.uploadPhotoWall(activity.activityId, imageUrl, activity.user.getYxbToken());
+        activity.uploadPhotoWall(activity.activityId, activity.user.getYxbToken(), imageUrl);
     }
 
     @Override

@@ -22,7 +22,7 @@ class FundDetailRefreshListener extends TalbetixListView.DownRefreshListener {
         // so stale rows vanish before the first page returns.
         if (activity.profitList != null && activity.adapter != null) {
             activity.profitList.clear();
-            activity.adapter.setData(activity.profitList);
+            activity.adapter.setItems(activity.profitList);
             activity.adapter.notifyDataSetChanged();
 
         }

@@ -9,6 +9,7 @@ import com.talbetix.faith.network.bean.User;
 import com.talbetix.faith.network.requestmanagerimpl.Requester;
 import com.talbetix.faith.network.requestmanagerinterface.UserManager;
 import com.talbetix.faith.util.LogUtil;
+import com.talbetix.faith.util.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -129,6 +130,7 @@ public class AlipayRechargeManager extends RechargeManager {
 			int resultCode, Intent data) {
 		if (data != null) {
 			String resultStatus = data.getStringExtra("resultStatus");
+			ToastUtil.showToast(activity, resultStatus);
 			activity.finish();
 			LogUtil.d("LHF", "activity.getApplicationContext():" + resultStatus);
 		}

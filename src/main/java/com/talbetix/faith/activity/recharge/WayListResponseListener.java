@@ -38,7 +38,7 @@ class WayListResponseListener implements Response.Listener<String> {
 			}
 			activity.wayItems.add(item);
 		}
-		activity.adapter.setData(activity.wayItems);
+		activity.adapter.setItems(activity.wayItems);
 		// Refresh is closed only after the adapter has the new data.
 		activity.refreshListener.onComplete(true);
 	}

@@ -59,7 +59,7 @@ public class TuHaoBlankNoteListActivity extends MiddleBaseActivity implements Ad
 		Intent i;
 		// Without a signed-in user, or when the note's token differs from the user's token, the
 		// borrow screen opens. Otherwise the note's settings screen opens.
-		if (user == null || blankNote.getToken() != user.getYxbToken()) {
+		if (user == null || !user.getYxbToken().equals(blankNote.getToken())) {
 			i = new Intent(mContext, TuHaoIouBorrowActivity.class);
 		} else {
 			i = new Intent(mContext, TuHaoBlankNoteMyListSetActivity.class);
@@ -163,7 +163,7 @@ public class TuHaoBlankNoteListActivity extends MiddleBaseActivity implements Ad
 		}
 	}
 
-	private void loadNotes(Integer page) {
+	void loadNotes(Integer page) {
 		Requester.createProxyRequester(AppBlankNoteManager.class, new BlankNoteListListener(this))
 				.getNoteListData(user.getYxbToken(), page);
 	}

@@ -165,11 +165,11 @@ public class TuHaoBlankNoteMyListActivity extends MiddleBaseActivity {
 		// is null or empty.
 		if (user != null) {
 			if (!isBorrowTab) {
-				if (borrowNoteList == null || borrowNoteList.size() <= 0) {
+				if (sendNoteList == null || sendNoteList.size() <= 0) {
 					loadNotes(pageIndex);
 				}
 			}else{
-				if (sendNoteList == null|| sendNoteList.size() <= 0) {
+				if (borrowNoteList == null|| borrowNoteList.size() <= 0) {
 					loadNotes(pageIndex);
 				}
 			}
@@ -182,7 +182,7 @@ public class TuHaoBlankNoteMyListActivity extends MiddleBaseActivity {
 	 * The borrow tab requests claimed notes and the send tab all notes for the token. Both go to
 	 * the same listener with the given page.
 	 */
-	private void loadNotes(int pageIndex) {
+	void loadNotes(int pageIndex) {
 		AppBlankNoteManager bnm = Requester.createProxyRequester(
 				AppBlankNoteManager.class, new MyListLoadListener(
 						TuHaoBlankNoteMyListActivity.this, pageIndex));
@@ -248,6 +248,7 @@ public class TuHaoBlankNoteMyListActivity extends MiddleBaseActivity {
 			} else {
 				appendSendNotes(notes);
 			}
+			sendNoteList.addAll(notes);
 
 		} else if (responseCode == 7 && pageIndex == 1) {
 			showEmptyState();

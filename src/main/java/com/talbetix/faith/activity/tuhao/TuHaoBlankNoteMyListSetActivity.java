@@ -77,7 +77,7 @@ public class TuHaoBlankNoteMyListSetActivity extends MiddleBaseActivity {
 		loadNoteSetting(user, blankNoteID);
 	}
 
-	private void onCancelResult(TResultSet response) {
+	void onCancelResult(TResultSet response) {
 		// After a successful cancel the adapter shows the cancel seal and the same note is
 		// reloaded.
 		if (response.getErrCode() == 0) {

@@ -17,11 +17,11 @@ class BannerPageChangeListener implements LunBoViewPager.OnScreenChangeListener
   private final ArrayList blists;
 
   @Override
-  public void onPageSelected( final int position )
+  public void onScreenChanged( final int position )
   {
     // Positions wrap onto the banner count, so position 7 with 3 banners selects point 1. An empty
     // blists throws ArithmeticException.
     activity.pageIndex = position % blists.size();
-    activity.pointIndicator.setSelectedPoint( activity.pageIndex );
+    activity.pointIndicator.setSelectedDot( activity.pageIndex );
   }
 }

@@ -16,10 +16,10 @@ class GoodsBannerPageListener implements LunBoViewPager.OnScreenChangeListener {
 	  }
 	  
 	  @Override
-	  public void onPageSelected(int index){
+	  public void onScreenChanged(int index){
 		  // The index wraps by the image count for the looping banner. For example, index 7 with 3
 		  // images gives page 1. An empty list throws ArithmeticException.
 		  activity.currentPage = (index % images.size());
-		  activity.pointIndicator.setCurrentPosition(activity.currentPage);
+		  activity.pointIndicator.setCurrentPoint(activity.currentPage);
 	}
 }

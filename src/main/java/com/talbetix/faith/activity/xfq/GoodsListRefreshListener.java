@@ -18,7 +18,7 @@ class GoodsListRefreshListener extends TalbetixListView.DownRefreshListener{
 		  activity.pageNum = 1;
 		  if ((activity.goodsResumes != null) && (activity.goodsAdapter != null)) {
 			  activity.goodsResumes.clear();
-			  activity.goodsAdapter.setData(activity.goodsResumes);
+			  activity.goodsAdapter.setGoods(activity.goodsResumes);
 			  activity.goodsAdapter.notifyDataSetChanged();
 		  }
 		  User user = activity.user;

@@ -16,11 +16,11 @@ class MainBannerPageListener implements LunBoViewPager.OnScreenChangeListener
 	}
 
 	@Override
-	public void onPageSelected(int index)
+	public void onScreenChanged(int index)
 	{
 		// The index wraps by the image count. For example, index 5 with 4 images gives dot 1. An
 		// empty list throws ArithmeticException.
 		activity.currentPage = (index % this.images.size());
-		activity.dotIndicator.setCurrentPosition(activity.currentPage);
+		activity.dotIndicator.selectDot(activity.currentPage);
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.common.util.AnalyticsHelper;
 import com.common.util.ViewFinder;
 import com.talbetix.faith.R;
+import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.adapter.GoodsResumeAdapter;
 import com.talbetix.faith.network.bean.CommerceList;
 import com.talbetix.faith.network.bean.GoodsResume;
@@ -62,7 +63,7 @@ public class XFQGoodsList extends XFQBaseActivity implements View.OnClickListene
 	 * A new proxy is built for each call. The response goes to GoodsListRequestListener, which is
 	 * handed this activity.
 	 */
-	private void requestGoodsList(String token) {
+	void requestGoodsList(String token) {
 		CommerceManager commerceManager = (CommerceManager) Requester.createProxyRequester(CommerceManager.class,
 				new GoodsListRequestListener(this));
 		commerceManager.getCommerceList(token, pageNum, commerceCategory, category);
@@ -124,7 +125,7 @@ public class XFQGoodsList extends XFQBaseActivity implements View.OnClickListene
 			default:
 				break;
 			}
-			titleText.setText(title);
+			titleTextView.setText(title);
 
 			// Only as many names as there are tab views (five) are shown; extra server categories
 			// are ignored. With fewer names, the remaining tabs keep their layout text.
@@ -312,6 +313,7 @@ public class XFQGoodsList extends XFQBaseActivity implements View.OnClickListene
 
 		// Reloads on every resume using the current pageNum. Without a user, an empty token is
 		// sent.
+		user = TalbeTixApplication.getInstance().getSessionUser();
 		if (user != null) {
 			requestGoodsList(user.getYxbToken());
 		} else {

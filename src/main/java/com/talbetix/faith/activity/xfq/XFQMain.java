@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.common.util.ViewFinder;
 import com.squareup.picasso.Picasso;
 import com.talbetix.faith.R;
+import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.adapter.BannerAdapter3;
 import com.talbetix.faith.network.bean.CommerceBanner;
 import com.talbetix.faith.network.bean.CommerceHomePageData;
@@ -77,7 +78,7 @@ public class XFQMain extends XFQBaseActivity implements View.OnClickListener, Pu
 	/**
 	 * The response is delivered to MainHomeRequestListener, which is handed this activity.
 	 */
-	private void requestHomePage(String token) {
+	void requestHomePage(String token) {
 		CommerceManager commerceManager = (CommerceManager) Requester.createProxyRequester(CommerceManager.class,
 				new MainHomeRequestListener(this));
 		commerceManager.getHomePageData(token);
@@ -225,6 +226,7 @@ public class XFQMain extends XFQBaseActivity implements View.OnClickListener, Pu
 
 	// Requests the home page data, with the user's token when there is a user.
 	private void startBackgroundAnimation() {
+		user = TalbeTixApplication.getInstance().getSessionUser();
 		if (user != null) {
 			requestHomePage(user.getYxbToken());
 		} else {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.common.util.ViewFinder;
 import com.squareup.picasso.Picasso;
 import com.talbetix.faith.R;
+import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.adapter.BannerAdapter3;
 import com.talbetix.faith.activity.friendborrowfriend.FriendBorrowFriendActivity;
 import com.talbetix.faith.network.bean.CommerceBanner;
@@ -548,6 +549,7 @@ public class XFQMainActivity extends XFQBaseActivity implements
 	 * Requests the index data with the user's token, or with an empty token when user is null.
 	 */
 	private void startBackgroundAnimation() {
+		user = TalbeTixApplication.getInstance().getSessionUser();
 		if (null!=user) {
 			loadIndexData(user.getYxbToken());
 		}else {

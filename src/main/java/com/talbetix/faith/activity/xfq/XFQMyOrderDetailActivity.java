@@ -28,7 +28,7 @@ public class XFQMyOrderDetailActivity extends XFQBaseActivity {
      * Reads the order stored under "CommerceOrder" in ValueStore, so it must be put there before
      * this screen opens. user must be non-null. The refresh listener is handed on to the callback.
      */
-    private void requestOrderDetail(TalbetixListView.DownRefreshListener refreshListener) {
+    void requestOrderDetail(TalbetixListView.DownRefreshListener refreshListener) {
         OrderDetailRequestListener callback = new OrderDetailRequestListener(this, refreshListener);
 
         CommerceOrder order = ValueStore.getInstance().get("CommerceOrder", CommerceOrder.class);

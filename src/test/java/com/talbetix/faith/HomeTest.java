@@ -1,0 +1,361 @@
+package com.talbetix.faith;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.talbetix.faith.activity.view.BinarySlidingMenu;
+import com.talbetix.faith.app.TalbeTixApplication;
+import com.talbetix.faith.network.bean.User;
+import com.talbetix.faith.util.PrefsHelper;
+import com.talbetix.faith.util.RateConfig;
+import com.talbetix.faith.util.ValueStore;
+import com.talbetix.faith.util.rong.config.RongConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start path and the home screen (MainActivity2), against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+	private Context app;
+
+	@Before
+	public void setUp() {
+		BackendServer.start();
+		app = RuntimeEnvironment.getApplication();
+	}
+
+	@Test
+	public void firstRunShowsFourGuidePagesAndTheLastOpensHome() {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		ViewPager pager = (ViewPager) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(4, pager.getAdapter().getCount());
+		pager.setCurrentItem(3, false);
+		layout(splash);
+		pager.findViewById(R.id.iv_splash_item_btn).performClick();
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
+		assertTrue(next.getBooleanExtra("isPopWindow", false));
+		assertFalse(prefs().getBoolean("isFirstRun", true));
+	}
+
+	@Test
+	public void laterRunShowsTheSplashForOneSecondThenHome() {
+		prefs().edit().putBoolean("isFirstRun", false).commit();
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		assertTrue(texts(splash).contains(app.getString(R.string.app_name)));
+		assertNull(shadowOf(splash).getNextStartedActivity());
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
+		assertFalse(next.getBooleanExtra("isPopWindow", true));
+		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void homeLoadsTheBannerFromTheServerAndABannerOpensItsPage() {
+		MainActivity2 home = home(false);
+		ViewPager banner = (ViewPager) home.findViewById(R.id.main2_lun_bo_viewpager);
+		waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
+		assertEquals(2, ((ViewGroup) home.findViewById(R.id.main2_ll_desc)).getChildCount());
+		assertTrue(((LinearLayout.LayoutParams) home.findViewById(R.id.main2_asvp).getLayoutParams()).weight > 0);
+		assertEquals("5.40", RateConfig.getInstance().getAnnualPercentageRate());
+		waitFor(() -> PrefsHelper.getStringPref(app, "main_info_cache").contains("picVal"));
+
+		layout(home);
+		View page = banner.getChildAt(0);
+		page.findViewById(R.id.imgView).performClick();
+		Intent web = next(home, "YXBGENWebView");
+		assertTrue(web.getStringExtra("WEB_URL").contains("friendExplain.jsp"));
+	}
+
+	@Test
+	public void tilesOpenTheirScreensAndAskForLoginWhereNeeded() {
+		MainActivity2 home = home(false);
+		assertOpens(home, R.id.index_nav1_iv, "FriendBorrowFriendActivity");
+		assertOpens(home, R.id.index_nav2_iv, "XFQMainActivity");
+		assertOpens(home, R.id.index_nav3_iv, "BZQMain");
+		assertEquals("6", assertOpens(home, R.id.main2_aa1, "AApartyActivity").getStringExtra("aaType"));
+		assertNull(assertOpens(home, R.id.main2_aa3, "AApartyActivity").getStringExtra("aaType"));
+		assertOpens(home, R.id.main2_xydt, "YXBGENWebView");
+		assertOpens(home, R.id.main2_bottom_kx_iv, "YXBGENWebView");
+		assertOpens(home, R.id.title_bar_right_iv, "YXBGENWebView");
+		assertOpens(home, R.id.iv_my_rq, "MyQRActivity");
+		for (int id : new int[] {R.id.main2_aa2, R.id.main2_wode, R.id.main2_friend, R.id.main2_bottom_ga_iv}) {
+			assertOpens(home, id, "UserLoginActivity");
+		}
+
+		((TalbeTixApplication) home.getApplication()).setUser(login(register()));
+		assertOpens(home, R.id.main2_aa2, "AApartyCreateActivity");
+		assertOpens(home, R.id.main2_wode, "SettingActivity");
+		assertOpens(home, R.id.main2_friend, "FriendHomeActivity");
+		assertOpens(home, R.id.main2_bottom_ga_iv, "MessageCenterActivity");
+	}
+
+	@Test
+	public void reloginOnResumeStoresTheCookieAndTheImUser() {
+		String phone = register();
+		User stale = login(phone);
+		TalbeTixApplication.getInstance().setUser(stale);
+		PrefsHelper.setStringPref(app, "key_last_login_usrnm", phone);
+		PrefsHelper.setStringPref(app, "key_last_login_pswd", "pwd123");
+		ValueStore.getInstance().put("yxbcookie", "");
+
+		MainActivity2 home = home(false);
+		TextView nickname = (TextView) home.findViewById(R.id.tv_daren);
+		waitFor(() -> phone.equals(nickname.getText().toString()));
+		assertEquals(stale.getYxbCookie(), ValueStore.getInstance().get("yxbcookie", String.class));
+		assertEquals(stale.getRyToken(), RongConfig.getInstance().getCurrentUser().getRyToken());
+		assertEquals(stale.getRyId(), RongConfig.getInstance().getCurrentUser().getUserInfo().getUserId());
+	}
+
+	@Test
+	public void sideMenuShowsTheUserAndItsItemsOpenTheirScreens() {
+		String phone = register();
+		TalbeTixApplication.getInstance().setUser(login(phone));
+		PrefsHelper.setStringPref(app, "key_last_login_usrnm", phone);
+		PrefsHelper.setStringPref(app, "key_last_login_pswd", "pwd123");
+		MainActivity2 home = home(false);
+		BinarySlidingMenu menu = (BinarySlidingMenu) home.findViewById(R.id.mRoot);
+		home.findViewById(R.id.main2_bottom_wb_iv).performClick();
+		assertTrue(menu.isMenuOpen());
+		TextView total = (TextView) home.findViewById(R.id.tv_allmoney);
+		waitFor(() -> phone.equals(((TextView) home.findViewById(R.id.tv_daren)).getText().toString())
+				&& !"获取成功".equals(total.getText().toString()));
+
+		ListView items = (ListView) home.findViewById(R.id.lv_left_menu_itme);
+		layout(home);
+		String[] screens = {"FundDetailCenterActivity", null, "XFQMyOrderActivity", "FriendHomeActivity", "YXBGENWebView", "YXBGENWebView"};
+		for (int i = 0; i < screens.length; i++) {
+			items.performItemClick(items.getChildAt(i), i, i);
+			if (screens[i] != null) {
+				next(home, screens[i]);
+			}
+		}
+		// item 1 needs a verified account: a new user gets the dialog that leads to the ID screen
+		Dialog verify = ShadowDialog.getLatestDialog();
+		assertTrue(verify.isShowing());
+		verify.findViewById(R.id.bt_loan_sure).performClick();
+		next(home, "SettingCardIdActivity");
+
+		assertOpens(home, R.id.bt_recharge, "SelectRechargeWayActivity");
+		home.findViewById(R.id.bt_withdraw).performClick();
+		assertEquals(2002, shadowOf(home).getNextStartedActivityForResult().requestCode);
+	}
+
+	@Test
+	public void aNewAvatarIsUploadedAndShown() {
+		String phone = register();
+		TalbeTixApplication.getInstance().setUser(login(phone));
+		PrefsHelper.setStringPref(app, "key_last_login_usrnm", phone);
+		PrefsHelper.setStringPref(app, "key_last_login_pswd", "pwd123");
+		MainActivity2 home = home(false);
+		home.findViewById(R.id.main2_bottom_wb_iv).performClick();
+		waitFor(() -> home.findViewById(R.id.iv_photo).hasOnClickListeners());
+		home.findViewById(R.id.iv_photo).performClick();
+		Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+		assertTrue(pick.getComponent().getClassName().endsWith("SelectPicPopupWindow"));
+
+		Intent photo = new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+		shadowOf(home).receiveResult(pick, 200, photo);
+		waitFor(() -> home.currentUser.getIconAddr() != null && home.currentUser.getIconAddr().contains("/pic/"));
+		assertEquals(home.currentUser.getIconAddr(), login(phone).getIconAddr());
+	}
+
+	@Test
+	public void firstRunInvitePopupJoinOpensRegister() {
+		MainActivity2 home = home(true);
+		waitFor(() -> home.popupWindow != null && home.popupWindow.isShowing());
+		home.popupWindow.getContentView().findViewById(R.id.btn_pop_join).performClick();
+		assertFalse(home.popupWindow.isShowing());
+		assertEquals("register", next(home, "UserRegister").getStringExtra("fromButton"));
+	}
+
+	@Test
+	public void bubbleOverlayOpensAndAnimates() throws Exception {
+		MainActivity2 home = home(false);
+		layout(home);
+		home.findViewById(R.id.main2_bottom_ca_iv).performClick();
+		ViewGroup shadow = (ViewGroup) home.findViewById(R.id.iv_shadow);
+		assertEquals(View.VISIBLE, shadow.getVisibility());
+		assertTrue(shadow.getChildAt(0) instanceof com.talbetix.faith.activity.view.BubbleView);
+		settle();
+		home.overlayView.stop();
+	}
+
+	@Test
+	public void backTwiceWithinTwoSecondsExits() {
+		MainActivity2 home = home(false);
+		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertFalse(home.isFinishing());
+		ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertFalse(home.isFinishing());
+		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void webPagesLoadTheirUrlFromTheServer() {
+		MainActivity2 home = home(false);
+		home.findViewById(R.id.main2_bottom_kx_iv).performClick();
+		Intent web = next(home, "YXBGENWebView");
+		Activity page = Robolectric.buildActivity(com.talbetix.faith.activity.webview.YXBGENWebView.class, web).setup().get();
+		String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_help)).getLastLoadedUrl();
+		assertTrue(url, url.startsWith(web.getStringExtra("WEB_URL")));
+	}
+
+	@Test
+	public void deepLinksOpenTheScreenOfTheirType() {
+		MainActivity2 home = home(false);
+		com.talbetix.faith.util.DeepLinkRouter router = com.talbetix.faith.util.DeepLinkRouter.getInstance();
+		router.route(home, "TuHao", "", false);
+		next(home, "TuHaoBlankNoteListActivity");
+		router.route(home, "MyOrder", "", false);
+		next(home, "XFQMyOrderActivity");
+		router.route(home, "Earning", "", false);
+		next(home, "BZQMain");
+		router.route(home, "Neiqian1", "http://www.loan-service.example/webView/a.jsp", false);
+		assertTrue(next(home, "YXBGENWebView").getStringExtra("WEB_URL").contains("/webView/a.jsp"));
+		router.route(home, "AA", "5", false);
+		next(home, "UserLoginActivity");
+	}
+
+	// ---- helpers
+
+	private MainActivity2 home(boolean firstRun) {
+		MainActivity2 home = Robolectric.buildActivity(MainActivity2.class,
+				new Intent(app, MainActivity2.class).putExtra("isPopWindow", firstRun)).setup().get();
+		settle();
+		return home;
+	}
+
+	private static Intent assertOpens(Activity from, int id, String screen) {
+		from.findViewById(id).performClick();
+		return next(from, screen);
+	}
+
+	private static Intent next(Activity from, String screen) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertTrue(screen + " expected, got " + next, next != null && next.getComponent().getClassName().endsWith("." + screen));
+		return next;
+	}
+
+	private SharedPreferences prefs() {
+		return app.getSharedPreferences("com.talbetix.f.preferences", Context.MODE_PRIVATE);
+	}
+
+	private static void layout(Activity activity) {
+		View root = activity.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+	}
+
+	private static String texts(Activity activity) {
+		StringBuilder sb = new StringBuilder();
+		collect(activity.getWindow().getDecorView(), sb);
+		return sb.toString();
+	}
+
+	private static void collect(View v, StringBuilder sb) {
+		if (v instanceof TextView) {
+			sb.append(((TextView) v).getText()).append('|');
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), sb);
+			}
+		}
+	}
+
+	private static void settle() {
+		for (int i = 0; i < 10; i++) {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			sleep();
+		}
+	}
+
+	private static void waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			sleep();
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	private static void sleep() {
+		try {
+			Thread.sleep(50);
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static int phones = (int) (System.nanoTime() % 1000000);
+
+	/** A new account on the stand-in server (password pwd123); returns its phone number. */
+	private static String register() {
+		String phone = "139" + String.format("%08d", ++phones);
+		call("userReg", phone, "pwd123");
+		return phone;
+	}
+
+	private static User login(String phone) {
+		return new Gson().fromJson(call("userLogin", phone, "pwd123"), User.class);
+	}
+
+	private static String call(String method, String... args) {
+		JsonObject body = new JsonObject();
+		body.addProperty("proxy", "UserManager");
+		body.addProperty("methodName", method);
+		body.add("argsclass", new Gson().toJsonTree(new String[] {"java.lang.String", "java.lang.String"}));
+		body.add("args", new Gson().toJsonTree(args));
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL("http://www.loan-service.example/api.jsp").openConnection();
+			c.setDoOutput(true);
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(("json=" + body).getBytes(StandardCharsets.UTF_8));
+			}
+			try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+				return in.useDelimiter("\\A").next();
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

@@ -1,0 +1,266 @@
+package com.talbetix.faith.activity.bzq;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.talbetix.faith.MainActivity2;
+import com.talbetix.faith.R;
+import com.talbetix.faith.activity.bzq.carousel.CarouselView;
+import com.talbetix.faith.activity.creditcenter.CreditCenterActivity;
+import com.talbetix.faith.activity.creditcenter.CreditCenterDishonestActivity;
+import com.talbetix.faith.activity.creditcenter.CreditCenterListActivity;
+import com.talbetix.faith.activity.creditcenter.LendMoneyRankActivity;
+import com.talbetix.faith.activity.creditcenter.LendMoneyRankDetailActivity;
+import com.talbetix.faith.activity.webview.YXBGENWebView;
+import com.talbetix.faith.app.TalbeTixApplication;
+import com.talbetix.faith.network.bean.TCreditCenter;
+import com.talbetix.faith.network.bean.User;
+import com.talbetix.faith.util.ValueStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Profit home, profit details, calculator and credit centre (issue 14), against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfitCreditTest {
+	private static int phones = (int) (System.nanoTime() % 1000000);
+	private static final double RATE = 5.40 / 100 / 365;
+	private User user;
+
+	@Before
+	public void setUp() {
+		BackendServer.start();
+		String phone = "137" + String.format("%08d", ++phones);
+		call("UserManager", "userReg", phone, "pwd123");
+		user = new Gson().fromJson(call("UserManager", "userLogin", phone, "pwd123"), User.class);
+		((TalbeTixApplication) RuntimeEnvironment.getApplication()).setUser(user);
+		ValueStore.getInstance().put("yxbcookie", user.getYxbCookie());
+	}
+
+	@Test
+	public void z1_profitHomeShowsRateDiscsBannerAndOpensRechargeAndCalculator() {
+		BZQMain main = profitHome();
+		assertEquals("每万元每天收益1.48元", text(main, R.id.tv_bzq_main_head_des));
+		assertTrue(texts(main.carousel).contains("昨日宝·赚钱收益(元)|0.00|历史累计收益|0.00元|"));
+		assertTrue(text(main, R.id.tv_bzq_sum_money).startsWith("宝·赚钱累计发放红包"));
+		ListView banner = (ListView) main.findViewById(R.id.roll_listView_bzq_main);
+		assertTrue(banner.getAdapter().getCount() > 0);
+		main.findViewById(R.id.tv_bzq_recharge).performClick();
+		next(main, "SelectRechargeWayActivity");
+		main.findViewById(R.id.tv_bzq_calculator).performClick();
+		assertEquals(RATE, next(main, "CalculateActivity").getDoubleExtra("rate", 0), 1e-12);
+	}
+
+	@Test
+	public void z2_tappingTheSelectedDiscOpensItsProfitDetails() {
+		call("TUserManager", "createFundDetail", "" + user.getT_id(), "宝·赚钱收益", "日息", "12", "1", "");
+		call("TUserManager", "createFundDetail", "" + user.getT_id(), "好友还款", "JK1", "100", "1", "");
+		BZQMain main = profitHome();
+		assertTrue(texts(main.carousel).contains("昨日其他收益(元)|0.00|历史累计收益|100.00元|"));
+		tap(main.carousel, main.carousel.getChildAt(0));
+		Intent bzq = next(main, "BZQFundDetailCenterActivity");
+		assertEquals(1, bzq.getIntExtra("type", -1));
+		tap(main.carousel, main.carousel.getChildAt(2));
+		waitFor(() -> main.carouselIndex == 2);
+		tap(main.carousel, main.carousel.getChildAt(2));
+		assertEquals(0, next(main, "BZQFundDetailCenterActivity").getIntExtra("type", -1));
+
+		BZQFundDetailCenterActivity detail = Robolectric.buildActivity(BZQFundDetailCenterActivity.class, bzq).setup().get();
+		waitFor(() -> text(detail, R.id.tv_bzq_fund_detail_ljsy).equals("历史累计收益:12.00元"));
+		assertEquals(1, detail.adapter.getCount());
+		detail.findViewById(R.id.rb_bzq_fund_detail_qtsy).performClick();
+		waitFor(() -> text(detail, R.id.tv_bzq_fund_detail_ljsy).equals("历史累计收益:100.00元"));
+		assertEquals("好友还款", detail.adapter.getCount() == 1 ? ((com.talbetix.faith.network.bean.ProfitListItem) detail.adapter.getItem(0)).getName() : "");
+	}
+
+	@Test
+	public void z3_calculatorGivesPrincipalTimesDaysTimesRate() {
+		BZQMain main = profitHome();
+		main.findViewById(R.id.tv_bzq_calculator).performClick();
+		CalculateActivity calc = Robolectric.buildActivity(CalculateActivity.class, next(main, "CalculateActivity")).setup().get();
+		calc.findViewById(R.id.btn_calculate).performClick();
+		assertEquals("0.00", text(calc, R.id.tv_show_result));
+		((EditText) calc.findViewById(R.id.et_input_money)).setText("10000");
+		((EditText) calc.findViewById(R.id.et_input_days)).setText("30");
+		calc.findViewById(R.id.btn_calculate).performClick();
+		assertEquals("44.38", text(calc, R.id.tv_show_result));
+		((EditText) calc.findViewById(R.id.et_input_money)).setText("0");
+		calc.findViewById(R.id.btn_calculate).performClick();
+		assertEquals("0.00", text(calc, R.id.tv_show_result));
+		calc.findViewById(R.id.tv_charge).performClick();
+		next(calc, "SelectRechargeWayActivity");
+		assertTrue(calc.isFinishing());
+	}
+
+	@Test
+	public void z4_webBridgeOpensRankingAndARowShowsTheCreditDialog() {
+		MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+		home.findViewById(R.id.main2_xydt).performClick();
+		YXBGENWebView web = Robolectric.buildActivity(YXBGENWebView.class, next(home, "YXBGENWebView")).setup().get();
+		WebView view = find(web.getWindow().getDecorView(), WebView.class);
+		((YXBGENWebView.YXBGENJsBridge) shadowOf(view).getJavascriptInterface("")).credit("{\"type\":\"1\"}");
+		Intent rank = next(web, "CreditCenterListActivity");
+		assertEquals(TCreditCenter.CreditRankCategory.FRIENDS_SUM_RANK, rank.getSerializableExtra("category"));
+
+		CreditCenterListActivity list = Robolectric.buildActivity(CreditCenterListActivity.class, rank).setup().get();
+		assertEquals("人缘榜", text(list, R.id.title_bar_middle_tv));
+		ListView rows = (ListView) list.findViewById(R.id.lv_credit_center);
+		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 3);
+		View first = rows.getAdapter().getView(2, null, rows);
+		assertEquals("张**", ((TextView) first.findViewById(R.id.tv_credit_center_name)).getText().toString());
+		assertEquals("980", ((TextView) first.findViewById(R.id.tv_credit_center_money)).getText().toString());
+		rows.performItemClick(first, 2, 2);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("张**————", ((TextView) dialog.findViewById(R.id.crunchies_dialog_name)).getText().toString());
+		assertEquals("LV5", ((TextView) dialog.findViewById(R.id.crunchies_dialog_grade)).getText().toString());
+	}
+
+	@Test
+	public void z4_hubOpensRankingsAndTheDishonestBoard() {
+		CreditCenterActivity hub = Robolectric.buildActivity(CreditCenterActivity.class).setup().get();
+		hub.findViewById(R.id.btn_friend_invite_rank).performClick();
+		assertEquals(TCreditCenter.CreditRankCategory.FRIEND_INVITE_RANK, next(hub, "CreditCenterListActivity").getSerializableExtra("category"));
+		hub.findViewById(R.id.btn_dishonest_times_list).performClick();
+		CreditCenterDishonestActivity board = Robolectric.buildActivity(CreditCenterDishonestActivity.class,
+				next(hub, "CreditCenterDishonestActivity")).setup().get();
+		ListView rows = (ListView) board.findViewById(R.id.lv_credit_center);
+		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
+		View row = rows.getAdapter().getView(1, null, rows);
+		assertEquals("赵**", ((TextView) row.findViewById(R.id.tv_credit_center_dishonest_name)).getText().toString());
+		assertEquals("1101011990****1234", ((TextView) row.findViewById(R.id.tv_credit_center_dishonest_num)).getText().toString());
+		assertEquals("失信原因：欠款3000元，逾期未还", ((TextView) row.findViewById(R.id.tv_credit_center_dishonest_reason)).getText().toString());
+	}
+
+	@Test
+	public void z4_lendMoneyRankPairsEntriesAndOpensTheDetailPopup() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LendMoneyRankActivity.class)
+				.putExtra("category", TCreditCenter.CreditRankCategory.FRIENDS_SUM_RANK);
+		LendMoneyRankActivity rank = Robolectric.buildActivity(LendMoneyRankActivity.class, intent).setup().get();
+		waitFor(() -> { System.out.println("LM " + rank.listView.getAdapter() + " " + (rank.listView.getAdapter() == null ? -1 : rank.listView.getAdapter().getCount())); return rank.listView.getAdapter() != null && rank.listView.getAdapter().getCount() > 2; });
+		View row = rank.listView.getAdapter().getView(1, null, rank.listView);
+		assertEquals("李**", ((TextView) row.findViewById(R.id.realName_right)).getText().toString());
+		row.findViewById(R.id.rank_left).performClick();
+		LendMoneyRankDetailActivity detail = Robolectric.buildActivity(LendMoneyRankDetailActivity.class,
+				next(rank, "LendMoneyRankDetailActivity")).setup().get();
+		assertEquals("张** —— ", text(detail, R.id.realName1));
+		assertEquals("\u273f 信用之星\u273f", text(detail, R.id.rankTitle1));
+	}
+
+	// ---- helpers
+
+	private BZQMain profitHome() {
+		MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+		home.findViewById(R.id.index_nav3_iv).performClick();
+		BZQMain main = Robolectric.buildActivity(BZQMain.class, next(home, "BZQMain")).setup().get();
+		waitFor(() -> text(main, R.id.tv_bzq_main_head_des).length() > 0);
+		View root = main.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		return main;
+	}
+
+	private static void tap(CarouselView<?> carousel, View item) {
+		float x = (item.getLeft() + item.getRight()) / 2f, y = (item.getTop() + item.getBottom()) / 2f;
+		long t = SystemClock.uptimeMillis();
+		carousel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		carousel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static String texts(View v) {
+		StringBuilder sb = new StringBuilder();
+		if (v instanceof TextView) {
+			sb.append(((TextView) v).getText()).append('|');
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			sb.append(texts(((ViewGroup) v).getChildAt(i)));
+		}
+		return sb.toString();
+	}
+
+	private static <T> T find(View v, Class<T> type) {
+		if (type.isInstance(v)) {
+			return type.cast(v);
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			T found = find(((ViewGroup) v).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static Intent next(Activity from, String screen) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertTrue(screen + " expected, got " + next, next != null && next.getComponent().getClassName().endsWith("." + screen));
+		return next;
+	}
+
+	private static void waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	private static String call(String proxy, String method, String... args) {
+		JsonObject body = new JsonObject();
+		body.addProperty("proxy", proxy);
+		body.addProperty("methodName", method);
+		body.add("argsclass", new JsonArray());
+		body.add("args", new Gson().toJsonTree(args));
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL("http://www.loan-service.example/api.jsp").openConnection();
+			c.setDoOutput(true);
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(("json=" + body).getBytes(StandardCharsets.UTF_8));
+			}
+			try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+				return in.useDelimiter("\\A").next();
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

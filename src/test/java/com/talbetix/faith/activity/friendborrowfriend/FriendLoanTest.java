@@ -1,0 +1,348 @@
+package com.talbetix.faith.activity.friendborrowfriend;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talbetix.faith.R;
+import com.talbetix.faith.activity.friends.FriendBorrowActivity2;
+import com.talbetix.faith.activity.mine.UserLoginActivity;
+import com.talbetix.faith.activity.mine.UserRegister;
+import com.talbetix.faith.app.TalbeTixApplication;
+import com.talbetix.faith.bean.FriendBorrowValueInfo;
+import com.talbetix.faith.util.ValueStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Friend loans (issue 11), from the friend-loan hub against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendLoanTest {
+	private BackendServer server;
+	public String phone;
+
+	@Before
+	public void setUp() throws Exception {
+		server = BackendServer.start();
+		login();
+	}
+
+	public static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			Thread.sleep(20);
+		}
+		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	public static Intent next() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	public static <T extends Activity> T open(Class<T> type, Intent intent) {
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	public static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	public static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	public static void click(Activity a, int id) {
+		ShadowToast.reset();
+		a.findViewById(id).performClick();
+	}
+
+	static void clickDialog(int id) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		d.findViewById(id).performClick();
+	}
+
+	static void clickRow(ListView list, int row) {
+		int p = list.getHeaderViewsCount() + row;
+		list.performItemClick(list.getChildAt(p), p, list.getItemIdAtPosition(p));
+	}
+
+	/** Registers a new phone user through the login screen's register page; the user stays logged in, with a checked account. */
+	public void login() throws InterruptedException {
+		phone = String.format("137%08d", System.nanoTime() / 1000 % 100000000);
+		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+		click(login, R.id.btn_register);
+		UserRegister reg = open(UserRegister.class, next());
+		type(reg, R.id.et_phone_number, phone);
+		click(reg, R.id.btn_enter_code);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+		type(reg, R.id.et_enter_code, server.smsCode(phone));
+		type(reg, R.id.et_user_password, "abc123");
+		type(reg, R.id.et_user_password_again, "abc123");
+		click(reg, R.id.btn_register_submit);
+		waitFor(() -> TalbeTixApplication.getInstance().getSessionUser() != null);
+		TalbeTixApplication.getInstance().getSessionUser().setAccountStatus(1);
+		while (next() != null) {
+		}
+	}
+
+	static FriendBorrowFriendActivity hub() {
+		return Robolectric.buildActivity(FriendBorrowFriendActivity.class).setup().get();
+	}
+
+	/** Fills the borrow form with 1000 yuan and no interest, sends it and returns the counterpart screen. */
+	static FriendBorrowActivity2 borrowForm(String money) {
+		FriendBorrowFriendActivity hub = hub();
+		click(hub, R.id.rl_friend_borrowing);
+		ActivityController<FriendBorrowingActivity> c = Robolectric.buildActivity(FriendBorrowingActivity.class, next()).setup();
+		c.windowFocusChanged(true);
+		FriendBorrowingActivity form = c.get();
+		click(form, R.id.rb_friend_borrowing_interst_wx);
+		type(form, R.id.et_borrow_money, money);
+		click(form, R.id.btn_send_friend);
+		Intent to = next();
+		assertEquals(3, to.getIntExtra("borrowType", 0));
+		return open(FriendBorrowActivity2.class, to);
+	}
+
+	/** B2: a borrow request sent by WeChat is created on the server; returns its first row in the loan centre. */
+	static FriendBorrowCenterActivity1 sendByWechat(String money) throws InterruptedException {
+		FriendBorrowActivity2 who = borrowForm(money);
+		click(who, R.id.tv_wechat);
+		clickDialog(R.id.bt_loan_sure);
+		waitFor(who::isFinishing);
+		assertEquals(100, shadowOf(who).getResultCode());
+		FriendBorrowCenterActivity1 center = Robolectric.buildActivity(FriendBorrowCenterActivity1.class).setup().get();
+		ListView list = center.findViewById(R.id.lv_friend_borrow_history);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+		return center;
+	}
+
+	@Test
+	public void b1_hubOpensItsScreens() throws Exception {
+		FriendBorrowFriendActivity hub = hub();
+		waitFor(() -> text(hub, R.id.tv_talbetix_participantsNum).length() > 0);
+		int[] tiles = {R.id.rl_quicking_loan, R.id.rl_borrow_secretary, R.id.rl_borrow_center, R.id.rl_more_sk};
+		Class<?>[] screens = {FriendQuickingLoanActivity.class, FriendSecretaryMessageListActivity.class,
+				FriendBorrowCenterActivity1.class, com.talbetix.faith.activity.friendborrowfriend.aacollect.FriendAACollectCreateActivity.class};
+		for (int i = 0; i < tiles.length; i++) {
+			click(hub, tiles[i]);
+			assertEquals(screens[i].getName(), next().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void b2_borrowRequestByWechatAndTheAmountRules() throws Exception {
+		FriendBorrowFriendActivity hub = hub();
+		click(hub, R.id.rl_friend_borrowing);
+		ActivityController<FriendBorrowingActivity> c = Robolectric.buildActivity(FriendBorrowingActivity.class, next()).setup();
+		c.windowFocusChanged(true);
+		FriendBorrowingActivity form = c.get();
+		click(form, R.id.btn_send_friend);
+		assertEquals("借款金额不能为空。", ShadowToast.getTextOfLatestToast());
+		click(form, R.id.rb_friend_borrowing_interst_zdyx);
+		type(form, R.id.et_borrow_money, "1000");
+		type(form, R.id.et_borrow_rate, "50");
+		assertEquals("1000", text(form, R.id.tv_borrow_dayuan));
+
+		FriendBorrowCenterActivity1 center = sendByWechat("1000");
+		ListView list = center.findViewById(R.id.lv_friend_borrow_history);
+		assertTrue(((com.talbetix.faith.network.bean.Loan) list.getItemAtPosition(list.getHeaderViewsCount())).getMoney().startsWith("1000"));
+	}
+
+	/** An address book holding one contact with a phone number. */
+	public static class Contacts extends ContentProvider {
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			if (uri.toString().contains("phones") || uri.toString().contains("data")) {
+				MatrixCursor c = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER});
+				c.addRow(new Object[] {"139 0000 0001"});
+				return c;
+			}
+			MatrixCursor c = new MatrixCursor(projection);
+			Object[] row = new Object[projection.length];
+			row[0] = 1L;
+			row[1] = "张三";
+			row[5] = "zs";
+			c.addRow(row);
+			return c;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String s, String[] a) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues v, String s, String[] a) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void b2_contactsTabShowsItsList() throws Exception {
+		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+		FriendBorrowActivity2 who = borrowForm("800");
+		click(who, R.id.tv_phone);
+		ListView list = who.findViewById(R.id.lv_Show);
+		waitFor(() -> who.findViewById(R.id.ll_content).getVisibility() == android.view.View.VISIBLE && list.getAdapter().getCount() > list.getHeaderViewsCount());
+	}
+
+	@Test
+	public void b3_quickLendChoosesTheBorrowerOrOpensThePayPage() throws Exception {
+		FriendBorrowFriendActivity hub = hub();
+		click(hub, R.id.rl_quicking_loan);
+		Intent intent = next();
+		assertEquals(0, intent.getIntExtra("borrowType", -1));
+		ActivityController<FriendQuickingLoanActivity> c = Robolectric.buildActivity(FriendQuickingLoanActivity.class, intent).setup();
+		c.windowFocusChanged(true);
+		FriendQuickingLoanActivity lend = c.get();
+		assertEquals("快速放款", text(lend, R.id.title_bar_middle_tv));
+		click(lend, R.id.rb_friend_borrowing_interst_wx);
+		type(lend, R.id.et_borrow_money, "600");
+		click(lend, R.id.btn_send_friend);
+		Intent to = next();
+		assertEquals(FriendBorrowActivity2.class.getName(), to.getComponent().getClassName());
+		assertEquals(2, to.getIntExtra("borrowType", 0));
+		assertEquals("600", ValueStore.getInstance().get("TLoan", FriendBorrowValueInfo.class).borrowMoney);
+
+		// B9: lending to a known friend opens the pay page for the loan
+		Intent direct = new Intent(hub, FriendQuickingLoanActivity.class).putExtra("borrowType", 4).putExtra("userId", 7).putExtra("friendId", 8);
+		c = Robolectric.buildActivity(FriendQuickingLoanActivity.class, direct).setup();
+		c.windowFocusChanged(true);
+		lend = c.get();
+		click(lend, R.id.rb_friend_borrowing_interst_wx);
+		type(lend, R.id.et_borrow_money, "600");
+		click(lend, R.id.btn_send_friend);
+		String url = next().getStringExtra("WEB_URL");
+		assertTrue(url, url.contains("loanPayTLoan.jsp"));
+	}
+
+	@Test
+	public void b4_b5_loanCentreRowOpensTheLoanWithItsLog() throws Exception {
+		FriendBorrowCenterActivity1 center = sendByWechat("300");
+		clickRow(center.findViewById(R.id.lv_friend_borrow_history), 0);
+		FriendBorrowTalkOrXqActivity talk = open(FriendBorrowTalkOrXqActivity.class, next());
+		waitFor(() -> "待对方同意".equals(text(talk, R.id.tv_borrow_status)));
+		click(talk, R.id.friend_borrow_history_talk_title);
+		assertEquals(FriendBorrowHistoryXqActivity.class.getName(), next().getComponent().getClassName());
+
+		// topIndex 2 (friend IOUs) is the tab a row tap reads
+		Intent intent = new Intent(center, FriendBorrowCenterActivity1.class).putExtra("topIndex", 2);
+		FriendBorrowCenterActivity1 ious = Robolectric.buildActivity(FriendBorrowCenterActivity1.class, intent).setup().get();
+		ListView list = ious.findViewById(R.id.lv_friend_borrow_history);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+		clickRow(list, 0);
+		FriendBorrowNoteActivity note = open(FriendBorrowNoteActivity.class, next());
+		waitFor(() -> text(note, R.id.tv_serialno).startsWith("JK"));
+		click(note, R.id.btn_quicking_pay);
+		assertEquals(FriendBorrowHistoryXqActivity.class.getName(), next().getComponent().getClassName());
+	}
+
+	@Test
+	public void b6_pendingLoanIsEditedThenCancelled() throws Exception {
+		FriendBorrowCenterActivity1 center = sendByWechat("500");
+		ListView list = center.findViewById(R.id.lv_friend_borrow_history);
+		int loanId = ((com.talbetix.faith.network.bean.Loan) list.getItemAtPosition(list.getHeaderViewsCount())).getT_id();
+		Intent intent = new Intent(center, FriendBorrowHistoryXqActivity.class).putExtra("loanID", loanId).putExtra("loanFriendType", 3);
+		FriendBorrowHistoryXqActivity xq = Robolectric.buildActivity(FriendBorrowHistoryXqActivity.class, intent).setup().get();
+		waitFor(() -> "待对方同意".equals(text(xq, R.id.tv_borrow_status)));
+		assertEquals("修改", text(xq, R.id.btn_xq_left));
+
+		click(xq, R.id.btn_xq_left);
+		FriendBorrowHistoryXqEditActivity edit = open(FriendBorrowHistoryXqEditActivity.class, next());
+		type(edit, R.id.et_borrow_money, "700");
+		click(edit, R.id.btn_send_friend);
+		clickDialog(R.id.bt_loan_sure);
+		waitFor(edit::isFinishing);
+		assertEquals(100, shadowOf(edit).getResultCode());
+
+		FriendBorrowHistoryXqActivity again = Robolectric.buildActivity(FriendBorrowHistoryXqActivity.class, intent).setup().get();
+		waitFor(() -> text(again, R.id.tv_borrow_money).startsWith("700"));
+		click(again, R.id.btn_xq_right);
+		clickDialog(R.id.bt_loan_sure);
+		waitFor(again::isFinishing);
+		assertEquals(0, shadowOf(again).getResultCode());
+		FriendBorrowHistoryXqActivity after = Robolectric.buildActivity(FriendBorrowHistoryXqActivity.class, intent).setup().get();
+		waitFor(() -> "已取消".equals(text(after, R.id.tv_borrow_status)));
+	}
+
+	@Test
+	public void b10_reminderSmsFromATemplate() throws Exception {
+		FriendBorrowFriendActivity hub = hub();
+		click(hub, R.id.rl_borrow_secretary);
+		Intent toList = next();
+		ActivityController<FriendSecretaryMessageListActivity> c = Robolectric.buildActivity(FriendSecretaryMessageListActivity.class, toList).setup();
+		FriendSecretaryMessageListActivity list = c.get();
+		click(list, R.id.rl_secretary_message_topic);
+		Intent toWheel = next();
+		FriendSecretaryWheelPopupWindow wheel = open(FriendSecretaryWheelPopupWindow.class, toWheel);
+		((com.talbetix.faith.view.wheelview.WheelView) wheel.findViewById(R.id.wheelview_view)).setCurrentItem(1);
+		click(wheel, R.id.match_confirm);
+		shadowOf(list).receiveResult(toWheel, 100, shadowOf(wheel).getResultIntent());
+		c.pause().resume();
+		ListView lv = list.findViewById(R.id.listview_refresh);
+		waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount());
+		clickRow(lv, 0);
+		FriendSecretaryMessageEditActivity edit = open(FriendSecretaryMessageEditActivity.class, next());
+		StringBuilder tooLong = new StringBuilder();
+		for (int i = 0; i < 71; i++) {
+			tooLong.append('字');
+		}
+		android.widget.EditText notes = edit.findViewById(R.id.et_send_message_notes);
+		notes.setText(tooLong.substring(1));
+		notes.setSelection(70);
+		notes.getText().append("字");
+		assertEquals("你输入的字数已经超过了限制！", ShadowToast.getTextOfLatestToast());
+		assertEquals(70, notes.length());
+
+		type(edit, R.id.et_user_name, "小明");
+		type(edit, R.id.et_send_message_tel, "13700001111");
+		click(edit, R.id.btn_send_message_go);
+		clickDialog(R.id.bt_loan_cancle);
+		assertEquals("您的催款短信已成功发送!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_mine_title)).getText().toString());
+	}
+}

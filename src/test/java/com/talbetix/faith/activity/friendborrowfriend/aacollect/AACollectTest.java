@@ -1,0 +1,144 @@
+package com.talbetix.faith.activity.friendborrowfriend.aacollect;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.talbetix.faith.AppFlags;
+import com.talbetix.faith.R;
+import com.talbetix.faith.activity.friendborrowfriend.FriendAACollectChooseFriendActivity;
+import com.talbetix.faith.activity.friendborrowfriend.FriendBorrowFriendActivity;
+import com.talbetix.faith.activity.mine.UserLoginActivity;
+import com.talbetix.faith.app.TalbeTixApplication;
+import com.talbetix.faith.network.bean.ActivityMember;
+import com.talbetix.faith.util.ValueStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import backend.BackendServer;
+
+import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.click;
+import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.next;
+import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.open;
+import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.text;
+import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.type;
+import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** AA collect (issue 12) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AACollectTest {
+	private final com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest users = new com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest();
+
+	@Before
+	public void setUp() throws Exception {
+		users.setUp();
+	}
+
+	private static TalbeTixApplication app() {
+		return TalbeTixApplication.getInstance();
+	}
+
+	private static ActivityMember member(int userId, int sponsorId, int type) {
+		ActivityMember m = new ActivityMember();
+		m.setUserId(userId);
+		m.setSponsorId(sponsorId);
+		m.setType(type);
+		m.setNickname("u" + userId);
+		return m;
+	}
+
+	@Test
+	public void c1_createRulesFromTheHub() throws Exception {
+		FriendBorrowFriendActivity hub = Robolectric.buildActivity(FriendBorrowFriendActivity.class).setup().get();
+		click(hub, R.id.rl_more_sk);
+		FriendAACollectCreateActivity create = open(FriendAACollectCreateActivity.class, next());
+		type(create, R.id.et_aa_collect_persons, "25");
+		type(create, R.id.et_aa_collect_create_summoney, "10");
+		click(create, R.id.btn_aa_collect_creater_sure);
+		assertEquals("AA人数最多为20人", ShadowToast.getTextOfLatestToast());
+		type(create, R.id.et_aa_collect_persons, "3");
+		type(create, R.id.et_aa_collect_create_summoney, "6000");
+		click(create, R.id.btn_aa_collect_creater_sure);
+		assertEquals("人均金额最高为5000元", ShadowToast.getTextOfLatestToast());
+		type(create, R.id.et_aa_collect_create_summoney, "30");
+		click(create, R.id.btn_aa_collect_creater_sure);
+		assertEquals("com.talbetix.faith.activity.friends.FriendAAPartyActivity", next().getComponent().getClassName());
+	}
+
+	@Test
+	public void c4_c1_c3_c2_collectFromPartyMembersThenDetailAndHistory() throws Exception {
+		String memberPhone = users.phone;
+		int memberId = app().getSessionUser().getT_id();
+		app().logout();
+		users.login();
+		int me = app().getSessionUser().getT_id();
+
+		// C4: members of an AA party, the sponsor left out; none chosen is refused
+		ArrayList<ActivityMember> party = new ArrayList<>();
+		party.add(member(me, me, 1));
+		party.add(member(memberId, me, 1));
+		ValueStore.getInstance().put("ActivityMemberList", party);
+		ValueStore.getInstance().put("fromWhere", 1);
+		ValueStore.getInstance().put("title", "周末聚餐");
+		AppFlags.isAACollect = true;
+		AppFlags.isAARefund = false;
+		FriendAACollectChooseFriendActivity choose = Robolectric.buildActivity(FriendAACollectChooseFriendActivity.class).setup().get();
+		assertEquals("收款", text(choose, R.id.btn_aa_collect_sk));
+		assertEquals(1, ((ListView) choose.findViewById(R.id.lv_Show)).getAdapter().getCount());
+		click(choose, R.id.rb_aa_collect_auto);
+		click(choose, R.id.btn_aa_collect_sk);
+		assertEquals("请选择收款用户", ShadowToast.getTextOfLatestToast());
+		click(choose, R.id.rb_aa_collect_all);
+		click(choose, R.id.btn_aa_collect_sk);
+
+		// C1: the form is filled from the party; 30 each
+		FriendAACollectCreateActivity create = open(FriendAACollectCreateActivity.class, next());
+		assertEquals("1", text(create, R.id.et_aa_collect_persons));
+		type(create, R.id.et_aa_collect_create_summoney, "30");
+		click(create, R.id.btn_aa_collect_creater_sure);
+		waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+
+		// C3: the creator sees the member and closes the collection
+		Intent detailIntent = next();
+		FriendAACollectXqActivity detail = open(FriendAACollectXqActivity.class, detailIntent);
+		waitFor(() -> "周末聚餐".equals(text(detail, R.id.tv_aa_collect_xq_notes)));
+		assertEquals(1, ((LinearLayout) detail.findViewById(R.id.lv_aa_friend_list)).getChildCount());
+		click(detail, R.id.tv_aa_close);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> detail.findViewById(R.id.iv_aa_collect_all_pay).getVisibility() == android.view.View.VISIBLE);
+
+		// C2: the history lists it
+		FriendAACollectHistoryActivity history = Robolectric.buildActivity(FriendAACollectHistoryActivity.class).setup().get();
+		ListView list = history.findViewById(R.id.listview);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+		assertTrue(((android.widget.TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list)
+				.findViewById(R.id.tv_aa_collect_history_title)).getText().toString().contains("周末聚餐"));
+
+		// C3: a member of an open collection pays through the pay page
+		click(create, R.id.btn_aa_collect_creater_sure);
+		waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+		Intent second = next();
+		app().logout();
+		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+		type(login, R.id.login_name_edit, memberPhone);
+		type(login, R.id.login_password_edit, "abc123");
+		click(login, R.id.btn_login);
+		waitFor(() -> app().getSessionUser() != null);
+		FriendAACollectXqActivity pay = open(FriendAACollectXqActivity.class, second);
+		waitFor(() -> pay.findViewById(R.id.btn_aa_collect_collection_pay).getVisibility() == android.view.View.VISIBLE);
+		click(pay, R.id.btn_aa_collect_collection_pay);
+		String url = next().getStringExtra("WEB_URL");
+		assertTrue(url, url.contains("AveragePay.jsp"));
+	}
+}

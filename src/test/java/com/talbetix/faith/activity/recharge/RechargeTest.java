@@ -1,0 +1,171 @@
+package com.talbetix.faith.activity.recharge;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.talbetix.faith.MainActivity2;
+import com.talbetix.faith.R;
+import com.talbetix.faith.app.TalbeTixApplication;
+import com.talbetix.faith.bean.RechargeWayItemInfo;
+import com.talbetix.faith.network.bean.User;
+import com.talbetix.faith.util.ValueStore;
+import com.talbetix.faith.wxapi.WXPayEntryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+	private static int phones = (int) (System.nanoTime() % 1000000);
+
+	@Before
+	public void setUp() {
+		BackendServer.start();
+		String phone = "136" + String.format("%08d", ++phones);
+		call("userReg", phone, "pwd123");
+		User user = new Gson().fromJson(call("userLogin", phone, "pwd123"), User.class);
+		((TalbeTixApplication) RuntimeEnvironment.getApplication()).setUser(user);
+		ValueStore.getInstance().put("yxbcookie", user.getYxbCookie());
+	}
+
+	@Test
+	public void r1_waysComeFromTheServerList() {
+		SelectRechargeWayActivity ways = ways();
+		String shown = "";
+		for (RechargeWayItemInfo way : ways.wayItems) {
+			shown += way.topStr + ";";
+		}
+		assertEquals(ways.wayItems.size(), ways.adapter.getCount());
+		assertTrue(shown, shown.startsWith("支付宝充值;微信充值;") && shown.endsWith("其他充值;"));
+	}
+
+	@Test
+	public void r2_alipayRechargeEndsUnpaid() {
+		RechargeActivity pay = choose(ways(), "支付宝充值", RechargeActivity.class).setup().get();
+		pay.findViewById(R.id.btn_queding).performClick();
+		assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+		pay.valueViews.get(9).performClick();
+		pay.recharge_value.setText("0");
+		pay.findViewById(R.id.btn_queding).performClick();
+		assertEquals("最少充值一元", ShadowToast.getTextOfLatestToast());
+
+		pay.valueViews.get(4).performClick();
+		assertEquals("100", pay.recharge_value.getText().toString());
+		pay.findViewById(R.id.btn_queding).performClick();
+		waitFor(pay::isFinishing);
+		assertEquals("中途取消支付操作", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void r3_wechatRechargeEndsUnpaid() {
+		ActivityController<WXPayEntryActivity> controller = choose(ways(), "微信充值", WXPayEntryActivity.class).setup();
+		WXPayEntryActivity pay = controller.get();
+		((RechargeActivity) pay).recharge_value.setText("50");
+		pay.findViewById(R.id.btn_queding).performClick();
+		Intent[] answer = new Intent[1];
+		waitFor(() -> (answer[0] = shadowOf(pay).getNextStartedActivity()) != null && answer[0].hasExtra("_wxapi_baseresp_errcode"));
+		assertEquals(WXPayEntryActivity.class.getName(), answer[0].getComponent().getClassName());
+		controller.newIntent(answer[0]);
+		assertTrue(pay.isFinishing());
+		assertEquals("中途取消支付操作", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void r4_otherWayOpensTheRechargePage() {
+		SelectRechargeWayActivity ways = ways();
+		tap(ways, "其他充值");
+		Intent web = shadowOf(ways).getNextStartedActivity();
+		assertTrue(web.getStringExtra("WEB_URL"), web.getStringExtra("WEB_URL").contains("/webView/user/cz/cz.jsp"));
+	}
+
+	/** The recharge-way list as the home screen's recharge button opens it, once the server's ways are in. */
+	private static SelectRechargeWayActivity ways() {
+		MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+		while (shadowOf(home).getNextStartedActivity() != null) {
+		}
+		home.findViewById(R.id.bt_recharge).performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals(SelectRechargeWayActivity.class.getName(), intent.getComponent().getClassName());
+		SelectRechargeWayActivity ways = Robolectric.buildActivity(SelectRechargeWayActivity.class, intent).setup().get();
+		waitFor(() -> ways.wayItems.size() == 4);
+		return ways;
+	}
+
+	private static <T extends Activity> ActivityController<T> choose(SelectRechargeWayActivity ways, String title, Class<T> type) {
+		tap(ways, title);
+		Intent intent = shadowOf(ways).getNextStartedActivityForResult().intent;
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent);
+	}
+
+	/** Taps the row of the way with this title. */
+	private static void tap(SelectRechargeWayActivity ways, String title) {
+		ShadowToast.reset();
+		ListView list = (ListView) ways.findViewById(R.id.listview);
+		for (int i = 0; i < list.getCount(); i++) {
+			Object item = list.getItemAtPosition(i);
+			if (item != null && title.equals(((RechargeWayItemInfo) item).topStr)) {
+				list.performItemClick(null, i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no way " + title);
+	}
+
+	private static void waitFor(BooleanSupplier done) {
+		for (int i = 0; !done.getAsBoolean(); i++) {
+			assertTrue("timed out", i < 150);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	/** One UserManager call with two strings, as the app sends it. */
+	private static String call(String method, String... args) {
+		JsonObject body = new JsonObject();
+		body.addProperty("proxy", "UserManager");
+		body.addProperty("methodName", method);
+		body.add("argsclass", new Gson().toJsonTree(new String[] {"java.lang.String", "java.lang.String"}));
+		body.add("args", new Gson().toJsonTree(args));
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL("http://www.loan-service.example/api.jsp").openConnection();
+			c.setDoOutput(true);
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(("json=" + body).getBytes(StandardCharsets.UTF_8));
+			}
+			try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+				return in.useDelimiter("\\A").next();
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

@@ -1,0 +1,290 @@
+package com.talbetix.faith.activity.tuhao;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talbetix.faith.R;
+import com.talbetix.faith.activity.webview.YXBGENWebView;
+import com.talbetix.faith.app.TalbeTixApplication;
+import com.talbetix.faith.bean.BlankNoteData;
+import com.talbetix.faith.network.bean.CreateBlankNote;
+import com.talbetix.faith.network.bean.User;
+import com.talbetix.faith.util.UrlConfig;
+import com.talbetix.faith.util.ValueStore;
+import com.talbetix.faith.view.TalbetixListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TuHaoTest {
+	private static int phones = (int) (System.nanoTime() % 1000000);
+	private JsonObject lender;
+	private User me;
+
+	@Before
+	public void setUp() {
+		BackendServer.start();
+		lender = register("土豪");
+		me = login(register("我"));
+	}
+
+	@Test
+	public void h1_marketOpensOthersNotesToBorrowAndOwnNotesToSettings() throws Exception {
+		publish(lender, "3000", 6, 2);
+		publish(me, "5000", 12, 1);
+		TuHaoBlankNoteListActivity market = open(TuHaoBlankNoteListActivity.class, new Intent());
+		TalbetixListView list = market.findViewById(R.id.listview_refresh);
+		try { waitFor(() -> market.adapter.getCount() == 2); } catch (AssertionError e) { System.out.println("DBG " + market.errCode + " " + market.adapter.getCount() + " " + ShadowToast.getTextOfLatestToast() + " " + market.page); throw e; }
+		list.getOnDownRefreshListener().onRefresh();
+		waitFor(() -> market.page == 2);
+		assertEquals(2, market.adapter.getCount());
+		list.getOnUpLoadDataListener().onLoad();
+		waitFor(() -> market.page == 3);
+		assertEquals(2, market.adapter.getCount());
+
+		shadowOf(list).performItemClick(1);
+		assertEquals(TuHaoBlankNoteMyListSetActivity.class.getName(), next().getComponent().getClassName());
+		shadowOf(list).performItemClick(2);
+		Intent borrow = next();
+		assertEquals(TuHaoIouBorrowActivity.class.getName(), borrow.getComponent().getClassName());
+		assertEquals("3000", ((BlankNoteData) borrow.getSerializableExtra("BlankNoteData")).getMoney());
+	}
+
+	@Test
+	public void h2_myNotesShowsTheSendAndBorrowTabs() throws Exception {
+		int noteId = publish(lender, "3000", 6, 2);
+		publish(me, "5000", 12, 1);
+		call("AppBlankNoteManager", "claimNote", me.getYxbToken(), noteId);
+		TuHaoBlankNoteListActivity market = open(TuHaoBlankNoteListActivity.class, new Intent());
+		market.findViewById(R.id.title_bar_other_btn).performClick();
+		TuHaoBlankNoteMyListActivity mine = open(TuHaoBlankNoteMyListActivity.class, next());
+		waitFor(() -> mine.sendAdapter.getCount() == 1);
+		assertEquals(1, mine.sendAdapter.getCount());
+
+		mine.findViewById(R.id.thbm_borrow_blank_tv).performClick();
+		waitFor(() -> mine.borrowAdapter.getCount() == 1);
+		TalbetixListView list = mine.findViewById(R.id.listview_refresh);
+		list.getChangeListener().onItemClick(0);
+		Intent details = next();
+		assertEquals(TuHaoIOUDetailsActivity.class.getName(), details.getComponent().getClassName());
+		assertEquals(noteId, details.getIntExtra("BlankNoteID", 0));
+		assertTrue(details.getBooleanExtra("borrowIn", false));
+	}
+
+	@Test
+	public void h3_noteSettingsListsBorrowersAndCancelsTheRest() throws Exception {
+		int noteId = publish(me, "5000", 12, 3);
+		call("AppBlankNoteManager", "claimNote", str(lender, "yxbToken"), noteId);
+		BlankNoteData note = new BlankNoteData();
+		note.setBlankNoteID(noteId);
+		TuHaoBlankNoteMyListSetActivity set = open(TuHaoBlankNoteMyListSetActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), TuHaoBlankNoteMyListSetActivity.class).putExtra("BlankNoteData", note));
+		waitFor(() -> set.summaryAdapter.getCount() == 2);
+		layout(set);
+		assertEquals("5000", text(set, R.id.th_bnms_money_tv));
+		assertEquals("1", text(set, R.id.th_bnms_borrowde_tv));
+		assertEquals("土豪", text(set, R.id.th_bnmsi_name));
+
+		((TalbetixListView) set.findViewById(R.id.listview_refresh)).getChangeListener().onItemClick(1);
+		Intent details = next();
+		assertEquals(TuHaoIOUDetailsActivity.class.getName(), details.getComponent().getClassName());
+		assertEquals(false, details.getBooleanExtra("borrowIn", true));
+
+		set.findViewById(R.id.cancle_new_blank_note_set_tv).performClick();
+		waitFor(() -> "已取消剩余白条".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> set.loadedNote.getState() == 2);
+	}
+
+	@Test
+	public void h4_borrowWithinTheNoteClaimsItAndOpensThePayPage() throws Exception {
+		int noteId = publish(lender, "3000", 6, 2);
+		TuHaoBlankNoteListActivity market = open(TuHaoBlankNoteListActivity.class, new Intent());
+		waitFor(() -> market.adapter.getCount() == 1);
+		shadowOf((ListView) market.findViewById(R.id.listview_refresh)).performItemClick(1);
+		TuHaoIouBorrowActivity borrow = open(TuHaoIouBorrowActivity.class, next());
+		assertEquals("土豪", text(borrow, R.id.tv_borrow_name));
+
+		type(borrow, R.id.et_borrow_money, "");
+		borrow.findViewById(R.id.tv_borrow_confirm).performClick();
+		assertEquals("请输入借款金额", ShadowToast.getTextOfLatestToast());
+		type(borrow, R.id.et_borrow_money, "5000");
+		borrow.findViewById(R.id.tv_borrow_confirm).performClick();
+		assertEquals("借款金额需在1到3000元之间", ShadowToast.getTextOfLatestToast());
+		type(borrow, R.id.et_borrow_money, "2000");
+		type(borrow, R.id.et_borrow_month, "9");
+		borrow.findViewById(R.id.tv_borrow_confirm).performClick();
+		assertEquals("借款期限需在1到6个月之间", ShadowToast.getTextOfLatestToast());
+
+		type(borrow, R.id.et_borrow_month, "3");
+		borrow.findViewById(R.id.tv_borrow_confirm).performClick();
+		waitFor(borrow::isFinishing);
+		Intent page = next();
+		assertEquals(YXBGENWebView.class.getName(), page.getComponent().getClassName());
+		String url = URLDecoder.decode(page.getStringExtra("WEB_URL"), "UTF-8");
+		assertTrue(url, url.contains("blankNotePay.jsp") && url.contains("\"money\":\"2000\"") && url.contains("\"repaymentMonth\":\"3\""));
+		assertEquals(1, call("AppBlankNoteManager", "getClaimNotesByToken", me.getYxbToken(), 1).getAsJsonArray("value").size());
+		assertEquals(noteId, call("AppBlankNoteManager", "getClaimNotesByToken", me.getYxbToken(), 1)
+				.getAsJsonArray("value").get(0).getAsJsonObject().get("blankNoteID").getAsInt());
+	}
+
+	@Test
+	public void h5_publishANoteFromTheMarket() throws Exception {
+		TuHaoBlankNoteListActivity market = open(TuHaoBlankNoteListActivity.class, new Intent());
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		market.findViewById(R.id.send_new_blank_note_tv).performClick();
+		Intent[] started = new Intent[1];
+		try { waitFor(() -> (started[0] = next()) != null); } catch (AssertionError e) { System.out.println("DBG " + shadowOf(market).getNextStartedActivity() + " " + next() + " " + market.isFinishing()); throw e; }
+		TuHaoBlankNoteSendActivity send = open(TuHaoBlankNoteSendActivity.class, started[0]);
+		send.findViewById(R.id.tv_note_send).performClick();
+		assertEquals("请输入白条金额", ShadowToast.getTextOfLatestToast());
+
+		type(send, R.id.et_note_money, "5000");
+		type(send, R.id.et_note_rate, "12");
+		type(send, R.id.et_note_month, "6");
+		type(send, R.id.et_note_number, "2");
+		send.findViewById(R.id.rb_note_installment).performClick();
+		send.findViewById(R.id.tv_note_send).performClick();
+		waitFor(send::isFinishing);
+		assertEquals("白条已发布", ShadowToast.getTextOfLatestToast());
+		JsonObject note = call("AppBlankNoteManager", "getAllNotesByToken", me.getYxbToken(), 1)
+				.getAsJsonArray("value").get(0).getAsJsonObject();
+		assertEquals("5000", str(note, "money"));
+		assertEquals(1, note.get("repaymentType").getAsInt());
+		assertEquals(2, note.get("borrowNumber").getAsInt());
+	}
+
+	@Test
+	public void h6_iouDetailsListInstalmentsAndRepayOpensThePayPage() throws Exception {
+		int noteId = publish(lender, "3000", 3, 2);
+		call("AppBlankNoteManager", "claimNote", me.getYxbToken(), noteId);
+		// As a deep link opens it: the note id only, the current user's token.
+		TuHaoIOUDetailsActivity details = open(TuHaoIOUDetailsActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), TuHaoIOUDetailsActivity.class).putExtra("BlankNoteID", noteId));
+		waitFor(() -> details.adapter.getCount() == 4);
+		layout(details);
+		assertEquals("土豪", text(details, R.id.tv_borro_name));
+		assertEquals("我", text(details, R.id.tv_borroto_name));
+		TextView repay = details.findViewById(R.id.tv_paystatus);
+		assertEquals("去还款", repay.getText().toString());
+		repay.performClick();
+		Intent page = next();
+		assertEquals(YXBGENWebView.class.getName(), page.getComponent().getClassName());
+		String url = URLDecoder.decode(page.getStringExtra("WEB_URL"), "UTF-8");
+		assertTrue(url, url.contains("blankNotePay.jsp") && url.contains("\"type\":\"2\"") && url.contains("\"qici\":\"1\""));
+	}
+
+	private int publish(Object owner, String money, int months, int count) {
+		CreateBlankNote note = new CreateBlankNote();
+		note.setToken(owner instanceof User ? ((User) owner).getYxbToken() : str((JsonObject) owner, "yxbToken"));
+		note.setMoney(money);
+		note.setYearRate("12");
+		note.setRepaymentMonth(months);
+		note.setRepaymentType(0);
+		note.setBorrowNumber(count);
+		return call("AppBlankNoteManager", "__yxb_android__createBlankNote", note).get("resInteger").getAsInt();
+	}
+
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			Thread.sleep(20);
+		}
+		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	private static Intent next() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	private static <T extends Activity> T open(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	private static void layout(Activity a) {
+		a.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		a.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	private static String str(JsonObject o, String key) {
+		return o.get(key).getAsString();
+	}
+
+	/** A new account on the stand-in server with the given nickname. */
+	private static JsonObject register(String nickname) {
+		String phone = "139" + String.format("%08d", ++phones);
+		call("UserManager", "userReg", phone, "pwd123");
+		JsonObject u = call("UserManager", "userLogin", phone, "pwd123");
+		call("PersonCenterManager", "changeUserNickName", str(u, "yxbToken"), nickname);
+		return u;
+	}
+
+	private static User login(JsonObject account) {
+		User user = new Gson().fromJson(call("UserManager", "userLogin", str(account, "username"), "pwd123"), User.class);
+		((TalbeTixApplication) RuntimeEnvironment.getApplication()).setUser(user);
+		ValueStore.getInstance().put("yxbcookie", user.getYxbCookie());
+		return user;
+	}
+
+	/** One remote call as the app sends it. */
+	private static JsonObject call(String proxy, String method, Object... args) {
+		JsonObject body = new JsonObject();
+		body.addProperty("proxy", proxy);
+		body.addProperty("methodName", method);
+		JsonArray classes = new JsonArray();
+		for (Object a : args) {
+			classes.add(a.getClass().getName());
+		}
+		body.add("argsclass", classes);
+		body.add("args", new Gson().toJsonTree(args));
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL(UrlConfig.apiUrl).openConnection();
+			c.setDoOutput(true);
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(("json=" + body).getBytes(StandardCharsets.UTF_8));
+			}
+			try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+				return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
