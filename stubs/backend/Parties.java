@@ -193,17 +193,29 @@ class Parties {
 		});
 		api.on("AAManager.getTActivityList", c -> {
 			// caller order: token, filterType (0 nearby, 1 friends, 2 mine), longitude, latitude, category, date, keyword, page, ...
-			int me = num(c.me(0), "t_id"), filter = c.i(1), category = c.i(4);
+			// the nearby tab is sent with an empty token before anyone logs in
+			int me = c.s(0).isEmpty() ? 0 : num(c.me(0), "t_id"), filter = c.i(1), category = c.i(4);
 			String key = c.s(6);
+			// date 1 today, 2 tomorrow, 3 weekend; cost 0 free, 1 paid, 2 all
+			int date = c.i(5), cost = c.s(9) == null ? 2 : c.i(9);
 			List<Integer> friends = Users.friendIds(api, me);
 			List<JsonObject> r = new ArrayList<>();
 			for (JsonObject a : newestFirst(api.t("activity"))) {
 				int id = num(a, "t_id");
 				boolean show = filter == 2 ? member(api, id, me) != null
 						: filter == 1 ? friends.contains(num(a, "creatorId")) : num(a, "status") == PASSED;
-				if (show && (category <= 0 || num(a, "category") == category) && (key == null || key.isEmpty()
+				java.time.LocalDate day = java.time.LocalDate.parse(String.valueOf(str(a, "activityDate")).substring(0, 10));
+				boolean onDate = date == 1 ? day.equals(java.time.LocalDate.now()) : date == 2 ? day.equals(java.time.LocalDate.now().plusDays(1))
+						: date != 3 || day.getDayOfWeek().getValue() >= 6;
+				if (show && onDate && (cost == 2 || (money(str(a, "avgCost")) == 0) == (cost == 0))
+						&& (category <= 0 || num(a, "category") == category) && (key == null || key.isEmpty()
 						|| String.valueOf(str(a, "topic")).contains(key) || String.valueOf(str(a, "destName")).contains(key))) {
-					r.add(view(api, a, me));
+					JsonObject v = view(api, a, me);
+					// km from the caller's position (longitude, latitude)
+					double dy = (money(str(a, "destLatitude")) - money(c.s(3))) * 111.2;
+					double dx = (money(str(a, "destLongitude")) - money(c.s(2))) * 111.2 * Math.cos(Math.toRadians(money(c.s(3))));
+					v.addProperty("distance", String.format("%.1fkm", Math.sqrt(dx * dx + dy * dy)));
+					r.add(v);
 				}
 			}
 			// the list screen reads pages of 20

@@ -1,7 +1,7 @@
 package com.talbetix.faith.activity.aaparty;
 
 /**
- * When run, stops the refresh indicator of the activity's list view.
+ * When run, starts the first pull-down refresh of the activity's list view.
  */
 class RefreshTask implements Runnable
 {

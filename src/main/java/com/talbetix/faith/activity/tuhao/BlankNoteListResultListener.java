@@ -13,14 +13,12 @@ class BlankNoteListResultListener extends RequestListener<TResultSet> {
 
 	@Override
 	public void handlerSuccess(TResultSet response) {
-System.out.println("DBG2 " + response.getErrCode());
 		activity.sendNoteButton.setClickable(true);
 		activity.onCreateCheckResult(response);
 	}
 
 	@Override
 	public void handlerError(int failType) {
-System.out.println("DBG3 " + failType);
 		activity.sendNoteButton.setClickable(true);
 		ToastUtil.showError(activity.mContext, failType);
 	}

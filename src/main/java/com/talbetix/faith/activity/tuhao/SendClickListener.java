@@ -13,7 +13,6 @@ class SendClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Blocks a second tap until the check has answered.
 		v.setClickable(false);
-System.out.println("DBG1");
 		activity.checkCreateNote();
 	}
 }

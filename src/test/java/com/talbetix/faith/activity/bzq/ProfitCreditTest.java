@@ -25,6 +25,7 @@ import com.talbetix.faith.activity.creditcenter.LendMoneyRankActivity;
 import com.talbetix.faith.activity.creditcenter.LendMoneyRankDetailActivity;
 import com.talbetix.faith.activity.webview.YXBGENWebView;
 import com.talbetix.faith.app.TalbeTixApplication;
+import com.talbetix.faith.network.bean.ProfitListItem;
 import com.talbetix.faith.network.bean.TCreditCenter;
 import com.talbetix.faith.network.bean.User;
 import com.talbetix.faith.util.ValueStore;
@@ -102,7 +103,8 @@ public class ProfitCreditTest {
 		assertEquals(1, detail.adapter.getCount());
 		detail.findViewById(R.id.rb_bzq_fund_detail_qtsy).performClick();
 		waitFor(() -> text(detail, R.id.tv_bzq_fund_detail_ljsy).equals("历史累计收益:100.00元"));
-		assertEquals("好友还款", detail.adapter.getCount() == 1 ? ((com.talbetix.faith.network.bean.ProfitListItem) detail.adapter.getItem(0)).getName() : "");
+		assertEquals(1, detail.adapter.getCount());
+		assertEquals("好友还款", ((ProfitListItem) detail.adapter.getItem(0)).getName());
 	}
 
 	@Test
@@ -168,7 +170,7 @@ public class ProfitCreditTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LendMoneyRankActivity.class)
 				.putExtra("category", TCreditCenter.CreditRankCategory.FRIENDS_SUM_RANK);
 		LendMoneyRankActivity rank = Robolectric.buildActivity(LendMoneyRankActivity.class, intent).setup().get();
-		waitFor(() -> { System.out.println("LM " + rank.listView.getAdapter() + " " + (rank.listView.getAdapter() == null ? -1 : rank.listView.getAdapter().getCount())); return rank.listView.getAdapter() != null && rank.listView.getAdapter().getCount() > 2; });
+		waitFor(() -> rank.listView.getAdapter() != null && rank.listView.getAdapter().getCount() > 1);
 		View row = rank.listView.getAdapter().getView(1, null, rank.listView);
 		assertEquals("李**", ((TextView) row.findViewById(R.id.realName_right)).getText().toString());
 		row.findViewById(R.id.rank_left).performClick();

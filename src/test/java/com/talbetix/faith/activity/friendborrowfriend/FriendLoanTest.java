@@ -19,6 +19,10 @@ import com.talbetix.faith.activity.mine.UserLoginActivity;
 import com.talbetix.faith.activity.mine.UserRegister;
 import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.bean.FriendBorrowValueInfo;
+import com.talbetix.faith.network.requestlistener.RequestListener;
+import com.talbetix.faith.network.requestmanagerimpl.Requester;
+import com.talbetix.faith.network.requestmanagerinterface.TFriendRelationManager;
+import com.talbetix.faith.util.FriendActions;
 import com.talbetix.faith.util.ValueStore;
 
 import org.junit.Before;
@@ -89,7 +93,7 @@ public class FriendLoanTest {
 		d.findViewById(id).performClick();
 	}
 
-	static void clickRow(ListView list, int row) {
+	public static void clickRow(ListView list, int row) {
 		int p = list.getHeaderViewsCount() + row;
 		list.performItemClick(list.getChildAt(p), p, list.getItemIdAtPosition(p));
 	}
@@ -278,6 +282,10 @@ public class FriendLoanTest {
 		clickRow(list, 0);
 		FriendBorrowNoteActivity note = open(FriendBorrowNoteActivity.class, next());
 		waitFor(() -> text(note, R.id.tv_serialno).startsWith("JK"));
+		// B7: the IOU is saved as a picture and handed to the media scanner
+		click(note, R.id.title_bar_right_iv);
+		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+		assertTrue(new java.io.File(scan.getData().getPath()).length() > 0);
 		click(note, R.id.btn_quicking_pay);
 		assertEquals(FriendBorrowHistoryXqActivity.class.getName(), next().getComponent().getClassName());
 	}
@@ -308,6 +316,73 @@ public class FriendLoanTest {
 		assertEquals(0, shadowOf(again).getResultCode());
 		FriendBorrowHistoryXqActivity after = Robolectric.buildActivity(FriendBorrowHistoryXqActivity.class, intent).setup().get();
 		waitFor(() -> "已取消".equals(text(after, R.id.tv_borrow_status)));
+	}
+
+	/** Logs in an existing user on the login screen. */
+	static void loginAs(String phone) throws InterruptedException {
+		TalbeTixApplication.getInstance().logout();
+		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+		type(login, R.id.login_name_edit, phone);
+		type(login, R.id.login_password_edit, "abc123");
+		click(login, R.id.btn_login);
+		waitFor(() -> TalbeTixApplication.getInstance().getSessionUser() != null);
+		TalbeTixApplication.getInstance().getSessionUser().setAccountStatus(1);
+		while (next() != null) {
+		}
+	}
+
+	@Test
+	public void b2_b6_b9_friendLendsOnRequestAndPays() throws Exception {
+		String borrower = phone;
+		int borrowerId = TalbeTixApplication.getInstance().getSessionUser().getT_id();
+		TalbeTixApplication.getInstance().logout();
+		login();
+		String lender = phone;
+		FriendActions.addFriendByMobile(TalbeTixApplication.getInstance().getSessionUser(), borrower, "", hub());
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		int lenderId = TalbeTixApplication.getInstance().getSessionUser().getT_id();
+		loginAs(borrower);
+		boolean[] accepted = {false};
+		Requester.createProxyRequester(TFriendRelationManager.class, new RequestListener<Object>() {
+			@Override
+			public void handlerSuccess(Object result) {
+				accepted[0] = true;
+			}
+
+			@Override
+			public void handlerError(int failType) {
+			}
+		}).acceptTFriendRelationRequest(borrowerId, lenderId);
+		waitFor(() -> accepted[0]);
+
+		// B2: the borrower asks the friend
+		FriendBorrowActivity2 who = borrowForm("900");
+		ListView friends = who.findViewById(R.id.lv_Show);
+		waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() > friends.getHeaderViewsCount());
+		android.view.View row = friends.getAdapter().getView(friends.getHeaderViewsCount(), null, friends);
+		row.findViewById(R.id.ll_content).performClick();
+		clickDialog(R.id.bt_loan_sure);
+		waitFor(who::isFinishing);
+		assertEquals(100, shadowOf(who).getResultCode());
+
+		// B6: the lender agrees on the loan page, B9: and pays on the pay page
+		loginAs(lender);
+		Intent lent = new Intent(who, FriendBorrowCenterActivity1.class).putExtra("topIndex", 1);
+		FriendBorrowCenterActivity1 center = Robolectric.buildActivity(FriendBorrowCenterActivity1.class, lent).setup().get();
+		ListView list = center.findViewById(R.id.lv_friend_borrow_history);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+		clickRow(list, 0);
+		FriendBorrowTalkOrXqActivity talk = open(FriendBorrowTalkOrXqActivity.class, next());
+		waitFor(() -> "待同意".equals(text(talk, R.id.tv_borrow_status)));
+		click(talk, R.id.friend_borrow_history_talk_title);
+		FriendBorrowHistoryXqActivity xq = open(FriendBorrowHistoryXqActivity.class, next());
+		waitFor(() -> "同意".equals(text(xq, R.id.btn_xq_right)));
+		assertEquals("拒绝", text(xq, R.id.btn_xq_left));
+		click(xq, R.id.btn_xq_right);
+		clickDialog(R.id.bt_loan_sure);
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		String url = next().getStringExtra("WEB_URL");
+		assertTrue(url, url.contains("loanPayCgLoan.jsp"));
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import com.talbetix.faith.MainActivity2;
 import com.talbetix.faith.R;
+import com.talbetix.faith.activity.settingcenter.SettingActivity;
 import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.util.PrefsHelper;
 
@@ -68,6 +69,11 @@ public class AccountTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
+	private static Intent waitForNext() throws InterruptedException {
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		return next();
+	}
+
 	private static <T extends Activity> T open(Class<T> type, Intent intent) {
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
@@ -113,8 +119,7 @@ public class AccountTest {
 		type(reg, R.id.et_user_password, password);
 		type(reg, R.id.et_user_password_again, password);
 		click(reg, R.id.btn_register_submit);
-		waitFor(() -> app().getSessionUser() != null);
-		return next();
+		return waitForNext();
 	}
 
 	/** Logs in on the login screen; returns it. */
@@ -152,8 +157,7 @@ public class AccountTest {
 		Platform.setUser(Wechat.NAME, "union-7", "微信用户", "http://img.example/7.png");
 		UserLoginActivity login = openLogin();
 		click(login, R.id.iv_wx);
-		waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
-		String url = next().getStringExtra("WEB_URL");
+		String url = waitForNext().getStringExtra("WEB_URL");
 		assertTrue(url, url.contains("/weixin/relate.jsp") && url.contains("thirdId=union-7"));
 	}
 
@@ -184,8 +188,8 @@ public class AccountTest {
 
 		click(reg, R.id.iv_zc);
 		click(reg, R.id.btn_register_submit);
-		waitFor(() -> app().getSessionUser() != null);
-		Intent finish = next();
+		Intent finish = waitForNext();
+		assertNotNull(app().getSessionUser());
 		assertEquals(UserRegisterFinish.class.getName(), finish.getComponent().getClassName());
 		assertTrue(finish.getStringExtra("notes").contains("REGISTER_SUCCESS"));
 	}
@@ -204,14 +208,12 @@ public class AccountTest {
 		waitFor(() -> ((TextView) first.findViewById(R.id.register_timer)).length() > 0);
 		type(first, R.id.et_enter_code, server.smsCode(phone));
 		click(first, R.id.btn_register_submit);
-		waitFor(() -> shadowOf(first).peekNextStartedActivityForResult() != null);
-
-		UserRegisterFirstSecond second = open(UserRegisterFirstSecond.class, next());
+		UserRegisterFirstSecond second = open(UserRegisterFirstSecond.class, waitForNext());
 		type(second, R.id.et_user_password, "xyz789");
 		type(second, R.id.et_user_password_again, "xyz789");
 		click(second, R.id.btn_register_submit);
-		waitForToast("密码修改成功，返回首页");
-		assertEquals(MainActivity2.class.getName(), next().getComponent().getClassName());
+		assertEquals(MainActivity2.class.getName(), waitForNext().getComponent().getClassName());
+		assertEquals("密码修改成功，返回首页", ShadowToast.getTextOfLatestToast());
 
 		UserLoginActivity again = login(phone, "xyz789");
 		waitFor(again::isFinishing);
@@ -220,9 +222,10 @@ public class AccountTest {
 	@Test
 	public void a5_nicknameAfterRegister() throws Exception {
 		UserRegisterFinish screen = open(UserRegisterFinish.class, register(newPhone(), "abc123"));
-		type(screen, R.id.et_user_real_name, "一二三四五六七八九十一二三四五");
 		click(screen, R.id.btn_register_submit);
-		assertEquals("您的昵称过长，请重新输入", ShadowToast.getTextOfLatestToast());
+		assertEquals("请先设置昵称和性别", ShadowToast.getTextOfLatestToast());
+		type(screen, R.id.et_user_real_name, "abcdefghijklmno");
+		assertEquals("abcdefghijkl", ((TextView) screen.findViewById(R.id.et_user_real_name)).getText().toString());
 
 		click(screen, R.id.title_bar_other_btn);
 		assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
@@ -237,9 +240,11 @@ public class AccountTest {
 
 	@Test
 	public void a6_aboutFaqFeedback() throws Exception {
-		String phone = newPhone();
-		register(phone, "abc123");
-		AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+		register(newPhone(), "abc123");
+		click(home(), R.id.main2_wode);
+		SettingActivity settings = open(SettingActivity.class, next());
+		click(settings, R.id.rl_about_us);
+		AboutUsActivity about = open(AboutUsActivity.class, next());
 		click(about, R.id.rl_often_questen);
 		assertTrue(next().getStringExtra("WEB_URL").contains("/helpcenter/index.jsp"));
 
@@ -264,7 +269,10 @@ public class AccountTest {
 
 	@Test
 	public void a7_pickPhotoReturns200WithThePicture() throws Exception {
+		register(newPhone(), "abc123");
 		MainActivity2 home = home();
+		click(home, R.id.main2_bottom_wb_iv);
+		waitFor(() -> home.findViewById(R.id.iv_photo).hasOnClickListeners());
 		click(home, R.id.iv_photo);
 		SelectPicPopupWindow pick = open(SelectPicPopupWindow.class, next());
 		click(pick, R.id.btn_pick_photo);
@@ -293,15 +301,18 @@ public class AccountTest {
 		});
 		bad.start();
 		try {
+			UserLoginActivity login = openLogin();
+			type(login, R.id.login_name_edit, newPhone());
+			type(login, R.id.login_password_edit, "abc123");
 			System.setProperty("http.proxyPort", String.valueOf(bad.getAddress().getPort()));
-			login(newPhone(), "abc123");
+			click(login, R.id.btn_login);
 			waitForToast("服务器繁忙，请稍后重试");
 			reply[0] = "200";
 			reply[1] = "<html>not json</html>";
-			login(newPhone(), "abc123");
+			click(login, R.id.btn_login);
 			waitForToast("数据解析失败，请重试");
 			bad.stop(0);
-			login(newPhone(), "abc123");
+			click(login, R.id.btn_login);
 			waitForToast("网络连接失败，请检查网络后重试");
 		} finally {
 			bad.stop(0);

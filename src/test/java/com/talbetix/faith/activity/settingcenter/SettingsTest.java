@@ -113,7 +113,7 @@ public class SettingsTest {
 		}
 		photos.findViewById(R.id.btn_card_id_photo_submit).performClick();
 		JsonObject[] info = new JsonObject[1];
-		waitFor(() -> (info[0] = call(me, "RealnameAuthenticationManager", "getInfo", me.getYxbToken())).has("idCardBareheadedAddr"));
+		waitFor(() -> (info[0] = call(me, "RealnameAuthenticationManager", "getInfo", me.getYxbToken())).get("idCardBareheadedAddr").getAsString().contains("/pic/"));
 		assertTrue(info[0].get("idCardFaceAddr").getAsString().contains("/pic/"));
 		waitFor(photos::isFinishing);
 	}
@@ -265,6 +265,7 @@ public class SettingsTest {
 	/** Opens the picker of one cascade level and chooses its first entry. */
 	private static void pickFirst(Activity form, int level) throws InterruptedException {
 		form.findViewById(level).performClick();
+		System.out.println("DBG clickable=" + form.findViewById(level).isClickable() + " hasL=" + form.findViewById(level).hasOnClickListeners() + " user=" + app().getSessionUser().getStudentStatus());
 		Intent[] picker = new Intent[1];
 		waitFor(() -> (picker[0] = shadowOf(form).getNextStartedActivity()) != null);
 		shadowOf(form).receiveResult(picker[0], 0, new Intent().putExtra("index", 0));
@@ -275,6 +276,7 @@ public class SettingsTest {
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			Thread.sleep(20);
 		}
+		System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast());
 		assertTrue("timed out", done.getAsBoolean());
 	}
 

@@ -8,6 +8,9 @@ import android.widget.ListView;
 import com.talbetix.faith.AppFlags;
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.friendborrowfriend.FriendAACollectChooseFriendActivity;
+import com.talbetix.faith.activity.friendborrowfriend.FriendBorrowCenterActivity1;
+import com.talbetix.faith.activity.friendborrowfriend.FriendBorrowCenterManagerActivity;
+import com.talbetix.faith.activity.friendborrowfriend.FriendBorrowCenterNoteActivity;
 import com.talbetix.faith.activity.friendborrowfriend.FriendBorrowFriendActivity;
 import com.talbetix.faith.activity.mine.UserLoginActivity;
 import com.talbetix.faith.app.TalbeTixApplication;
@@ -27,6 +30,7 @@ import java.util.ArrayList;
 import backend.BackendServer;
 
 import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.click;
+import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.clickRow;
 import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.next;
 import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.open;
 import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.text;
@@ -55,7 +59,39 @@ public class AACollectTest {
 		m.setSponsorId(sponsorId);
 		m.setType(type);
 		m.setNickname("u" + userId);
+		m.setGender(1);
 		return m;
+	}
+
+	@Test
+	public void b8_aaLoanManagerAndIou() throws Exception {
+		int memberId = app().getSessionUser().getT_id();
+		app().logout();
+		users.login();
+		ArrayList<Integer> chosen = new ArrayList<>();
+		chosen.add(memberId);
+		ValueStore.getInstance().put("ActivityMemberSelectedList", chosen);
+		ValueStore.getInstance().put("fromWhere", 1);
+		ValueStore.getInstance().put("title", "车费");
+		FriendAACollectCreateActivity create = Robolectric.buildActivity(FriendAACollectCreateActivity.class).setup().get();
+		type(create, R.id.et_aa_collect_create_summoney, "40");
+		click(create, R.id.btn_aa_collect_creater_sure);
+		waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+		next();
+
+		Intent aaTab = new Intent(create, FriendBorrowCenterActivity1.class).putExtra("topIndex", 3);
+		FriendBorrowCenterActivity1 center = Robolectric.buildActivity(FriendBorrowCenterActivity1.class, aaTab).setup().get();
+		ListView list = center.findViewById(R.id.lv_friend_borrow_history);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+		clickRow(list, 0);
+		FriendBorrowCenterManagerActivity manager = open(FriendBorrowCenterManagerActivity.class, next());
+		waitFor(() -> "车费".equals(text(manager, R.id.tv_topic)));
+		LinearLayout members = manager.findViewById(R.id.ll_friend_borrow_center_manager_actor);
+		assertEquals(1, members.getChildCount());
+		members.getChildAt(0).findViewById(R.id.ll_actor_item).performClick();
+		FriendBorrowCenterNoteActivity iou = open(FriendBorrowCenterNoteActivity.class, next());
+		waitFor(() -> "关闭借据".equals(text(iou, R.id.btn_quicking_pay)));
+		assertEquals("40.00", text(iou, R.id.tv_borrow_money));
 	}
 
 	@Test
@@ -64,13 +100,11 @@ public class AACollectTest {
 		click(hub, R.id.rl_more_sk);
 		FriendAACollectCreateActivity create = open(FriendAACollectCreateActivity.class, next());
 		type(create, R.id.et_aa_collect_persons, "25");
-		type(create, R.id.et_aa_collect_create_summoney, "10");
-		click(create, R.id.btn_aa_collect_creater_sure);
 		assertEquals("AA人数最多为20人", ShadowToast.getTextOfLatestToast());
-		type(create, R.id.et_aa_collect_persons, "3");
+		assertEquals("20", text(create, R.id.et_aa_collect_persons));
 		type(create, R.id.et_aa_collect_create_summoney, "6000");
-		click(create, R.id.btn_aa_collect_creater_sure);
 		assertEquals("人均金额最高为5000元", ShadowToast.getTextOfLatestToast());
+		assertEquals("5000", text(create, R.id.et_aa_collect_create_summoney));
 		type(create, R.id.et_aa_collect_create_summoney, "30");
 		click(create, R.id.btn_aa_collect_creater_sure);
 		assertEquals("com.talbetix.faith.activity.friends.FriendAAPartyActivity", next().getComponent().getClassName());
