@@ -246,14 +246,13 @@ class Parties {
 			return a == null ? rs(701, "AA活动不存在", null, null) : rs(0, "操作成功", wall(a).size(), wall(a).toString());
 		});
 		api.on("AAManager.createPostWallPics", c -> {
-			// caller order: pictures, token, activity
-			JsonObject u = c.me(1);
+			JsonObject u = c.me(0);
 			JsonObject a = api.byId("activity", c.i(2));
 			if (a == null) {
 				return err(701, "AA活动不存在");
 			}
 			JsonArray w = wall(a);
-			for (String url : c.s(0).split(",")) {
+			for (String url : c.s(1).split(",")) {
 				if (!url.trim().isEmpty()) {
 					w.add(o("url", url.trim()));
 				}

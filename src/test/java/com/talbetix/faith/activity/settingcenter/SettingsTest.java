@@ -120,6 +120,7 @@ public class SettingsTest {
 
 	@Test
 	public void t4_studentCertification() throws Exception {
+		System.out.println("DBG prov=" + call(me, "AppCertificationManager", "getStudentProvince", me.getYxbToken()));
 		SettingStudentIdActivity form = open(SettingStudentIdActivity.class);
 		int[] levels = {R.id.ll_province, R.id.ll_city, R.id.ll_area, R.id.ll_school};
 		for (int level : levels) {
