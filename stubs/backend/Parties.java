@@ -11,7 +11,7 @@ import java.util.List;
 
 class Parties {
 	// activity status as in EActivity.Status; member status = ordinal of EActivityMember.Status
-	static final int PASSED = 500, CANCELED = 400, FINISHED = 300;
+	static final int PASSED = 500, STARTED = 600, CANCELED = 400, FINISHED = 300;
 	static final int VISITOR = 0, CREATED = 1, INVITED = 2, REGISTERED = 3, CHECKIN = 4, QUIT = 5, REJECTED = 6;
 
 	static JsonObject member(Api api, int activity, int user) {
@@ -56,6 +56,13 @@ class Parties {
 		v.addProperty("myMemberStatus", mine == null ? VISITOR : num(mine, "status"));
 		v.addProperty("type", mine == null ? VISITOR : num(mine, "status"));
 		v.addProperty("iconAddr", str(api.userById(num(a, "creatorId")), "iconAddr"));
+		// a passed party has started once its time has come
+		if (num(a, "status") == PASSED && String.valueOf(str(a, "activityDate")).compareTo(now()) <= 0) {
+			v.addProperty("status", STARTED);
+		}
+		v.addProperty("ctFlag", a.has("complaints") ? 1 : 0);
+		v.addProperty("memberPayType", num(a, "payType"));
+		v.addProperty("loanStatus", 0);
 		return v;
 	}
 
