@@ -70,7 +70,7 @@ class Users {
 		}
 		JsonObject reply = o("cookie", str(u, "yxbCookie"), "newFriend", "" + friendsNew, "newMessage", "" + msgNew);
 		// a loan request still waiting for this user as lender
-		JsonObject loan = api.find("loan", l -> num(l, "lenderId") == me && num(l, "status") == 0);
+		JsonObject loan = api.find("loan", l -> num(l, "lenderId") == me && num(l, "status") == Loans.NEEDCONFIRM);
 		if (loan != null) {
 			JsonObject b = api.userById(num(loan, "borrowerId"));
 			reply.add("loan", o("isLoaner", "1", "loanFriendType", num(loan, "loanFriendType"), "loanID", "" + num(loan, "t_id"),
@@ -193,9 +193,17 @@ class Users {
 			return rs(0, order, 0, null);
 		});
 		api.on("UserManager.getFundDetail", c -> {
-			// the app sends type 2 all, 1 spending, 0 income; mode is 1 income, 2 spending
+			// the app sends type 2 all, 1 spending, 0 income and reads mode 0 income, 1 spending (it adds the sign);
+			// stored mode is 1 income, 2 spending
 			int me = num(c.me(0), "t_id"), type = c.i(1);
-			return list("FundDetail", newestFirst(api.all("fund", f -> num(f, "userId") == me && (type == 2 || num(f, "mode") == 2 - type))), c.i(2));
+			List<JsonObject> r = new ArrayList<>();
+			for (JsonObject f : newestFirst(api.all("fund", x -> num(x, "userId") == me && (type == 2 || num(x, "mode") == type + 1)))) {
+				JsonObject v = f.deepCopy();
+				v.addProperty("mode", num(f, "mode") - 1);
+				v.addProperty("money", String.valueOf(str(f, "money")).replace("-", ""));
+				r.add(v);
+			}
+			return list("FundDetail", r, c.i(2));
 		});
 		api.on("TFundDetailManager.getFundDecipherByID", c -> {
 			int me = num(c.me(0), "t_id");

@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class RongIM {
     private static final RongIM instance = new RongIM();
@@ -20,7 +21,7 @@ public class RongIM {
     static String currentUserId;
     static final Map<String, RongIMClient.Group> groups = new HashMap<String, RongIMClient.Group>();
     static final Set<String> joinedGroups = new HashSet<String>();
-    static final Map<String, String> tokens = new HashMap<String, String>();
+    static final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
     static GetUserInfoProvider userInfoProvider;
     static LocationProvider locationProvider;
 

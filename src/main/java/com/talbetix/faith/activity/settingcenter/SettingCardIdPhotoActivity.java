@@ -26,6 +26,7 @@ import com.talbetix.faith.util.ToastUtil;
 import com.talbetix.faith.util.ValueStore;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 
@@ -122,6 +123,7 @@ public class SettingCardIdPhotoActivity extends BaseActivity {
 			bitmaps.add(photo);
 		}
 		pendingNames.clear();
+		pendingNames.addAll(Arrays.asList(new String[photos.length]));
 		ImageUploader imageUploader = new ImageUploader(mContext);
 		imageUploader.setUploadListener(new SettingCardIdPhotoUploadListener(this));
 		imageUploader.upload(bitmaps, user.getUsername(), new String[] { "2", "3", "4" });

@@ -6,6 +6,8 @@ import com.talbetix.faith.util.ImageUploader;
 import com.talbetix.faith.util.LogUtil;
 import com.talbetix.faith.util.ValueStore;
 
+import java.util.Collections;
+
 class SettingCardIdPhotoUploadListener implements ImageUploader.UploadListener {
     final SettingCardIdPhotoActivity activity;
 
@@ -24,11 +26,11 @@ class SettingCardIdPhotoUploadListener implements ImageUploader.UploadListener {
     @Override
     public void onUploadSuccess(String s, int i, boolean flag) {
         LogUtil.d("LHF", (new StringBuilder()).append("index:").append(i).append(",imageUrl:").append(s).toString());
-        // Names are stored in arrival order, not by index i, which is only logged. The order
-        // passed to submitIdCardInfo follows arrival.
-        activity.pendingNames.add(s);
+        // Each name goes to the slot of its photo (index i), so face, back and head shot keep
+        // their places whatever order the uploads finish in.
+        activity.pendingNames.set(i, s);
         // The count shown is the number of images returned so far.
-        Toast.makeText(activity.mContext, (new StringBuilder()).append("\u6b63\u5728\u4e0a\u4f20\u7b2c").append(activity.pendingNames.size()).append("\u5f20\u56fe\u7247\uff0c\u8bf7\u7a0d\u540e").toString(), 0).show();
+        Toast.makeText(activity.mContext, (new StringBuilder()).append("\u6b63\u5728\u4e0a\u4f20\u7b2c").append(3 - Collections.frequency(activity.pendingNames, null)).append("\u5f20\u56fe\u7247\uff0c\u8bf7\u7a0d\u540e").toString(), 0).show();
         // Submit once all three photos have been uploaded
         if (activity.pendingNames.size() == 3 && activity.pendingNames.get(0) != null && activity.pendingNames.get(1) != null && activity.pendingNames.get(2) != null) {
             activity.submitIdCardInfo(activity.user.getYxbToken(), Integer.valueOf(activity.user.getT_id()), ValueStore.getInstance().get("RealnameAuthenticationid", Integer.class), activity.user.getUsername(), activity.pendingNames.get(0).trim(), activity.pendingNames.get(1).trim(), activity.pendingNames.get(2).trim());

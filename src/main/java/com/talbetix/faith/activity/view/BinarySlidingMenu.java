@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView;
 
 /**
  * The home screen's sliding side menu: a HorizontalScrollView whose only child is a row of the
- * left menu followed by the content. The menu is as wide as the screen less a strip of content
+ * left menu followed by the content. The menu is as wide as this view less a strip of content
  * that stays visible; a drag or toggleMenu slides it in or out.
  */
 public class BinarySlidingMenu extends HorizontalScrollView {
@@ -26,7 +26,7 @@ public class BinarySlidingMenu extends HorizontalScrollView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         ViewGroup row = getChildCount() > 0 && getChildAt(0) instanceof ViewGroup ? (ViewGroup) getChildAt(0) : null;
         if (row != null && row.getChildCount() > 1) {
-            int screenWidth = getResources().getDisplayMetrics().widthPixels;
+            int screenWidth = MeasureSpec.getSize(widthMeasureSpec);
             menuWidth = screenWidth - (int) (80 * getResources().getDisplayMetrics().density);
             row.getChildAt(0).getLayoutParams().width = menuWidth;
             for (int i = 1; i < row.getChildCount(); i++) {

@@ -1,19 +1,26 @@
 package com.talbetix.faith.activity.aaparty;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
+import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talbetix.faith.R;
+import com.talbetix.faith.activity.friends.FriendAAPartyActivity;
+import com.talbetix.faith.view.BNavigatorActivity;
+import com.talbetix.faith.view.MyScrollView;
 import com.talbetix.faith.util.UrlConfig;
 import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.network.bean.AAActivity;
@@ -26,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +49,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import io.rong.imkit.ConversationActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -132,10 +141,216 @@ public class AAPartyTest {
 		assertEquals(1, mine.get("previewPics").getAsString().split("\\|").length);
 	}
 
+	@Test
+	public void pickThePlaceOnTheMap() throws Exception {
+		GeoCoder.addPlace("北京站", "东城区毛家湾胡同甲13号", 39.905, 116.427);
+		GeoCoder.addPlace("天安门", "东城区长安街", 39.909, 116.397);
+		login(register("发起人"));
+		ValueStore.getInstance().put("CATEGORY", 2);
+		AApartyCreateOneActivity form = Robolectric.buildActivity(AApartyCreateOneActivity.class, new Intent()).setup().get();
+		form.findViewById(R.id.rl_aaparty_address).performClick();
+		Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+		AApartyCreateSetupOneBaiDuActivity map = Robolectric.buildActivity(AApartyCreateSetupOneBaiDuActivity.class, pick).setup().get();
+		waitFor(() -> map.poiAdapter.getCount() > 1);
+		assertEquals("天安门", text(map, R.id.location_tv));
+		ListView places = (ListView) map.findViewById(R.id.listview);
+		int row = places.getHeaderViewsCount() + 1;
+		places.performItemClick(places.getAdapter().getView(row, null, places), row, row);
+		map.findViewById(R.id.title_bar_back_btn).performClick();
+		shadowOf(form).receiveResult(pick, shadowOf(map).getResultCode(), null);
+		assertEquals("北京站", text(form, R.id.tv_aaparty_address));
+	}
+
+	@Test
+	public void participantCancelsSignup() throws Exception {
+		int id = createParty(register("发起人"), "周日早上去跑步", 4, inDays(3));
+		JsonObject me = register("我");
+		operate(me, id, 2);
+		AApartyListXqActivity detail = openDetail(id, login(me));
+		Button left = (Button) detail.findViewById(R.id.btn_choose_left);
+		assertEquals("取消报名", left.getText().toString());
+		left.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.bt_loan_sure).performClick();
+		waitFor(() -> "我要报名".equals(left.getText().toString()));
+	}
+
+	@Test
+	public void participantChecksInOnceStarted() throws Exception {
+		int id = createParty(register("发起人"), "已经开始的聚餐", 2, inDays(0));
+		JsonObject me = register("我");
+		operate(me, id, 2);
+		AApartyListXqActivity detail = openDetail(id, login(me));
+		Button middle = (Button) detail.findViewById(R.id.btn_choose_middle);
+		assertEquals("签到", middle.getText().toString());
+		middle.performClick();
+		waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void creatorCancelsThePartyAndStartsItAgain() throws Exception {
+		JsonObject host = register("发起人");
+		int id = createParty(host, "取消后再发起的派对", 5, inDays(3));
+		AApartyListXqActivity detail = openDetail(id, login(host));
+		assertEquals("取消活动", text(detail, R.id.iv_complain));
+		detail.findViewById(R.id.iv_complain).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.bt_loan_sure).performClick();
+		waitFor(() -> "重新发起".equals(text(detail, R.id.btn_choose_middle)));
+		assertEquals("取消活动成功", ShadowToast.getTextOfLatestToast());
+		detail.findViewById(R.id.btn_choose_middle).performClick();
+		AApartyCreateOneActivity form = Robolectric.buildActivity(AApartyCreateOneActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+		assertEquals("取消后再发起的派对", text(form, R.id.et_aaparty_name));
+	}
+
+	@Test
+	public void cancellingWithinAnHourOfTheStartIsRefused() throws Exception {
+		JsonObject host = register("发起人");
+		int id = createParty(host, "半小时后开始的派对", 5, inDays(0).substring(0, 11) + "23:59:59");
+		AApartyListXqActivity detail = openDetail(id, login(host));
+		detail.activity.setActivityDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 1800000L)));
+		detail.findViewById(R.id.iv_complain).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.bt_loan_sure).performClick();
+		assertEquals("活动开始前1小时不能取消活动！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void creatorRejectsAMember() throws Exception {
+		JsonObject host = register("发起人");
+		int id = createParty(host, "拒绝成员的派对", 2, inDays(3));
+		operate(register("被拒者"), id, 2);
+		AApartyListXqActivity detail = openDetail(id, login(host));
+		memberRow(detail, "被拒者").findViewById(R.id.iv_aaparty_xq_cancle).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "拒绝成功".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void participantComplainsAndSeesTheComplaintList() throws Exception {
+		int id = createParty(register("发起人"), "被投诉的派对", 2, inDays(0));
+		JsonObject me = register("投诉人");
+		operate(me, id, 2);
+		AApartyListXqActivity detail = openDetail(id, login(me));
+		System.out.println("DBGa " + detail.findViewById(R.id.iv_share_ts).hasOnClickListeners() + detail.isFinishing() + detail.findViewById(R.id.ll_aaparty_xq_viewpage).hasOnClickListeners());
+		detail.findViewById(R.id.iv_share_ts).performClick();
+		System.out.println("DBG0 " + detail.findViewById(R.id.iv_share_wechat).hasOnClickListeners() + detail.findViewById(R.id.iv_share_aask).hasOnClickListeners() + detail.findViewById(R.id.iv_share_ts).hasOnClickListeners() + detail.findViewById(R.id.tv_xq_cancle).hasOnClickListeners() + " " + ShadowAlertDialog.getLatestAlertDialog() + " " + ShadowToast.getTextOfLatestToast());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		for (int i = 0; i < 30; i++) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(30); }
+		System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " complain=" + text(detail, R.id.iv_complain) + " st=" + detail.activity.getStatus() + " type=" + detail.activity.getType() + " ct=" + detail.activity.getCtFlag());
+		waitFor(() -> "投诉列表".equals(text(detail, R.id.iv_complain)));
+		detail.findViewById(R.id.iv_complain).performClick();
+		ListView complaints = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.aa_cl_lv);
+		assertEquals(1, complaints.getAdapter().getCount());
+	}
+
+	@Test
+	public void prepaidSignupNeedsTheAgreement() throws Exception {
+		JsonObject host = register("发起人");
+		int id = createParty(host, "预付费的派对", 2, inDays(3));
+		AApartyListXqActivity detail = openDetail(id, login(register("我")));
+		detail.activity.setAvgCost("50");
+		detail.findViewById(R.id.btn_choose_left).performClick();
+		Dialog pay = ShadowDialog.getLatestDialog();
+		pay.findViewById(R.id.bt_loan_sure).performClick();
+		assertEquals("请勾选AA活动参与服务协议", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void groupChatOpensForThePartysGroup() throws Exception {
+		JsonObject host = register("发起人");
+		int id = createParty(host, "讨论中的派对", 2, inDays(3));
+		AApartyListXqActivity detail = openDetail(id, login(host));
+		detail.findViewById(R.id.btn_choose_right).performClick();
+		waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+		Intent chat = shadowOf(detail).getNextStartedActivity();
+		assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("aa" + id, chat.getStringExtra("targetId"));
+	}
+
+	@Test
+	public void shareToWechat() throws Exception {
+		JsonObject host = register("发起人");
+		int id = createParty(host, "分享出去的派对", 2, inDays(3));
+		AApartyListXqActivity detail = openDetail(id, login(host));
+		detail.findViewById(R.id.btn_choose_middle).performClick();
+		detail.findViewById(R.id.iv_share_wechat).performClick();
+		waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void inviteAFriend() throws Exception {
+		JsonObject host = register("发起人"), friend = register("好友");
+		call("UserManager", "userLogin", host.get("username").getAsString(), "pwd123");
+		call("TFriendRelationManager", "addTFriendRelationByMobile", host.get("username").getAsString(), friend.get("username").getAsString(), "hi");
+		call("TFriendRelationManager", "acceptTFriendRelationRequest", friend.get("t_id").getAsInt(), host.get("t_id").getAsInt());
+		int id = createParty(host, "邀请好友的派对", 2, inDays(3));
+		AApartyListXqActivity detail = openDetail(id, login(host));
+		detail.findViewById(R.id.btn_choose_left).performClick();
+		FriendAAPartyActivity invite = Robolectric.buildActivity(FriendAAPartyActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+		ListView friends = (ListView) invite.findViewById(R.id.lv_Show);
+		waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() > friends.getHeaderViewsCount() + friends.getFooterViewsCount());
+		int row = friends.getHeaderViewsCount();
+		friends.performItemClick(friends.getAdapter().getView(row, null, friends), row, row);
+		invite.findViewById(R.id.btn_borrow_friend_sure).performClick();
+		waitFor(() -> "邀请好友成功！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(2, call("AAManager", "getAAActivityDetail", friend.get("yxbToken").getAsString(), id).get("type").getAsInt());
+	}
+
+	@Test
+	public void destinationMapAndNavigation() throws Exception {
+		int id = createParty(register("发起人"), "看地图的派对", 2, inDays(3));
+		AApartyListXqActivity detail = openDetail(id, login(register("我")));
+		detail.findViewById(R.id.iv_location_pic).performClick();
+		Intent show = shadowOf(detail).getNextStartedActivity();
+		assertEquals("39.99", show.getStringExtra("Latitude"));
+		Robolectric.buildActivity(AApartyLocation.class, show).setup();
+		BNavigatorActivity navigator = Robolectric.buildActivity(BNavigatorActivity.class, new Intent()).setup().get();
+		navigator.onBackPressed();
+		assertTrue(navigator.isFinishing());
+	}
+
+	@Test
+	public void photoWallAddsAndEnlargesAPhoto() throws Exception {
+		JsonObject host = register("发起人");
+		int id = createParty(host, "有照片墙的派对", 2, inDays(3));
+		AApartyListXqActivity detail = openDetail(id, login(host));
+		detail.findViewById(R.id.ll_aaparty_xq_viewpage).performClick();
+		AApartyListXqPhotoWallActivity wall = Robolectric.buildActivity(AApartyListXqPhotoWallActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+		wall.findViewById(R.id.btn_aaparty_xq_photowall).performClick();
+		Intent pick = shadowOf(wall).getNextStartedActivityForResult().intent;
+		shadowOf(wall).receiveResult(pick, 200, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		waitFor(() -> wall.wallPicUrls != null && wall.wallPicUrls.size() == 1);
+		ShadowLooper.idleMainLooper();
+		MyScrollView grid = (MyScrollView) wall.findViewById(R.id.msv);
+		((ViewGroup) ((ViewGroup) grid.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+		Intent big = shadowOf(wall).getNextStartedActivity();
+		assertEquals(wall.wallPicUrls, big.getStringArrayListExtra("imageUrl"));
+	}
+
 	// ---- helpers
 
+	private static View memberRow(AApartyListXqActivity detail, String name) {
+		ViewGroup rows = (ViewGroup) detail.findViewById(R.id.lv_aaparty_xq_actorlist);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (name.equals(text(rows.getChildAt(i), R.id.tv_aaparty_xq_actor_name))) {
+				return rows.getChildAt(i);
+			}
+		}
+		throw new AssertionError(name);
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	private static void operate(JsonObject user, int id, int op) {
+		JsonObject o = new JsonObject();
+		o.addProperty("activityID", id);
+		o.addProperty("operaterToken", user.get("yxbToken").getAsString());
+		o.addProperty("OperateState", op);
+		assertEquals(0, call("AAManager", "__yxb_service_android__userActivityOperate", o).get("errCode").getAsInt());
+	}
+
 	private static String inDays(int days) {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + days * 86400000L));
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + days * 86400000L - (days == 0 ? 600000L : 0)));
 	}
 
 	private AApartyListXqActivity openDetail(int id, User me) throws Exception {
@@ -159,10 +374,14 @@ public class AAPartyTest {
 	}
 
 	private static int createParty(JsonObject host, String topic, int category) {
+		return createParty(host, topic, category, inDays(3));
+	}
+
+	private static int createParty(JsonObject host, String topic, int category, String date) {
 		JsonObject a = new JsonObject();
 		a.addProperty("topic", topic);
 		a.addProperty("creatorToken", host.get("yxbToken").getAsString());
-		a.addProperty("activityDate", inDays(3));
+		a.addProperty("activityDate", date);
 		a.addProperty("destName", "香山");
 		a.addProperty("destLatitude", "39.99");
 		a.addProperty("destLongitude", "116.19");

@@ -2,12 +2,20 @@ package com.talbetix.faith.activity.friends;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.media.AudioManager;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.Contacts;
 import android.view.View;
 import android.view.SurfaceView;
 import android.widget.ImageView;
@@ -26,8 +34,10 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.talbetix.faith.R;
+import com.talbetix.faith.activity.friendborrowfriend.FriendBorrowFriendActivity;
+import com.talbetix.faith.activity.friendborrowfriend.aacollect.FriendAACollectCreateActivity;
+import com.talbetix.faith.adapter.ContactInviteAdapter;
 import com.talbetix.faith.app.TalbeTixApplication;
-import com.talbetix.faith.bean.FriendInvideFriendValueInfo;
 import com.talbetix.faith.bean.FriendListItemInfo;
 import com.talbetix.faith.network.bean.User;
 import com.talbetix.faith.network.bean.UserBriefInfo;
@@ -44,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +71,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,13 +192,22 @@ public class FriendsTest {
 	}
 
 	@Test
-	public void f4_inviteAContactBySms() throws Exception {
+	public void f4_inviteAPhoneContactBySms() throws Exception {
+		JsonObject zhou = register("周十");
 		login(register("我"));
-		FriendInvideFriendValueInfo contact = new FriendInvideFriendValueInfo();
-		contact.name = "钱九";
-		contact.phone = "13700000009";
-		ValueStore.getInstance().put("InviteContact", contact);
-		FriendInviteFriendActivity invite = open(FriendInviteFriendActivity.class, new Intent());
+		PhoneBook.people = new String[][] {{"周十", str(zhou, "username")}, {"钱九", "137 0000 0009"}};
+		Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+		open(FriendNewActivity.class, new Intent()).findViewById(R.id.iv_addfriends_fromphone).performClick();
+		FriendInviteActivity contacts = open(FriendInviteActivity.class, next());
+		ListView list = contacts.findViewById(R.id.lv_Show);
+		waitFor(() -> ((ContactInviteAdapter) list.getAdapter()).getFriends().size() == 2 && contacts.phoneMap != null);
+		layout(contacts);
+		View qian = list.getChildAt(0), zhouRow = list.getChildAt(1);
+		assertEquals("钱九", ((TextView) qian.findViewById(R.id.contact_item_name)).getText().toString());
+		assertEquals(View.VISIBLE, zhouRow.findViewById(R.id.contact_item_status_adding).getVisibility());
+
+		qian.findViewById(R.id.contact_item_status_inivte).performClick();
+		FriendInviteFriendActivity invite = open(FriendInviteFriendActivity.class, next());
 		assertEquals("钱九还未开通友信宝。", text(invite, R.id.tv_friend_xq));
 		invite.findViewById(R.id.btn_register_submit).performClick();
 		Intent sms = next();
@@ -201,6 +222,85 @@ public class FriendsTest {
 		share.findViewById(R.id.iv_share_wechat).performClick();
 		assertTrue(share.isFinishing());
 		waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void f8_pickFriendsForAnAACollectAndReturnThem() throws Exception {
+		User me = login(register("我"));
+		JsonObject zhang = register("张三"), wang = register("王五");
+		befriend(zhang, me);
+		befriend(register("李四"), me);
+		befriend(wang, me);
+		open(FriendBorrowFriendActivity.class, new Intent()).findViewById(R.id.rl_more_sk).performClick();
+		FriendAACollectCreateActivity create = open(FriendAACollectCreateActivity.class, next());
+		((TextView) create.findViewById(R.id.et_aa_collect_topic)).setText("聚餐");
+		((TextView) create.findViewById(R.id.et_aa_collect_persons)).setText("2");
+		((TextView) create.findViewById(R.id.et_aa_collect_create_summoney)).setText("30");
+		create.findViewById(R.id.btn_aa_collect_creater_sure).performClick();
+		Intent pick = next();
+		FriendAAPartyActivity party = open(FriendAAPartyActivity.class, pick);
+		ListView list = party.findViewById(R.id.lv_Show);
+		waitFor(() -> list.getAdapter() != null);
+		layout(party);
+		assertEquals("李四 王五 张三", names(list));
+
+		shadowOf(list).performItemClick(0);
+		party.findViewById(R.id.btn_borrow_friend_sure).performClick();
+		assertEquals("2", ShadowToast.getTextOfLatestToast());
+		shadowOf(list).performItemClick(2);
+		assertEquals("确定(2人)", text(party, R.id.btn_borrow_friend_sure));
+		party.findViewById(R.id.btn_borrow_friend_sure).performClick();
+		waitFor(party::isFinishing);
+		assertEquals(3, shadowOf(party).getResultCode());
+		shadowOf(create).receiveResult(pick, 3, shadowOf(party).getResultIntent());
+		assertEquals("请在右上角收款记录查看。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertTrue(call(zhang, "AverageManager", "getGatheringRecordList", str(zhang, "yxbToken"), 1).toString().contains("聚餐"));
+		assertFalse(call(wang, "AverageManager", "getGatheringRecordList", str(wang, "yxbToken"), 1).toString().contains("聚餐"));
+	}
+
+	/** The phone's address book as the contacts provider serves it: {name, number} pairs. */
+	public static class PhoneBook extends ContentProvider {
+		static String[][] people;
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			boolean numbers = uri.equals(Phone.CONTENT_URI);
+			MatrixCursor c = new MatrixCursor(numbers ? new String[] {Phone.NUMBER}
+					: new String[] {Contacts._ID, Contacts.DISPLAY_NAME, Contacts.LOOKUP_KEY, Contacts.STARRED});
+			for (int i = 0; i < people.length; i++) {
+				if (!numbers) {
+					c.addRow(new Object[] {i, people[i][0], "key" + i, 0});
+				} else if (selection.equals(Phone.CONTACT_ID + "=" + i)) {
+					c.addRow(new Object[] {people[i][1]});
+				}
+			}
+			return c;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
 	}
 
 	// ---- helpers
@@ -219,7 +319,7 @@ public class FriendsTest {
 	}
 
 	private static void layout(Activity a) {
-		a.getWindow().getDecorView().measure(1080, 1920);
+		a.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
 		a.getWindow().getDecorView().layout(0, 0, 1080, 1920);
 	}
 

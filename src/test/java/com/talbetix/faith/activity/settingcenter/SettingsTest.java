@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talbetix.faith.R;
@@ -120,7 +121,6 @@ public class SettingsTest {
 
 	@Test
 	public void t4_studentCertification() throws Exception {
-		System.out.println("DBG prov=" + call(me, "AppCertificationManager", "getStudentProvince", me.getYxbToken()));
 		SettingStudentIdActivity form = open(SettingStudentIdActivity.class);
 		int[] levels = {R.id.ll_province, R.id.ll_city, R.id.ll_area, R.id.ll_school};
 		for (int level : levels) {
@@ -266,19 +266,19 @@ public class SettingsTest {
 	/** Opens the picker of one cascade level and chooses its first entry. */
 	private static void pickFirst(Activity form, int level) throws InterruptedException {
 		form.findViewById(level).performClick();
-		System.out.println("DBG clickable=" + form.findViewById(level).isClickable() + " hasL=" + form.findViewById(level).hasOnClickListeners() + " user=" + app().getSessionUser().getStudentStatus());
 		Intent[] picker = new Intent[1];
 		waitFor(() -> (picker[0] = shadowOf(form).getNextStartedActivity()) != null);
 		shadowOf(form).receiveResult(picker[0], 0, new Intent().putExtra("index", 0));
 	}
 
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+		boolean ok = done.getAsBoolean();
+		for (int i = 0; i < 150 && !ok; i++) {
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			Thread.sleep(20);
+			ok = done.getAsBoolean();
 		}
-		System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast());
-		assertTrue("timed out", done.getAsBoolean());
+		assertTrue("timed out", ok);
 	}
 
 	private static TalbeTixApplication app() {
@@ -327,7 +327,7 @@ public class SettingsTest {
 		return user;
 	}
 
-	/** One remote call as the app sends it. */
+	/** One remote call as the app sends it; null when the method returns no object. */
 	private static JsonObject call(User cookieOf, String proxy, String method, Object... args) {
 		JsonObject body = new JsonObject();
 		body.addProperty("proxy", proxy);
@@ -346,7 +346,8 @@ public class SettingsTest {
 				out.write(("json=" + body).getBytes(StandardCharsets.UTF_8));
 			}
 			try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-				return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
+				JsonElement reply = JsonParser.parseString(in.useDelimiter("\\A").next());
+				return reply.isJsonObject() ? reply.getAsJsonObject() : null;
 			}
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
