@@ -59,6 +59,16 @@ public class BackendServer {
 		}
 	}
 
+	/** Publishes a newer app version (version.jsp then answers needupdate "1"); null words withdraws it. */
+	public void release(String words, String url) {
+		synchronized (api) {
+			JsonObject v = api.dataObj("version");
+			v.addProperty("needupdate", words == null ? "0" : "1");
+			v.addProperty("words", words == null ? "" : words);
+			v.addProperty("url", url == null ? "" : url);
+		}
+	}
+
 	private void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		byte[] body = readAll(ex.getRequestBody());

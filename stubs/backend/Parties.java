@@ -60,6 +60,7 @@ class Parties {
 		if (num(a, "status") == PASSED && String.valueOf(str(a, "activityDate")).compareTo(now()) <= 0) {
 			v.addProperty("status", STARTED);
 		}
+		v.addProperty("weekday", java.time.LocalDate.parse(String.valueOf(str(a, "activityDate")).substring(0, 10)).getDayOfWeek().getValue());
 		v.addProperty("ctFlag", a.has("complaints") ? 1 : 0);
 		v.addProperty("memberPayType", num(a, "payType"));
 		v.addProperty("loanStatus", 0);

@@ -230,6 +230,24 @@ public class HomeTest {
 	}
 
 	@Test
+	public void aNewVersionOffersItsDownload() {
+		BackendServer.start().release("发现新版本", "http://www.loan-service.example/app.apk");
+		try {
+			MainActivity2 home = home(false);
+			waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+			Dialog update = ShadowDialog.getLatestDialog();
+			assertEquals("发现新版本", ((TextView) update.findViewById(R.id.tv_mine_title)).getText().toString());
+			update.findViewById(R.id.bt_loan_sure).performClick();
+			assertFalse(update.isShowing());
+			Intent download = shadowOf(home).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, download.getAction());
+			assertEquals("http://www.loan-service.example/app.apk", download.getDataString());
+		} finally {
+			BackendServer.start().release(null, null);
+		}
+	}
+
+	@Test
 	public void webPagesLoadTheirUrlFromTheServer() {
 		MainActivity2 home = home(false);
 		home.findViewById(R.id.main2_bottom_kx_iv).performClick();

@@ -24,6 +24,8 @@ class ImageWidthLayoutListener implements OnGlobalLayoutListener {
 	}
 
 	public void onGlobalLayout() {
+		// one measurement is enough; staying registered would relayout the row on every pass
+		nameView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		// height is a fixed fraction of the name view's width
 		AppFlags.imageWidth = (int) nameView.getWidth();
 		// For example, a width of 600 px gives a height of (int)(600 * 0.123) = 73 px.

@@ -82,7 +82,9 @@ public class XFQMyOrderActivity extends XFQBaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests the current pageIndex on every resume. With no user, the screen finishes.
+        // Reloads from page 1 on every resume, so rows of later pages are not appended twice. With
+        // no user, the screen finishes.
+        pageIndex = 1;
         startBackgroundAnimation();
     }
 }

@@ -127,6 +127,7 @@ public class AAPartyTest {
 		}
 		form.findViewById(R.id.fl1).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.bt_loan_sure).performClick();
+		shadowOf(form).clearNextStartedActivities();
 		form.findViewById(R.id.title_bar_other_btn).performClick();
 		Dialog publish = ShadowDialog.getLatestDialog();
 		((ViewGroup) publish.findViewById(R.id.xycbll)).getChildAt(0).performClick();
@@ -229,12 +230,8 @@ public class AAPartyTest {
 		JsonObject me = register("投诉人");
 		operate(me, id, 2);
 		AApartyListXqActivity detail = openDetail(id, login(me));
-		System.out.println("DBGa " + detail.findViewById(R.id.iv_share_ts).hasOnClickListeners() + detail.isFinishing() + detail.findViewById(R.id.ll_aaparty_xq_viewpage).hasOnClickListeners());
 		detail.findViewById(R.id.iv_share_ts).performClick();
-		System.out.println("DBG0 " + detail.findViewById(R.id.iv_share_wechat).hasOnClickListeners() + detail.findViewById(R.id.iv_share_aask).hasOnClickListeners() + detail.findViewById(R.id.iv_share_ts).hasOnClickListeners() + detail.findViewById(R.id.tv_xq_cancle).hasOnClickListeners() + " " + ShadowAlertDialog.getLatestAlertDialog() + " " + ShadowToast.getTextOfLatestToast());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		for (int i = 0; i < 30; i++) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(30); }
-		System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " complain=" + text(detail, R.id.iv_complain) + " st=" + detail.activity.getStatus() + " type=" + detail.activity.getType() + " ct=" + detail.activity.getCtFlag());
 		waitFor(() -> "投诉列表".equals(text(detail, R.id.iv_complain)));
 		detail.findViewById(R.id.iv_complain).performClick();
 		ListView complaints = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.aa_cl_lv);
@@ -243,14 +240,17 @@ public class AAPartyTest {
 
 	@Test
 	public void prepaidSignupNeedsTheAgreement() throws Exception {
-		JsonObject host = register("发起人");
-		int id = createParty(host, "预付费的派对", 2, inDays(3));
-		AApartyListXqActivity detail = openDetail(id, login(register("我")));
-		detail.activity.setAvgCost("50");
+		int id = createParty(register("发起人"), "预付费的派对", 2, inDays(3), "50");
+		JsonObject me = register("我");
+		call("TUserManager", "setTUserAccountStatusByUserInfo", me.get("username").getAsString(), 1);
+		AApartyListXqActivity detail = openDetail(id, login(me));
 		detail.findViewById(R.id.btn_choose_left).performClick();
 		Dialog pay = ShadowDialog.getLatestDialog();
 		pay.findViewById(R.id.bt_loan_sure).performClick();
 		assertEquals("请勾选AA活动参与服务协议", ShadowToast.getTextOfLatestToast());
+		((ViewGroup) pay.findViewById(R.id.xycbll)).getChildAt(0).performClick();
+		pay.findViewById(R.id.bt_loan_sure).performClick();
+		assertTrue(shadowOf(detail).getNextStartedActivity().getStringExtra("WEB_URL").contains("aaPay.jsp?data="));
 	}
 
 	@Test
@@ -378,6 +378,10 @@ public class AAPartyTest {
 	}
 
 	private static int createParty(JsonObject host, String topic, int category, String date) {
+		return createParty(host, topic, category, date, "0");
+	}
+
+	private static int createParty(JsonObject host, String topic, int category, String date, String cost) {
 		JsonObject a = new JsonObject();
 		a.addProperty("topic", topic);
 		a.addProperty("creatorToken", host.get("yxbToken").getAsString());
@@ -385,13 +389,12 @@ public class AAPartyTest {
 		a.addProperty("destName", "香山");
 		a.addProperty("destLatitude", "39.99");
 		a.addProperty("destLongitude", "116.19");
-		a.addProperty("avgCost", "0");
-		a.addProperty("payType", 0);
+		a.addProperty("avgCost", cost);
+		a.addProperty("payType", cost.equals("0") ? 1 : 2);
 		a.addProperty("capacity", 10);
 		a.addProperty("category", category);
 		a.addProperty("showMobile", 1);
 		a.addProperty("showType", 0);
-		a.addProperty("weekday", 1);
 		a.addProperty("detail", "带水");
 		return call("AAManager", "__yxb_service_android__createTActivity", a).get("resInteger").getAsInt();
 	}

@@ -144,7 +144,7 @@ public class MallTest {
 		waitFor(() -> "0%".equals(text(detail, R.id.xfq_down_payment_tv)));
 		detail.findViewById(R.id.xfq_goods_detail_buy_tv).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals(app().getString(R.string.dialog_message9), text(dialog.findViewById(R.id.tv_mine_title), R.id.tv_mine_title));
+		assertEquals(app().getString(R.string.dialog_message9), ((TextView) dialog.findViewById(R.id.tv_mine_title)).getText().toString());
 		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
 		assertEquals(0, orders().size());
 	}
