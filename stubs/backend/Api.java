@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -38,7 +39,6 @@ public class Api {
 	class C {
 		JsonArray a;
 		String cookie;
-		String proxy;
 
 		String s(int i) {
 			return a.get(i).isJsonNull() ? null : a.get(i).getAsString();
@@ -53,13 +53,15 @@ public class Api {
 			return a.get(i).getAsJsonObject();
 		}
 
-		/** The user whose token (or user name) is argument i; an unknown token ends the session. */
+		/** The user whose token (or user name) is argument i. */
 		JsonObject me(int i) {
-			JsonObject u = user(s(i));
-			if (u == null) {
-				throw new Expired();
-			}
-			return u;
+			return session(s(i));
+		}
+
+		/** The caller known by its cookie, else the last one who logged in. */
+		JsonObject caller() {
+			JsonObject u = cookie == null || cookie.isEmpty() ? null : find("user", o -> cookie.equals(str(o, "yxbCookie")));
+			return session(u != null ? u : lastLogin);
 		}
 	}
 
@@ -84,17 +86,11 @@ public class Api {
 		C c = new C();
 		c.a = call.has("args") && call.get("args").isJsonArray() ? call.getAsJsonArray("args") : new JsonArray();
 		c.cookie = cookie;
-		String p = c.proxy = call.get("proxy").getAsString(), m = call.get("methodName").getAsString();
-		Function<C, Object> f = fns.get(p + "." + m + "/" + c.a.size());
-		if (f == null) {
-			f = fns.get(p + "." + m);
-		}
-		if (f == null) {
-			f = fns.get("*." + m);
-		}
+		String pm = call.get("proxy").getAsString() + "." + call.get("methodName").getAsString();
+		Function<C, Object> f = fns.getOrDefault(pm + "/" + c.a.size(), fns.get(pm));
 		Object r;
 		try {
-			r = f == null ? err(55, "未知接口 " + p + "." + m) : f.apply(c);
+			r = f == null ? err(55, "未知接口 " + pm) : f.apply(c);
 		} catch (Expired e) {
 			r = err(-9999, "登录已过期，请重新登录");
 		}
@@ -154,10 +150,16 @@ public class Api {
 		return byId("user", id);
 	}
 
-	/** The caller known by its cookie, else the last one who logged in. */
-	JsonObject byCookie(String cookie) {
-		JsonObject u = cookie == null || cookie.isEmpty() ? null : find("user", o -> cookie.equals(str(o, "yxbCookie")));
-		return u != null ? u : lastLogin;
+	/** The user of a token (or user name); an unknown one ends the session. */
+	JsonObject session(String tokenOrName) {
+		return session(user(tokenOrName));
+	}
+
+	private static JsonObject session(JsonObject u) {
+		if (u == null) {
+			throw new Expired();
+		}
+		return u;
 	}
 
 	void loggedIn(JsonObject u) {
@@ -220,10 +222,6 @@ public class Api {
 		return o("errCode", code, "errString", text, "resInteger", resInteger, "resString", resString);
 	}
 
-	static JsonObject done() {
-		return rs(0, "操作成功", 0, null);
-	}
-
 	/** TList of the given items, page p (1-based) of PAGE items; page 0 or less gives all. */
 	static JsonObject list(String cls, List<JsonObject> items, int p) {
 		JsonArray v = new JsonArray();
@@ -236,7 +234,7 @@ public class Api {
 
 	static List<JsonObject> newestFirst(List<JsonObject> l) {
 		List<JsonObject> r = new ArrayList<>(l);
-		java.util.Collections.reverse(r);
+		Collections.reverse(r);
 		return r;
 	}
 
@@ -247,6 +245,16 @@ public class Api {
 
 	JsonObject dataObj(String key) {
 		return data.getAsJsonObject(key);
+	}
+
+	/** The entry of data array key whose field has the given value. */
+	JsonObject dataItem(String key, String field, String value) {
+		for (JsonElement e : data(key)) {
+			if (value != null && value.equals(str(e.getAsJsonObject(), field))) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
 	}
 
 	String code(String phone, boolean renew) {

@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 public class BackendServer {
 	private static BackendServer instance;
 	private final HttpServer http;
-	public final Api api;
+	private final Api api;
 	private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
 	private BackendServer(String dataFile) throws IOException {
@@ -43,13 +43,9 @@ public class BackendServer {
 			}
 		}
 		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(instance.getPort()));
+		System.setProperty("http.proxyPort", String.valueOf(instance.http.getAddress().getPort()));
 		System.setProperty("http.nonProxyHosts", "");
 		return instance;
-	}
-
-	public int getPort() {
-		return http.getAddress().getPort();
 	}
 
 	/** The last SMS code sent to phone (the stand-in sends no SMS). */
@@ -81,7 +77,7 @@ public class BackendServer {
 					s = s.substring(5);
 				}
 				if (!s.startsWith("{")) {
-					s = URLDecoder.decode(s, "UTF-8");
+					s = URLDecoder.decode(s, StandardCharsets.UTF_8);
 				}
 				JsonObject call = JsonParser.parseString(s).getAsJsonObject();
 				send(ex, 200, "application/json", api.invoke(call, ex.getRequestHeaders().getFirst("x-YxbCookie")));
@@ -103,7 +99,6 @@ public class BackendServer {
 						+ "</title></head><body><h3>" + title + "</h3><p>" + path + "</p></body></html>");
 			}
 		} catch (RuntimeException e) {
-			e.printStackTrace();
 			send(ex, 500, "text/plain", "error: " + e);
 		}
 	}
@@ -130,11 +125,7 @@ public class BackendServer {
 		}
 		for (String kv : raw.split("&")) {
 			int i = kv.indexOf('=');
-			try {
-				m.put(i < 0 ? kv : kv.substring(0, i), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
-			} catch (Exception e) {
-				m.put(kv.substring(0, i), kv.substring(i + 1));
-			}
+			m.put(i < 0 ? kv : kv.substring(0, i), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
 		}
 		return m;
 	}

@@ -7,19 +7,24 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 class Loans {
 	// loan status as the app's screens read it (100 to agree, 300 to pay, 400 to repay, 700 repaid, 800 cancelled ...)
 	static final int NEEDCONFIRM = 100, NEEDPAY = 300, NEEDREPAY = 400, REPAYED = 700, CANCELLED = 800, DECLINED = 810, CLOSED = 820;
-	static final String[] LOG_TEXT = {"", "发起借款", "同意借款", "拒绝借款", "取消借款", "关闭借款", "还款"};
+
+	/** The other party of loan l for user me. */
+	static JsonObject other(Api api, JsonObject l, int me) {
+		return api.userById(num(l, "borrowerId") == me ? num(l, "lenderId") : num(l, "borrowerId"));
+	}
 
 	/** The loan as user `me` sees it, with the other party's name and picture. */
 	static JsonObject view(Api api, JsonObject l, int me) {
 		JsonObject v = ok(l.deepCopy());
 		v.remove("yxbToken");
-		JsonObject f = api.userById(num(l, "borrowerId") == me ? num(l, "lenderId") : num(l, "borrowerId"));
+		JsonObject f = other(api, l, me);
 		if (f != null) {
 			v.addProperty("friendRealname", str(f, "nickname"));
 			v.addProperty("friendUsername", str(f, "username"));
@@ -31,7 +36,25 @@ class Loans {
 	static void log(Api api, JsonObject l, int operator, int type, String note) {
 		boolean borrower = operator == num(l, "borrowerId");
 		api.add("log", o("loanId", num(l, "t_id"), "operatorId", operator, "operationType", type, "operationDate", now(),
-				borrower ? "borrowerNote" : "lenderNote", note == null || note.isEmpty() ? LOG_TEXT[Math.min(type, 6)] : note));
+				borrower ? "borrowerNote" : "lenderNote", note == null || note.isEmpty() ? logText(type) : note));
+	}
+
+	/** The log text of an operation type: 1 create, 21 agree, 22 decline, 12 cancel, 5 close, 6 repay. */
+	static String logText(int type) {
+		switch (type) {
+		case 1:
+			return "发起借款";
+		case 21:
+			return "同意借款";
+		case 22:
+			return "拒绝借款";
+		case 12:
+			return "取消借款";
+		case 5:
+			return "关闭借款";
+		default:
+			return "还款";
+		}
 	}
 
 	static JsonObject loan(Api api, int id) {
@@ -44,7 +67,7 @@ class Loans {
 		if (l == null) {
 			return err(3, "借款不存在");
 		}
-		JsonObject f = api.userById(num(l, "borrowerId") == me ? num(l, "lenderId") : num(l, "borrowerId"));
+		JsonObject f = other(api, l, me);
 		List<JsonObject> logs = newestFirst(api.all("log", x -> num(x, "loanId") == id));
 		return ok(o("chatId", "loan" + id, "chatName", str(f, "nickname"), "friendNickname", str(f, "nickname"),
 				"friendIconAddr", str(f, "iconAddr"), "friendRyId", str(f, "ryId"), "status", num(l, "status"), "money", str(l, "money"),
@@ -53,7 +76,7 @@ class Loans {
 	}
 
 	static JsonObject brief(Api api, JsonObject l, int me) {
-		JsonObject f = api.userById(num(l, "borrowerId") == me ? num(l, "lenderId") : num(l, "borrowerId"));
+		JsonObject f = other(api, l, me);
 		// loan-centre status: 1 repaid, 2 not repaid
 		return ok(o("t_id", num(l, "t_id"), "loanId", num(l, "t_id"), "money", str(l, "money"), "status", num(l, "status") == REPAYED ? 1 : 2,
 				"friendId", f == null ? null : num(f, "t_id"), "friendRealname", str(f, "nickname"), "friendIconAddr", str(f, "iconAddr"),
@@ -110,10 +133,7 @@ class Loans {
 	static void register(Api api) {
 		api.on("LoanManager.__yxb_service_android__createAndModifyTLoan", c -> {
 			JsonObject in = c.o(0);
-			JsonObject u = api.user(str(in, "yxbToken"));
-			if (u == null) {
-				throw new Expired();
-			}
+			JsonObject u = api.session(str(in, "yxbToken"));
 			int me = num(u, "t_id");
 			JsonObject l = num(in, "t_id") > 0 ? loan(api, num(in, "t_id")) : null;
 			if (l != null && num(l, "status") != NEEDCONFIRM) {
@@ -130,26 +150,19 @@ class Loans {
 			l.addProperty("lastModifyDate", now());
 			int id = num(l, "t_id");
 			log(api, l, me, 1, str(in, "note"));
-			int other = num(l, "borrowerId") == me ? num(l, "lenderId") : num(l, "borrowerId");
-			if (api.userById(other) != null) {
-				api.message(other, "借款通知", str(u, "nickname") + "发起了一笔" + str(l, "money") + "元的借款", "loan", "" + id);
+			JsonObject other = other(api, l, me);
+			if (other != null) {
+				api.message(num(other, "t_id"), "借款通知", str(u, "nickname") + "发起了一笔" + str(l, "money") + "元的借款", "loan", "" + id);
 			}
 			return rs(0, "借款已发起", id, null);
 		});
 		api.on("LoanManager.__yxb_service_android__operateTLoan", c -> {
 			JsonObject in = c.o(0);
-			JsonObject u = api.user(str(in, "yxbToken"));
-			if (u == null) {
-				throw new Expired();
-			}
-			return operate(api, u, num(in, "loanId"), num(in, "operationType"));
+			return operate(api, api.session(str(in, "yxbToken")), num(in, "loanId"), num(in, "operationType"));
 		});
 		api.on("LoanManager.__yxb_service_android__chargeTLoan", c -> {
 			JsonObject in = c.o(0);
-			JsonObject u = api.user(str(in, "yxbToken"));
-			if (u == null) {
-				throw new Expired();
-			}
+			JsonObject u = api.session(str(in, "yxbToken"));
 			JsonObject l = loan(api, num(in, "mainId"));
 			if (l == null) {
 				return rs(3, "借款不存在", null, null);
@@ -175,38 +188,17 @@ class Loans {
 		api.on("LoanManager.getTLoanListByBorrowerInfoAndQueryType", c -> list("Loan", loansOf(api, num(c.me(0), "t_id"), "borrowerId"), c.i(2)));
 		api.on("LoanManager.getTLoanListByLenderInfoAndQueryType", c -> list("Loan", loansOf(api, num(c.me(0), "t_id"), "lenderId"), c.i(2)));
 		api.on("LoanManager.getTLoanWithLogNew", c -> withLog(api, c.i(0), c.i(1), c.i(2)));
-		api.on("LoanManager.getTLoanWithLog", c -> withLog(api, c.i(0), c.i(1), 0));
-		api.on("LoanManager.checkTLoanInfo LoanManager.getTLoanDetail LoanManager.getTLoanDetailNew", c -> {
+		api.on("LoanManager.getTLoanDetailNew", c -> {
 			JsonObject l = loan(api, c.i(0));
-			return l == null ? err(3, "借款不存在") : view(api, l, c.a.size() > 1 ? c.i(1) : num(l, "borrowerId"));
+			return l == null ? err(3, "借款不存在") : view(api, l, c.i(1));
 		});
-		api.on("LoanManager.checkAllTLoanStatus", c -> done());
 		api.on("LoanManager.getLoanIndexInfo", c -> {
 			c.me(0);
 			return ok(o("documentsOfLoan", "" + api.t("loan").size(), "documentsOfStorm", "" + api.t("aaverage").size(),
 					"documentsOfTuHao", "" + api.t("note").size(), "participantsNum", "" + api.t("user").size(),
 					"iTLoanIndexPersonRank", api.data("indexRanks")));
 		});
-		api.on("LoanManager.createLightningLoanOut", c -> {
-			JsonObject u = c.me(0);
-			double has = money(str(u, "remainMoney"));
-			if (c.i(2) <= 0 || has < c.i(2)) {
-				return rs(5, "您当前账户余额不足", null, null);
-			}
-			u.addProperty("remainMoney", fmt(has - c.i(2)));
-			JsonObject f = api.add("fund", o("userId", num(u, "t_id"), "title", "闪电借出", "money", "-" + fmt(c.i(2)),
-					"resultMoney", str(u, "remainMoney"), "createTime", now(), "mode", 2, "type", 3, "remark", c.s(1)));
-			return rs(0, "操作成功", num(f, "t_id"), null);
-		});
 		api.on("LoanCenterManager.getTLoanCenterListByUserInfoAndQueryTypeNew", c -> {
-			int me = num(c.me(0), "t_id");
-			List<JsonObject> r = new ArrayList<>();
-			for (JsonObject l : newestFirst(api.all("loan", x -> num(x, "borrowerId") == me || num(x, "lenderId") == me))) {
-				r.add(brief(api, l, me));
-			}
-			return list("TLoanCenterBrief", r, c.i(3));
-		});
-		api.on("LoanCenterManager.getTLoanCenterListByUserInfoAndQueryType TLoanCenterManager.getTLoanCenterListByUserInfoAndQueryType", c -> {
 			int me = num(c.me(0), "t_id");
 			List<JsonObject> r = new ArrayList<>();
 			for (JsonObject l : newestFirst(api.all("loan", x -> num(x, "borrowerId") == me || num(x, "lenderId") == me))) {
@@ -218,32 +210,6 @@ class Loans {
 			int me = num(c.me(0), "t_id");
 			JsonObject l = loan(api, c.i(1));
 			return l == null || num(l, "borrowerId") != me && num(l, "lenderId") != me ? err(3, "借款不存在") : center(api, l);
-		});
-		api.on("TLoanCenterManager.getTLoanCenterDetail", c -> {
-			c.me(0);
-			JsonObject l = loan(api, c.i(1));
-			if (l == null) {
-				return err(3, "借款不存在");
-			}
-			JsonObject v = l.deepCopy();
-			JsonObject b = api.userById(num(l, "borrowerId")), d = api.userById(num(l, "lenderId"));
-			v.addProperty("loanId", num(l, "t_id"));
-			v.addProperty("borrowerRealname", str(b, "realname"));
-			v.addProperty("borrowerUsername", str(b, "username"));
-			v.addProperty("lenderRealname", str(d, "realname"));
-			v.addProperty("lenderUsername", str(d, "username"));
-			v.remove("installmentList");
-			v.remove("compensationNoteList");
-			return ok(v);
-		});
-		api.on("TLoanLogManager.getLoanLogByLoanId", c -> list("TLoanLog", api.all("log", x -> num(x, "loanId") == c.i(0)), 0));
-		api.on("TLoanLogManager.createLoanLogByLoanId", c -> {
-			JsonObject l = loan(api, c.i(1));
-			if (l == null) {
-				return rs(3, "借款不存在", null, null);
-			}
-			log(api, l, c.i(0), 0, "");
-			return done();
 		});
 
 		// ---- profit (from the user's fund details): the rate is the daily fraction of the annual percentage;
@@ -257,7 +223,7 @@ class Loans {
 		api.on("ProfitManager.getProfitNewHomeData", c -> {
 			JsonObject u = c.me(0);
 			int me = num(u, "t_id");
-			String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+			String day = LocalDate.now().minusDays(1).toString();
 			JsonArray rounds = new JsonArray();
 			rounds.add(o("str1", "宝币余额(元)", "str2", str(u, "remainMoney"), "str3", "每万元每天收益", "str4", fmt(Double.parseDouble(dailyRate(api)) * 10000) + "元"));
 			for (int type = 1; type >= 0; type--) {
@@ -267,9 +233,9 @@ class Loans {
 			return ok(o("moneyOfYXB", sum(profits(api, -1, 1, null)), "interestRate", dailyRate(api),
 					"iProfitBannerData", api.data("profitBanners"), "iProfitRoundDataArray", rounds));
 		});
-		api.on("ProfitManager.getProfitList ProfitManager.getNewProfitList", c -> {
+		api.on("ProfitManager.getNewProfitList", c -> {
 			List<JsonObject> r = new ArrayList<>();
-			for (JsonObject f : newestFirst(profits(api, num(c.me(0), "t_id"), c.a.size() > 2 ? c.i(2) : 0, null))) {
+			for (JsonObject f : newestFirst(profits(api, num(c.me(0), "t_id"), c.i(2), null))) {
 				r.add(o("name", str(f, "title"), "time", str(f, "createTime"), "money", str(f, "money"), "remark", str(f, "remark")));
 			}
 			JsonObject l = list("ProfitListItem", r, c.i(1));
@@ -312,11 +278,7 @@ class Loans {
 		});
 		api.on("SmilePromptManager.submitMessage/5", c -> prompt(api, c.me(0), c.i(1), c.s(3), c.s(2), c.s(4)));
 		api.on("SmilePromptManager.submitMessage/4", c -> {
-			JsonObject u = api.byCookie(c.cookie);
-			if (u == null) {
-				throw new Expired();
-			}
-			return prompt(api, u, c.i(0), c.s(1), c.s(2), c.s(3));
+			return prompt(api, c.caller(), c.i(0), c.s(1), c.s(2), c.s(3));
 		});
 	}
 

@@ -4,14 +4,17 @@ package backend;
 import static backend.Api.*;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 class Parties {
 	// activity status as in EActivity.Status; member status = ordinal of EActivityMember.Status
-	static final int PASSED = 500, STARTED = 600, CANCELED = 400, FINISHED = 300;
+	static final int PASSED = 500, STARTED = 600, CANCELED = 400;
 	static final int VISITOR = 0, CREATED = 1, INVITED = 2, REGISTERED = 3, CHECKIN = 4, QUIT = 5, REJECTED = 6;
 
 	static JsonObject member(Api api, int activity, int user) {
@@ -28,8 +31,25 @@ class Parties {
 	}
 
 	static JsonArray wall(JsonObject a) {
-		JsonArray w = parse(str(a, "postWallPics")).isJsonArray() ? parse(str(a, "postWallPics")).getAsJsonArray() : new JsonArray();
-		return w;
+		JsonElement w = parse(str(a, "postWallPics"));
+		return w.isJsonArray() ? w.getAsJsonArray() : new JsonArray();
+	}
+
+	/** The users named in ids, which are joined without a separator; user ids are all five digits. */
+	static List<Integer> userIds(Api api, String ids) {
+		String digits = ids.replaceAll("\\D", "");
+		List<Integer> r = new ArrayList<>();
+		for (int i = 0; i + 5 <= digits.length(); i += 5) {
+			int who = Integer.parseInt(digits.substring(i, i + 5));
+			if (api.userById(who) != null) {
+				r.add(who);
+			}
+		}
+		return r;
+	}
+
+	static int paidCount(Api api, int recordId) {
+		return api.all("payer", p -> num(p, "recordId") == recordId && num(p, "state") == 1).size();
 	}
 
 	/** AAActivity as user `me` sees it. */
@@ -44,7 +64,7 @@ class Parties {
 			int st = num(m, "status");
 			count += st == CREATED || st == REGISTERED || st == CHECKIN ? 1 : 0;
 			ps.add(o("id", num(m, "t_id"), "activityId", id, "userId", num(u, "t_id"), "nickname", str(u, "nickname"),
-					"mobile", num(a, "showMobile") == 1 ? str(u, "username") : null, "gender", u.has("gender") ? u.get("gender") : new com.google.gson.JsonPrimitive(0), "yxbToken", str(u, "yxbToken"), "yxbId", str(u, "yxbId"),
+					"mobile", num(a, "showMobile") == 1 ? str(u, "username") : null, "gender", u.has("gender") ? u.get("gender") : new JsonPrimitive(0), "yxbToken", str(u, "yxbToken"), "yxbId", str(u, "yxbId"),
 					"ryId", str(u, "ryId"), "iconPic", str(u, "iconAddr"), "iconAddr", str(u, "iconAddr"), "status", st, "type", st,
 					"topic", str(a, "topic"), "sponsorId", num(a, "creatorId"), "avgCost", str(a, "avgCost"), "payType", a.get("payType"),
 					"activityDate", str(a, "activityDate"), "category", a.get("category"), "errCode", 0));
@@ -60,7 +80,7 @@ class Parties {
 		if (num(a, "status") == PASSED && String.valueOf(str(a, "activityDate")).compareTo(now()) <= 0) {
 			v.addProperty("status", STARTED);
 		}
-		v.addProperty("weekday", java.time.LocalDate.parse(String.valueOf(str(a, "activityDate")).substring(0, 10)).getDayOfWeek().getValue());
+		v.addProperty("weekday", LocalDate.parse(String.valueOf(str(a, "activityDate")).substring(0, 10)).getDayOfWeek().getValue());
 		v.addProperty("ctFlag", a.has("complaints") ? 1 : 0);
 		v.addProperty("memberPayType", num(a, "payType"));
 		v.addProperty("loanStatus", 0);
@@ -68,10 +88,7 @@ class Parties {
 	}
 
 	static JsonObject operate(Api api, JsonObject op) {
-		JsonObject u = api.user(str(op, "operaterToken"));
-		if (u == null) {
-			throw new Expired();
-		}
+		JsonObject u = api.session(str(op, "operaterToken"));
 		int me = num(u, "t_id"), id = num(op, "activityID");
 		JsonObject a = api.byId("activity", id);
 		if (a == null) {
@@ -157,10 +174,7 @@ class Parties {
 	static void register(Api api) {
 		api.on("AAManager.__yxb_service_android__createTActivity", c -> {
 			JsonObject in = c.o(0);
-			JsonObject u = api.user(str(in, "creatorToken"));
-			if (u == null) {
-				throw new Expired();
-			}
+			JsonObject u = api.session(str(in, "creatorToken"));
 			JsonObject a = in.deepCopy();
 			a.addProperty("creatorId", num(u, "t_id"));
 			a.addProperty("creator", str(u, "nickname"));
@@ -174,10 +188,7 @@ class Parties {
 		});
 		api.on("AAManager.__yxb_service_android__updateTActivity", c -> {
 			JsonObject in = c.o(0);
-			JsonObject u = api.user(str(in, "creatorToken"));
-			if (u == null) {
-				throw new Expired();
-			}
+			JsonObject u = api.session(str(in, "creatorToken"));
 			JsonObject a = api.byId("activity", num(in, "t_id"));
 			if (a == null || num(a, "creatorId") != num(u, "t_id")) {
 				return rs(701, "AA活动不存在", null, null);
@@ -212,8 +223,8 @@ class Parties {
 				int id = num(a, "t_id");
 				boolean show = filter == 2 ? member(api, id, me) != null
 						: filter == 1 ? friends.contains(num(a, "creatorId")) : num(a, "status") == PASSED;
-				java.time.LocalDate day = java.time.LocalDate.parse(String.valueOf(str(a, "activityDate")).substring(0, 10));
-				boolean onDate = date == 1 ? day.equals(java.time.LocalDate.now()) : date == 2 ? day.equals(java.time.LocalDate.now().plusDays(1))
+				LocalDate day = LocalDate.parse(String.valueOf(str(a, "activityDate")).substring(0, 10));
+				boolean onDate = date == 1 ? day.equals(LocalDate.now()) : date == 2 ? day.equals(LocalDate.now().plusDays(1))
 						: date != 3 || day.getDayOfWeek().getValue() >= 6;
 				if (show && onDate && (cost == 2 || (money(str(a, "avgCost")) == 0) == (cost == 0))
 						&& (category <= 0 || num(a, "category") == category) && (key == null || key.isEmpty()
@@ -231,17 +242,14 @@ class Parties {
 			return list("AAActivity", r.subList(Math.min(r.size(), (p - 1) * 20), Math.min(r.size(), p * 20)), 0);
 		});
 		api.on("AAManager.__yxb_service_android__userActivityOperate", c -> operate(api, c.o(0)));
-		api.on("AAManager.addTActivityInviteeList TActivityMemberManager.addTActivityInviteeList", c -> {
+		api.on("AAManager.addTActivityInviteeList", c -> {
 			JsonObject u = c.me(0);
 			JsonObject a = api.byId("activity", c.i(1));
 			if (a == null) {
 				return rs(701, "AA活动不存在", null, null);
 			}
-			String ids = c.s(2).replaceAll("\\D", "");
-			// ids are joined without a separator; user ids are all five digits
-			for (int i = 0; i + 5 <= ids.length(); i += 5) {
-				int who = Integer.parseInt(ids.substring(i, i + 5));
-				if (api.userById(who) != null && member(api, num(a, "t_id"), who) == null) {
+			for (int who : userIds(api, c.s(2))) {
+				if (member(api, num(a, "t_id"), who) == null) {
 					join(api, num(a, "t_id"), who, INVITED);
 					api.message(who, "AA派对邀请", str(u, "nickname") + "邀请您参加" + str(a, "topic"), "aa", "" + num(a, "t_id"));
 				}
@@ -276,14 +284,6 @@ class Parties {
 			}
 			return list("AAActivity", r, 0);
 		});
-		api.on("TPictureManager.getPostWallPics", c -> {
-			JsonObject a = api.byId("activity", c.i(0));
-			List<JsonObject> r = new ArrayList<>();
-			for (int i = 0; a != null && i < wall(a).size(); i++) {
-				r.add(wall(a).get(i).getAsJsonObject());
-			}
-			return list("Map", r, 0);
-		});
 
 		// ---- AA collections (also listed as AA loans)
 		api.on("AverageManager.createAAAverage", c -> {
@@ -293,22 +293,10 @@ class Parties {
 			JsonObject r = api.add("aaverage", o("userId", num(u, "t_id"), "title", c.s(1), "peopleSum", people, "money", fmt(c.i(3)),
 					"moneyPerPeople", fmt(c.i(3) / (double) people), "describe", c.s(4), "type", c.i(5), "activityId", c.i(7),
 					"time", now(), "state", 0));
-			String ids = c.s(6).replaceAll("\\D", "");
-			for (int i = 0; i + 5 <= ids.length(); i += 5) {
-				int who = Integer.parseInt(ids.substring(i, i + 5));
-				if (api.userById(who) != null) {
-					api.add("payer", o("recordId", num(r, "t_id"), "userId", who, "state", 0, "time", now()));
-					api.message(who, "AA收款", str(u, "nickname") + "发起了AA收款：" + c.s(1), "aacollect", "" + num(r, "t_id"));
-				}
+			for (int who : userIds(api, c.s(6))) {
+				api.add("payer", o("recordId", num(r, "t_id"), "userId", who, "state", 0, "time", now()));
+				api.message(who, "AA收款", str(u, "nickname") + "发起了AA收款：" + c.s(1), "aacollect", "" + num(r, "t_id"));
 			}
-			return rs(0, "创建成功", num(r, "t_id"), null);
-		});
-		api.on("AverageManager.__yxb_service__createGatheringRecordDetail", c -> {
-			JsonObject in = c.o(0);
-			JsonObject u = c.me(1);
-			JsonObject r = api.add("aaverage", o("userId", num(u, "t_id"), "title", str(in, "title"), "peopleSum", num(in, "peopleSum"),
-					"money", str(in, "money"), "moneyPerPeople", str(in, "moneyPerPeople"), "describe", str(in, "describe"),
-					"type", num(in, "type"), "time", now(), "state", 0));
 			return rs(0, "创建成功", num(r, "t_id"), null);
 		});
 		api.on("AverageManager.getGatheringRecordList", c -> {
@@ -318,7 +306,7 @@ class Parties {
 				int id = num(x, "t_id");
 				if (num(x, "userId") == me || api.find("payer", p -> num(p, "recordId") == id && num(p, "userId") == me) != null) {
 					r.add(o("recordId", id, "title", str(x, "title"), "money", str(x, "money"), "peopleSum", num(x, "peopleSum"),
-							"peopleComplete", api.all("payer", p -> num(p, "recordId") == id && num(p, "state") == 1).size(),
+							"peopleComplete", paidCount(api, id),
 							"time", str(x, "time"), "mode", num(x, "userId") == me ? 1 : 2, "collectType", num(x, "type")));
 				}
 			}
@@ -338,31 +326,13 @@ class Parties {
 			r.addProperty("state", 1);
 			return rs(0, "已关闭", 0, null);
 		});
-		api.on("AverageManager.payAAAverage", c -> {
-			JsonObject u = c.me(0);
-			JsonObject r = api.byId("aaverage", c.i(1));
-			JsonObject p = r == null ? null : api.find("payer", x -> num(x, "recordId") == num(r, "t_id") && num(x, "userId") == num(u, "t_id"));
-			if (p == null || num(r, "state") != 0) {
-				return rs(5, "无法支付该收款", null, null);
-			}
-			double pay = money(str(r, "moneyPerPeople")), has = money(str(u, "remainMoney"));
-			if (has < pay) {
-				return rs(5, "您当前账户余额不足，请充值后支付", null, null);
-			}
-			u.addProperty("remainMoney", fmt(has - pay));
-			JsonObject owner = api.userById(num(r, "userId"));
-			owner.addProperty("remainMoney", fmt(money(str(owner, "remainMoney")) + pay));
-			p.addProperty("state", 1);
-			p.addProperty("time", now());
-			return rs(0, "支付成功", 0, null);
-		});
 		api.on("AAManager.getAALoanList", c -> {
 			int me = num(c.me(0), "t_id");
 			List<JsonObject> r = new ArrayList<>();
 			for (JsonObject x : newestFirst(api.all("aaverage", a -> num(a, "userId") == me))) {
 				int id = num(x, "t_id");
 				r.add(o("AALoanID", id, "title", str(x, "title"), "money", str(x, "money"), "sumPeople", num(x, "peopleSum"),
-						"alreadyPayPeople", api.all("payer", p -> num(p, "recordId") == id && num(p, "state") == 1).size(),
+						"alreadyPayPeople", paidCount(api, id),
 						"time", str(x, "time"), "imageUrl", str(api.userById(me), "iconAddr"), "stateOfAmount", num(x, "state"),
 						"stateOfInitiator", 1));
 			}
@@ -381,7 +351,7 @@ class Parties {
 				ms.add(o("loanID", id, "nickName", str(u, "nickname"), "imageUrl", str(u, "iconAddr"), "time", str(p, "time"), "stateOfAmount", num(p, "state")));
 			}
 			return ok(o("AALoanID", id, "title", str(x, "title"), "money", str(x, "money"), "sumPeople", num(x, "peopleSum"),
-					"alreadyPayPeople", api.all("payer", p -> num(p, "recordId") == id && num(p, "state") == 1).size(), "iAALoanUserMemberInfo", ms));
+					"alreadyPayPeople", paidCount(api, id), "iAALoanUserMemberInfo", ms));
 		});
 		api.on("AAManager.getTLoanOfAAActivity", c -> aaNote(api, c.me(0), c.i(1), false));
 		api.on("AAManager.closeTLoanOfAAActivity", c -> aaNote(api, c.me(0), c.i(1), true));

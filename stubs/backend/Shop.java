@@ -1,4 +1,4 @@
-// Stands in for the app's remote backend: the mall and its orders, IOU notes, and the plain record managers.
+// Stands in for the app's remote backend: the mall and its orders, and IOU notes.
 package backend;
 
 import static backend.Api.*;
@@ -10,17 +10,13 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 class Shop {
 	static final String[] ORDER_STATE = {"", "分期中", "已完成", "已取消", "待付首付"};
 
 	static JsonObject goods(Api api, int id) {
-		for (JsonElement e : api.data("goods")) {
-			if (num(e.getAsJsonObject(), "commerceID") == id) {
-				return e.getAsJsonObject();
-			}
-		}
-		return null;
+		return api.dataItem("goods", "commerceID", "" + id);
 	}
 
 	static List<JsonObject> goodsList(Api api, Integer category) {
@@ -56,10 +52,7 @@ class Shop {
 	}
 
 	static JsonObject createNote(Api api, JsonObject in) {
-		JsonObject u = api.user(str(in, "token"));
-		if (u == null) {
-			throw new Expired();
-		}
+		JsonObject u = api.session(str(in, "token"));
 		if (num(in, "borrowNumber") <= 0 || money(str(in, "money")) <= 0) {
 			return rs(5, "借款人数和金额必须大于0", null, null);
 		}
@@ -69,7 +62,7 @@ class Shop {
 		return rs(0, "白条已发布", num(n, "t_id"), null);
 	}
 
-	static List<JsonObject> notes(Api api, java.util.function.Predicate<JsonObject> p) {
+	static List<JsonObject> notes(Api api, Predicate<JsonObject> p) {
 		List<JsonObject> r = new ArrayList<>();
 		for (JsonObject n : newestFirst(api.all("note", p))) {
 			r.add(noteView(api, n));
@@ -77,20 +70,14 @@ class Shop {
 		return r;
 	}
 
-	/** The plain record managers: loadById/create/update/remove/getAll on their own table. */
-	static String table(String proxy) {
-		switch (proxy) {
-		case "LoanManager":
-			return "loan";
-		case "TUserManager":
-			return "user";
-		case "TFundDetailManager":
-			return "fund";
-		case "TLoanLogManager":
-			return "log";
-		default:
-			return proxy.replace("Manager", "");
+	/** n unpaid instalments of money each. */
+	static List<JsonObject> installments(int n, String money) {
+		List<JsonObject> r = new ArrayList<>();
+		for (int i = 1; i <= n; i++) {
+			r.add(o("installmentDetailID", i, "dateTime", "第" + i + "期", "money", money, "moneyDispaly", money + "元",
+					"hasAlreadyRepayment", 0, "installmentState", 0, "moneyOverdue", "0.00"));
 		}
+		return r;
 	}
 
 	static void register(Api api) {
@@ -130,10 +117,7 @@ class Shop {
 		});
 		api.on("CommerceManager.__yxb_service__payForCommerce", c -> {
 			JsonObject in = c.o(0);
-			JsonObject u = api.user(str(in, "userToken"));
-			if (u == null) {
-				throw new Expired();
-			}
+			JsonObject u = api.session(str(in, "userToken"));
 			JsonObject g = goods(api, num(in, "commerceID"));
 			if (g == null) {
 				return rs(7, "商品不存在", null, null);
@@ -162,15 +146,10 @@ class Shop {
 			if (x == null) {
 				return err(7, "订单不存在");
 			}
-			List<JsonObject> parts = new ArrayList<>();
-			for (int i = 1; i <= num(x, "stagesNum"); i++) {
-				parts.add(o("installmentDetailID", i, "dateTime", "第" + i + "期", "money", str(x, "stagesMoney"),
-						"moneyDispaly", str(x, "stagesMoney") + "元", "hasAlreadyRepayment", 0, "installmentState", 0, "moneyOverdue", "0.00"));
-			}
 			return ok(o("orderID", num(x, "t_id"), "displayOrderID", str(x, "displayOrderID"), "imageUrl", str(x, "imageUrl"),
 					"descript", str(x, "descript"), "priceWhenBuying", str(x, "priceWhenBuying"), "priceOfService", "0.00",
 					"downPaymentMoney", str(x, "downPaymentMoney"), "stagesMoney", str(x, "stagesMoney"), "stagesNum", num(x, "stagesNum"),
-					"orderState", num(x, "orderState"), "installmentDetailList", parts));
+					"orderState", num(x, "orderState"), "installmentDetailList", installments(num(x, "stagesNum"), str(x, "stagesMoney"))));
 		});
 		api.on("CommerceManager.getOrderDownPayment", c -> {
 			JsonObject u = c.me(1);
@@ -192,13 +171,9 @@ class Shop {
 			x.addProperty("disbursements", c.s(2));
 			return rs(0, "请完成首付支付", num(x, "t_id"), null);
 		});
-		api.on("CommerceManager.paymentOrder CommerceManager.paymentDelay", c -> {
-			JsonObject x = api.find("order", y -> c.s(0).equals(str(y, "displayOrderID")) || c.s(0).equals("" + num(y, "t_id")));
-			return x == null ? rs(7, "订单不存在", null, null) : rs(0, "请在支付页面完成支付", num(x, "t_id"), null);
-		});
 
 		// ---- IOU notes
-		api.on("AppBlankNoteManager.__yxb_android__createBlankNote AppBlankNoteManager.__yxb__createBlankNote", c -> createNote(api, c.o(0)));
+		api.on("AppBlankNoteManager.__yxb_android__createBlankNote", c -> createNote(api, c.o(0)));
 		api.on("AppBlankNoteManager.getNoteListData/2", c -> {
 			JsonObject me = c.me(0);
 			List<JsonObject> r = notes(api, n -> num(n, "state") == 1);
@@ -245,14 +220,10 @@ class Shop {
 				return err(7, "白条不存在");
 			}
 			JsonObject n = noteView(api, api.byId("note", num(cl, "noteId")));
-			List<JsonObject> parts = new ArrayList<>();
-			for (int i = 1; i <= num(n, "repaymentMonth"); i++) {
-				parts.add(o("installmentDetailID", i, "dateTime", "第" + i + "期", "money", str(n, "moneyPerMonth"),
-						"moneyDispaly", str(n, "moneyPerMonth") + "元", "hasAlreadyRepayment", 0, "installmentState", 0));
-			}
 			return ok(o("repaymentNoteID", num(cl, "t_id"), "creditorName", str(n, "nickName"), "debtorName", str(api.userById(num(cl, "userId")), "nickname"),
 					"money", str(n, "money"), "moneyPerMonth", str(n, "moneyPerMonth"), "yearRate", str(n, "yearRate"), "time", str(cl, "time"),
-					"state", num(cl, "state"), "repaymentMode", "" + num(n, "repaymentType"), "installmentDetailList", parts,
+					"state", num(cl, "state"), "repaymentMode", "" + num(n, "repaymentType"),
+					"installmentDetailList", installments(num(n, "repaymentMonth"), str(n, "moneyPerMonth")),
 					"isTuhao", num(api.byId("note", num(cl, "noteId")), "userId") == num(u, "t_id") ? 1 : 0));
 		});
 		api.on("AppBlankNoteManager.cancelRemainNote", c -> {
@@ -271,181 +242,5 @@ class Shop {
 			int me = num(c.me(0), "t_id");
 			return rs(0, "操作成功", api.all("note", n -> num(n, "userId") == me && num(n, "state") == 1).size(), null);
 		});
-
-		// ---- plain record managers
-		api.on("*.loadById TUserManager.getTUserByUserId", c -> {
-			JsonObject x = api.byId(table(c.proxy), c.i(0));
-			return x == null ? err(7, "记录不存在") : "user".equals(table(c.proxy)) ? Users.pub(x) : ok(x.deepCopy());
-		});
-		api.on("*.create *.update", c -> {
-			JsonObject in = c.o(0);
-			JsonObject x = num(in, "t_id") > 0 ? api.byId(table(c.proxy), num(in, "t_id")) : num(in, "id") > 0 ? api.byId(table(c.proxy), num(in, "id")) : null;
-			if (x == null) {
-				x = api.add(table(c.proxy), in.deepCopy());
-			} else {
-				for (String k : in.keySet()) {
-					if (!k.equals("t_id") && !k.equals("id")) {
-						x.add(k, in.get(k));
-					}
-				}
-			}
-			return "user".equals(table(c.proxy)) ? Users.pub(x) : ok(x.deepCopy());
-		});
-		api.on("*.remove", c -> {
-			JsonObject in = c.o(0);
-			int id = Math.max(num(in, "t_id"), num(in, "id"));
-			return api.t(table(c.proxy)).removeIf(x -> num(x, "t_id") == id);
-		});
-		api.on("TActivityManager.getAllTActivity TActivityMemberManager.getAllTActivityMember TFeedbackLogManager.getAllTFeedbackLog TFundDetailManager.getAllTFundDetail", c ->
-				array(list("", api.t(table(c.proxy)), c.i(0) <= 0 ? 1 : c.i(0))));
-		api.on("TUserMoneyLogManager.getAllTUserMoneyLog TUserManager.getAllTUser TUserManager.getTUserAccountStatusList", c -> {
-			List<JsonObject> r = new ArrayList<>();
-			for (JsonObject x : api.t(table(c.proxy))) {
-				r.add("user".equals(table(c.proxy)) ? Users.pub(x) : x);
-			}
-			return list(c.proxy.replace("Manager", ""), r, c.a.size() > 0 ? c.i(0) : 0);
-		});
-		api.on("TUserMoneyLogManager.getTUserMoneyLogByUserid", c -> list("TUserMoneyLog", api.all("TUserMoneyLog", x -> num(x, "userId") == c.i(0)), c.i(1)));
-		api.on("TUserManager.getTUserByUsername TUserManager.checkUserInfo TUserManager.updateDelayRepayRateByType TUserManager.updateDishonestUserInfoByType", c -> {
-			JsonObject u = api.user(c.s(0));
-			if (u != null && c.a.size() > 1) {
-				u.addProperty(c.a.size() > 2 ? "userStatus" : "comprehensiveLevel", c.i(c.a.size() - 1));
-			}
-			return u == null ? err(1, "用户不存在") : Users.pub(u);
-		});
-		api.on("TUserManager.getSysUser", c -> api.t("user").isEmpty() ? err(1, "用户不存在") : Users.pub(api.t("user").get(0)));
-		api.on("TUserManager.getTUserByUserInfoAndType TUserManager.getTUserListByType", c -> {
-			JsonArray r = new JsonArray();
-			for (JsonObject u : api.t("user")) {
-				if (c.a.size() < 5 || c.s(1).isEmpty() || c.s(1).equals(str(u, "username"))) {
-					r.add(Users.pub(u));
-				}
-			}
-			return r;
-		});
-		api.on("TUserManager.setUserRemainMoney", c -> {
-			JsonObject u = api.user(c.s(0));
-			if (u == null) {
-				return rs(1, "用户不存在", null, null);
-			}
-			u.addProperty("remainMoney", fmt(money(c.s(1))));
-			return done();
-		});
-		api.on("TUserManager.opUserMoney", c -> {
-			JsonObject u = api.user(str(c.o(0), "username"));
-			if (u == null) {
-				return rs(1, "用户不存在", null, null);
-			}
-			double amount = ("sub".equals(c.s(1)) || "-".equals(c.s(1)) ? -1 : 1) * c.i(2), has = money(str(u, "remainMoney"));
-			if (has + amount < 0) {
-				return rs(5, "余额不足", null, null);
-			}
-			u.addProperty("remainMoney", fmt(has + amount));
-			api.add("fund", o("userId", num(u, "t_id"), "title", c.s(1), "money", fmt(amount), "resultMoney", str(u, "remainMoney"),
-					"createTime", now(), "mode", amount < 0 ? 2 : 1, "type", c.i(3), "remark", c.s(4)));
-			return done();
-		});
-		api.on("TUserManager.createFundDetail", c -> num(api.add("fund", o("userId", c.i(0), "title", c.s(1), "remark", c.s(2) + " " + c.s(5),
-				"money", fmt(c.i(3)), "mode", c.i(4), "type", 0, "createTime", now())), "t_id"));
-		api.on("TUserManager.createTPrepayment", c -> num(api.add("prepayment", o("userId", c.i(0), "username", c.s(1), "amount", c.i(2),
-				"description", c.s(3), "remark", c.s(4), "state", 0)), "t_id"));
-		api.on("TUserManager.cancelTPrepayment TUserManager.transferredTPrepayment", c -> {
-			JsonObject p = api.byId("prepayment", c.i(0));
-			if (p == null || !c.s(1).equals(str(p, "username"))) {
-				return 7;
-			}
-			p.addProperty("state", c.a.size() > 2 ? 1 : 2);
-			return 0;
-		});
-		api.on("TUserManager.deleteImage", c -> 0);
-		api.on("TActivityManager.getTActivityById TActivityManager.getTActivityById_V2", c -> {
-			JsonObject x = api.byId("TActivity", c.i(0));
-			return x == null ? err(701, "AA活动不存在") : ok(x.deepCopy());
-		});
-		api.on("TActivityManager.getTActivityList TActivityManager.getTActivityList_V2 TActivityBriefManager.getTActivityList TActivityBriefManager.getTActivityList_V2", c -> {
-			List<JsonObject> r = new ArrayList<>();
-			for (JsonObject x : api.t("TActivity")) {
-				r.add(o("t_id", num(x, "t_id"), "category", x.get("category"), "topic", str(x, "topic"), "activityDate", str(x, "activityDate"),
-						"destName", str(x, "destName"), "status", x.get("status"), "capacity", x.get("capacity"),
-						"participantsCount", api.all("TActivityMember", m -> num(m, "activityId") == num(x, "t_id")).size()));
-			}
-			return list("TActivityBrief", r, 0);
-		});
-		api.on("TActivityManager.createTActivity TActivityManager.createTActivity_V2", c -> {
-			JsonObject x = api.add("TActivity", o("category", c.i(1), "topic", c.s(2), "detail", c.s(3), "destName", c.s(4),
-					"activityDate", c.s(5), "capacity", c.i(7), "status", PASSED_T, "createDate", now()));
-			return rs(0, "活动发布成功", num(x, "t_id"), null);
-		});
-		api.on("TActivityManager.finishTActivity TActivityManager.finishTActivity_V2", c -> activityStatus(api, c.i(0), c.i(1)));
-		api.on("TActivityManager.cancelTActivity TActivityManager.cancelTActivity_V2", c -> activityStatus(api, c.i(0), 400));
-		api.on("TActivityMemberManager.getTActivityMemberByActivityid", c -> array(list("", api.all("TActivityMember", m -> num(m, "activityId") == c.i(2)), Math.max(1, c.i(0)))));
-		api.on("TActivityMemberManager.getTActivityMemberByUserid", c -> array(list("", api.all("TActivityMember", m -> num(m, "userId") == c.i(2)), Math.max(1, c.i(0)))));
-		api.on("TActivityMemberManager.addTActivityInvitee", c -> member(api, c.i(1), c.i(2), 2));
-		api.on("TActivityMemberManager.addTActivityParticipant TActivityMemberManager.addTActivityParticipant_V2", c -> member(api, c.i(0), c.i(1), 3));
-		api.on("TActivityMemberManager.addTActivityInviteeList_V2", c -> {
-			for (com.google.gson.JsonElement e : c.a.get(2).getAsJsonArray()) {
-				member(api, c.i(0), e.getAsInt(), 2);
-			}
-			return member(api, c.i(0), c.i(1), 2);
-		});
-		api.on("TActivityMemberManager.quitTActivityParticipant TActivityMemberManager.quitTActivityParticipant_V2", c -> member(api, c.i(0), c.i(1), 5));
-		api.on("TActivityMemberManager.rejectTActivityParticipant TActivityMemberManager.rejectTActivityParticipant_V2", c -> member(api, c.i(0), c.i(1), 6));
-		api.on("TActivityMemberManager.checkInTActivityParticipant TActivityMemberManager.checkInTActivityParticipant_V2 "
-				+ "TActivityMemberManager.checkInTActivityParticipantByCreator TActivityMemberManager.checkInTActivityParticipantByCreator_V2", c -> member(api, c.i(0), c.i(1), 4));
-		api.on("TPictureManager.getTPicturesByIdAndType TPictureManager.getPreviewPicsByActivityId", c -> {
-			JsonArray r = new JsonArray();
-			for (JsonObject p : api.all("TPicture", p -> num(p, "ownerId") == c.i(0) && (c.a.size() < 2 || num(p, "type") == c.i(1)))) {
-				r.add(p);
-			}
-			return r;
-		});
-		api.on("TPictureManager.addTPicture", c -> {
-			api.add("TPicture", o("pictureId", c.i(0), "ownerId", c.i(1), "thumbnail", c.s(2), "type", c.i(3)));
-			return done();
-		});
-		api.on("TPictureManager.updateTPicture", c -> {
-			JsonObject p = api.find("TPicture", x -> num(x, "pictureId") == c.i(0));
-			if (p != null) {
-				p.addProperty("ownerId", c.i(1));
-				p.addProperty("type", c.i(2));
-			}
-			return done();
-		});
-		api.on("TFeedbackLogManager.getTFeedbackLogByQueryInfo", c -> {
-			JsonObject u = c.me(0);
-			JsonArray r = new JsonArray();
-			for (JsonObject f : api.all("TFeedbackLog", f -> num(f, "userId") == num(u, "t_id") && (c.s(5).isEmpty() || String.valueOf(str(f, "note")).contains(c.s(5))))) {
-				r.add(f);
-			}
-			return r;
-		});
-	}
-
-	static final int PASSED_T = 500;
-
-	static JsonObject activityStatus(Api api, int id, int status) {
-		JsonObject x = api.byId("TActivity", id);
-		if (x == null) {
-			return rs(701, "AA活动不存在", null, null);
-		}
-		x.addProperty("status", status);
-		return done();
-	}
-
-	/** A TActivityMember record of (activity, user) set to status. */
-	static JsonObject member(Api api, int activity, int user, int status) {
-		if (api.byId("TActivity", activity) == null) {
-			return rs(701, "AA活动不存在", null, null);
-		}
-		JsonObject m = api.find("TActivityMember", x -> num(x, "activityId") == activity && num(x, "userId") == user);
-		if (m == null) {
-			m = api.add("TActivityMember", o("activityId", activity, "userId", user, "joinDate", now()));
-		}
-		m.addProperty("status", status);
-		return done();
-	}
-
-	static JsonArray array(JsonObject tlist) {
-		return tlist.getAsJsonArray("value");
 	}
 }

@@ -26,9 +26,14 @@ class Users {
 		return ok(u.deepCopy());
 	}
 
+	/** The relation of status between users a and b, either way round. */
+	static JsonObject between(Api api, int a, int b, int status) {
+		return api.find("relation", r -> num(r, "status") == status && (num(r, "userId") == a && num(r, "friendId") == b
+				|| num(r, "userId") == b && num(r, "friendId") == a));
+	}
+
 	static boolean friends(Api api, int a, int b) {
-		return api.find("relation", r -> num(r, "status") == 1 && (num(r, "userId") == a && num(r, "friendId") == b
-				|| num(r, "userId") == b && num(r, "friendId") == a)) != null;
+		return between(api, a, b, 1) != null;
 	}
 
 	static List<Integer> friendIds(Api api, int me) {
@@ -81,7 +86,7 @@ class Users {
 
 	static void register(Api api) {
 		// ---- accounts
-		api.on("UserManager.getVerifyCode TUserManager.getVerifyCode", c -> {
+		api.on("UserManager.getVerifyCode", c -> {
 			String phone = c.s(0);
 			boolean known = api.user(phone) != null;
 			if (c.i(1) == 2) {
@@ -97,9 +102,9 @@ class Users {
 			api.code(phone, true);
 			return rs(0, "验证码已发送", null, "INACTIVE");
 		});
-		api.on("UserManager.checkVerifyCode TUserManager.checkVerifyCode", c -> c.s(1).equals(api.code(c.s(0), false))
+		api.on("UserManager.checkVerifyCode", c -> c.s(1).equals(api.code(c.s(0), false))
 				? rs(0, "验证成功", null, "VERIFY_SUCCESS") : rs(121, "验证码错误", null, "VERIFY_FAILED"));
-		api.on("UserManager.userReg TUserManager.userReg TUserManager.createUserByBG", c -> {
+		api.on("UserManager.userReg", c -> {
 			String phone = c.s(0), code = c.a.size() > 2 ? c.s(1) : null, pwd = c.a.size() > 2 ? c.s(2) : c.s(1);
 			if (api.user(phone) != null) {
 				return rs(8, "该手机号已被注册", null, "{\"code\":\"USER_ALREADY_REGISTER\"}");
@@ -124,7 +129,7 @@ class Users {
 			io.rong.imkit.RongIM.registerToken("rt" + id, "ry" + id);
 			return rs(0, "注册成功", id, "{\"code\":\"REGISTER_SUCCESS\"}");
 		});
-		api.on("UserManager.userLogin TUserManager.userLogin", c -> {
+		api.on("UserManager.userLogin", c -> {
 			// SettingActivity passes (password, name)
 			boolean swapped = api.user(c.s(0)) == null && api.user(c.s(1)) != null;
 			JsonObject u = api.find("user", x -> (swapped ? c.s(1) : c.s(0)).equals(str(x, "username")));
@@ -137,14 +142,10 @@ class Users {
 			api.loggedIn(u);
 			return self(u);
 		});
-		api.on("UserManager.refreshUserByToken TUserManager.checkYxbToken TUserManager.getUserByToke", c -> {
-			JsonObject u = api.user(c.s(c.a.size() > 1 ? 1 : 0));
-			return u == null ? err(-9999, "登录已过期，请重新登录") : self(u);
-		});
 		// resetPwd callers pass (phone, code, pwd); resetPwdNew follows its interface (phone, pwd, code)
-		api.on("UserManager.resetPwd TUserManager.resetPwd", c -> resetPwd(api, c.s(0), c.s(1), c.s(2)));
+		api.on("UserManager.resetPwd", c -> resetPwd(api, c.s(0), c.s(1), c.s(2)));
 		api.on("UserManager.resetPwdNew", c -> resetPwd(api, c.s(0), c.s(2), c.s(1)));
-		api.on("UserManager.searchFriend TUserManager.searchFriend", c -> {
+		api.on("UserManager.searchFriend", c -> {
 			String k = c.s(0);
 			JsonObject u = api.find("user", x -> k.equals(str(x, "username")) || k.equals(str(x, "yxbId")) || k.equals(str(x, "nickname")));
 			return u == null ? err(7, "没有找到该用户") : pub(u);
@@ -163,7 +164,7 @@ class Users {
 					"loginNum", str(u, "username"), "signingMessages", str(u, "signature"),
 					"isFriend", friends(api, num(me, "t_id"), num(u, "t_id")) ? 1 : 0));
 		});
-		api.on("UserManager.uploadIconByUsername TUserManager.uploadIconByUsername", c -> {
+		api.on("UserManager.uploadIconByUsername", c -> {
 			// SettingActivity passes (iconUrl, name)
 			boolean swapped = api.user(c.s(0)) == null;
 			JsonObject u = api.user(c.s(swapped ? 1 : 0));
@@ -172,18 +173,6 @@ class Users {
 			}
 			u.addProperty("iconAddr", c.s(swapped ? 0 : 1));
 			return rs(0, "头像上传成功", 0, c.s(swapped ? 0 : 1));
-		});
-		api.on("UserManager.uploadIdCardPhotoByUsername TUserManager.uploadIdCardPhotoByUsername", c -> {
-			JsonObject u = api.user(c.s(0));
-			if (u == null) {
-				return rs(1, "用户不存在", null, null);
-			}
-			u.addProperty("realname", c.s(1));
-			u.addProperty("idCardNo", c.s(2));
-			api.t("realname").removeIf(r -> num(r, "userId") == num(u, "t_id"));
-			api.add("realname", o("userId", num(u, "t_id"), "realname", c.s(1), "idCardNo", c.s(2), "idCardFaceAddr", c.s(3),
-					"idCardBackAddr", c.s(4), "idCardBareheadedAddr", c.s(5)));
-			return rs(0, "上传成功", 0, null);
 		});
 		api.on("UserManager.alipay_recharge", c -> {
 			JsonObject u = c.me(0);
@@ -220,20 +209,16 @@ class Users {
 		});
 
 		// ---- personal data
-		api.on("PersonCenterManager.changeUserNickName TUserManager.updateNickname", c -> {
+		api.on("PersonCenterManager.changeUserNickName", c -> {
 			if (c.s(1).trim().isEmpty()) {
 				return rs(11, "昵称不合法", null, null);
 			}
 			c.me(0).addProperty("nickname", c.s(1));
 			return rs(0, "昵称修改成功", 0, null);
 		});
-		api.on("PersonCenterManager.changeUserSignature TUserManager.updateSignature", c -> {
+		api.on("PersonCenterManager.changeUserSignature", c -> {
 			c.me(0).addProperty("signature", c.s(1));
 			return rs(0, "签名修改成功", 0, null);
-		});
-		api.on("PersonCenterManager.changeGender", c -> {
-			c.me(0).addProperty("gender", c.i(1));
-			return rs(0, "modify Sex success!", 0, "modify Sex success!");
 		});
 		api.on("PersonCenterManager.changeGenderAndNickname", c -> {
 			JsonObject u = c.me(0);
@@ -244,7 +229,7 @@ class Users {
 			u.addProperty("nickname", c.s(2));
 			return rs(0, "update success", 0, "update success");
 		});
-		api.on("PersonCenterManager.userFeedback TFeedbackLogManager.addNewTFeedbackLog", c -> {
+		api.on("TFeedbackLogManager.addNewTFeedbackLog", c -> {
 			JsonObject u = c.me(0);
 			api.add("TFeedbackLog", o("userId", num(u, "t_id"), "username", str(u, "username"), "note", c.s(1)));
 			return rs(0, "感谢您的反馈", 0, null);
@@ -252,10 +237,7 @@ class Users {
 
 		// ---- friends
 		api.on("TFriendRelationManager.addTFriendRelationByMobile", c -> {
-			JsonObject me = api.byCookie(c.cookie);
-			if (me == null) {
-				throw new Expired();
-			}
+			JsonObject me = c.caller();
 			JsonObject f = api.user(c.s(1)); // (requester, target, note)
 			if (f == null) {
 				return rs(311, "该用户不存在", null, null);
@@ -299,9 +281,6 @@ class Users {
 				? rs(0, "删除成功", 0, null) : rs(7, "记录不存在", 7, null));
 		api.on("TFriendRelationManager.deleteTFriendRelationNotice/2", c -> api.t("relation").removeIf(r -> num(r, "t_id") == c.i(1)
 				&& (num(r, "userId") == c.i(0) || num(r, "friendId") == c.i(0))) ? rs(0, "删除成功", 0, null) : rs(7, "记录不存在", 7, null));
-		api.on("TFriendRelationManager.deleteTFriendRelation", c -> api.t("relation").removeIf(r -> num(r, "status") == 1
-				&& (num(r, "userId") == c.i(0) && num(r, "friendId") == c.i(1) || num(r, "userId") == c.i(1) && num(r, "friendId") == c.i(0)))
-				? rs(0, "删除成功", 0, null) : rs(301, "你们还不是好友", null, null));
 		api.on("TFriendRelationManager.getTFriendRelationByPhoneBook", c -> {
 			JsonObject me = c.me(0);
 			int a = num(me, "t_id");
@@ -309,32 +288,10 @@ class Users {
 			for (String phone : c.s(1).split(",")) {
 				JsonObject u = api.user(phone.replaceAll("[^0-9]", ""));
 				int b = u == null ? 0 : num(u, "t_id");
-				int status = u == null ? -1 : friends(api, a, b) || a == b ? 1
-						: api.find("relation", x -> num(x, "status") == 0 && (num(x, "userId") == a && num(x, "friendId") == b
-								|| num(x, "userId") == b && num(x, "friendId") == a)) != null ? 2 : 0;
+				int status = u == null ? -1 : friends(api, a, b) || a == b ? 1 : between(api, a, b, 0) != null ? 2 : 0;
 				r.add(rs(0, phone, status, u == null ? null : str(u, "nickname")));
 			}
 			return list("TResultSet", r, 0);
-		});
-		api.on("TFriendRelationManager.getTFriendRelationByUserInfoFriendInfo", c -> {
-			JsonObject a = api.user(c.s(0)), b = api.user(c.s(1));
-			if (a == null || b == null) {
-				return err(1, "用户不存在");
-			}
-			int x = num(a, "t_id"), y = num(b, "t_id");
-			JsonObject rel = api.find("relation", r -> num(r, "status") == 1 && (num(r, "userId") == x && num(r, "friendId") == y
-					|| num(r, "userId") == y && num(r, "friendId") == x));
-			return rel == null ? err(301, "你们还不是好友") : relation(api, rel, x, 1);
-		});
-		api.on("TFriendRelationManager.getUnReadFlagCountByUsername", c -> {
-			int me = num(c.me(0), "t_id");
-			return rs(0, "操作成功", api.all("relation", r -> num(r, "friendId") == me && num(r, "unread") == 1).size(), null);
-		});
-		api.on("TFriendRelationManager.setAllUnReadFlagToReadByUserId TFriendRelationManager.setAllUnReadFlagToReadByUserIdAndQueryType", c -> {
-			for (JsonObject r : api.all("relation", r -> num(r, "friendId") == c.i(0))) {
-				r.addProperty("unread", 0);
-			}
-			return done();
 		});
 
 		// ---- message center
@@ -374,52 +331,42 @@ class Users {
 		api.on("AppCertificationManager.getStudentSubmit", c -> {
 			// caller order: school name, school code, dormitory, student number, token
 			JsonObject u = c.me(4);
-			JsonObject school = find(api.data("schools"), c.s(1));
-			JsonObject district = school == null ? null : find(api.data("districts"), str(school, "parent"));
-			JsonObject city = district == null ? null : find(api.data("cities"), str(district, "parent"));
-			JsonObject prov = city == null ? null : find(api.data("provinces"), str(city, "parent"));
+			JsonObject school = api.dataItem("schools", "id", c.s(1));
+			JsonObject district = api.dataItem("districts", "id", str(school, "parent"));
+			JsonObject city = api.dataItem("cities", "id", str(district, "parent"));
+			JsonObject prov = api.dataItem("provinces", "id", str(city, "parent"));
 			api.t("student").removeIf(s -> num(s, "userId") == num(u, "t_id"));
 			api.add("student", o("userId", num(u, "t_id"), "schoolName", c.s(0), "dormitory", c.s(2), "stuIdCardNo", c.s(3),
 					"districtName", str(district, "name"), "cityName", str(city, "name"), "provinceName", str(prov, "name")));
 			u.addProperty("studentStatus", 1);
 			return rs(0, "提交成功，等待审核", 1, null);
 		});
-		api.on("AppCertificationManager.getStudentCerInfo", c -> {
-			JsonObject u = c.me(0);
-			JsonObject s = api.find("student", x -> num(x, "userId") == num(u, "t_id"));
-			return s == null ? ok(o()) : ok(s.deepCopy());
-		});
+		api.on("AppCertificationManager.getStudentCerInfo", c -> certInfo(api, c.me(0), "student"));
 		api.on("AppCertificationManager.getWhiteCollarSubmit", c -> {
 			// (province, city, district, address, company name, company phone); the caller is identified by its cookie
-			JsonObject u = api.byCookie(c.cookie);
-			if (u == null) {
-				throw new Expired();
-			}
+			JsonObject u = c.caller();
 			api.t("whiteCollar").removeIf(s -> num(s, "userId") == num(u, "t_id"));
-			api.add("whiteCollar", o("userId", num(u, "t_id"), "provinceName", name(api.data("provinces"), c.s(0)),
-					"cityName", name(api.data("cities"), c.s(1)), "districtName", name(api.data("districts"), c.s(2)),
+			api.add("whiteCollar", o("userId", num(u, "t_id"), "provinceName", name(api, "provinces", c.s(0)),
+					"cityName", name(api, "cities", c.s(1)), "districtName", name(api, "districts", c.s(2)),
 					"officeBuildingName", c.s(3), "companyName", c.s(4), "companyPhone", c.s(5)));
 			u.addProperty("whiteCollarStatus", 1);
 			return rs(0, "提交成功，等待审核", 1, null);
 		});
-		api.on("AppCertificationManager.getWhiteCollarCerInfo", c -> {
-			JsonObject u = c.me(0);
-			JsonObject s = api.find("whiteCollar", x -> num(x, "userId") == num(u, "t_id"));
-			return s == null ? ok(o()) : ok(s.deepCopy());
-		});
+		api.on("AppCertificationManager.getWhiteCollarCerInfo", c -> certInfo(api, c.me(0), "whiteCollar"));
 		api.on("RealnameAuthenticationManager.__yxb_service_android__updateRealnameInfo RealnameAuthenticationManager.__yxb_service_android__updateIdCardImgInfo",
 				c -> realname(api, c.o(0)));
-		api.on("RealnameAuthenticationManager.getInfo", c -> {
-			JsonObject u = c.me(0);
-			JsonObject r = api.find("realname", x -> num(x, "userId") == num(u, "t_id"));
-			return r == null ? ok(o("userId", num(u, "t_id"))) : ok(r.deepCopy());
-		});
-		api.on("TUserManager.getAccountStatusByUsername", c -> {
+		api.on("RealnameAuthenticationManager.getInfo", c -> certInfo(api, c.me(0), "realname"));
+		// what the tests call as the back office: a user's account status, a fund detail of a user
+		api.on("TUserManager.createFundDetail", c -> num(api.add("fund", o("userId", c.i(0), "title", c.s(1), "remark", c.s(2) + " " + c.s(5),
+				"money", fmt(c.i(3)), "mode", c.i(4), "type", 0, "createTime", now())), "t_id"));
+		api.on("TUserManager.setTUserAccountStatusByUserInfo", c -> {
 			JsonObject u = api.user(c.s(0));
-			return u == null ? rs(1, "用户不存在", null, null) : rs(0, "操作成功", num(u, "accountStatus"), null);
+			if (u == null) {
+				return rs(1, "用户不存在", null, null);
+			}
+			u.addProperty("accountStatus", c.i(1));
+			return rs(0, "操作成功", c.i(1), null);
 		});
-		api.on("TUserManager.verifyIdCardInfoByUserInfo TUserManager.setTUserAccountStatusByUserInfo", c -> setStatus(api, c, "accountStatus"));
-		api.on("TUserManager.freezeUserByUserInfo", c -> setStatus(api, c, "userStatus"));
 	}
 
 	static JsonObject resetPwd(Api api, String phone, String code, String pwd) {
@@ -437,20 +384,14 @@ class Users {
 		return rs(0, "密码重置成功", null, "RESET_SUCCESS");
 	}
 
-	static JsonObject setStatus(Api api, Api.C c, String field) {
-		JsonObject u = api.user(c.s(0));
-		if (u == null) {
-			return rs(1, "用户不存在", null, null);
-		}
-		u.addProperty(field, c.i(1));
-		return rs(0, "操作成功", c.i(1), null);
+	/** The user's record in a certification table (student, whiteCollar, realname), else one with the user id only. */
+	static JsonObject certInfo(Api api, JsonObject u, String table) {
+		JsonObject r = api.find(table, x -> num(x, "userId") == num(u, "t_id"));
+		return ok(r == null ? o("userId", num(u, "t_id")) : r.deepCopy());
 	}
 
 	static JsonObject realname(Api api, JsonObject in) {
-		JsonObject u = api.user(str(in, "userToken"));
-		if (u == null) {
-			throw new Expired();
-		}
+		JsonObject u = api.session(str(in, "userToken"));
 		JsonObject r = api.find("realname", x -> num(x, "userId") == num(u, "t_id"));
 		if (r == null) {
 			r = api.add("realname", o("userId", num(u, "t_id")));
@@ -480,17 +421,8 @@ class Users {
 		return r;
 	}
 
-	static JsonObject find(JsonArray src, String id) {
-		for (JsonElement e : src) {
-			if (id != null && id.equals(str(e.getAsJsonObject(), "id"))) {
-				return e.getAsJsonObject();
-			}
-		}
-		return null;
-	}
-
-	static String name(JsonArray src, String id) {
-		JsonObject d = find(src, id);
+	static String name(Api api, String key, String id) {
+		JsonObject d = api.dataItem(key, "id", id);
 		return d == null ? id : str(d, "name");
 	}
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 public class Platform {
     public static final int SHARE_WEBPAGE = 4;
     public static final int ACTION_USER_INFOR = 8;
-    public static final int ACTION_SHARE = 9;
+    private static final int ACTION_SHARE = 9;
 
     private static final Map<String, HashMap<String, String>> users = new HashMap<String, HashMap<String, String>>();
 

@@ -13,7 +13,6 @@ public final class LocationClient {
     private static final List<LocationClient> started = new ArrayList<LocationClient>();
 
     private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
-    private LocationClientOption option;
 
     public LocationClient(Context context) {
     }
@@ -35,7 +34,6 @@ public final class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
     }
 
     public void start() {

@@ -1,4 +1,4 @@
-// Stand-in for Rong IM's RongIM: a local IM "server" that keeps the connected user, synced and joined groups and the registered providers; group chat opens ConversationActivity.
+// Stand-in for Rong IM's RongIM: a local IM "server" that knows users by the tokens the backend registers and keeps the connected user and the user-info provider; group chat opens ConversationActivity.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -8,22 +8,16 @@ import android.os.Looper;
 
 import io.rong.imlib.RongIMClient;
 
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class RongIM {
     private static final RongIM instance = new RongIM();
     static Context context;
     static String currentUserId;
-    static final Map<String, RongIMClient.Group> groups = new HashMap<String, RongIMClient.Group>();
-    static final Set<String> joinedGroups = new HashSet<String>();
     static final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
     static GetUserInfoProvider userInfoProvider;
-    static LocationProvider locationProvider;
 
     public static void init(Context c) {
         context = c.getApplicationContext();
@@ -59,33 +53,24 @@ public class RongIM {
     }
 
     public static void setLocationProvider(LocationProvider provider) {
-        locationProvider = provider;
     }
 
     public void disconnect() {
         currentUserId = null;
     }
 
-    public void syncGroup(final List<RongIMClient.Group> list, final OperationCallback callback) {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                for (RongIMClient.Group group : list) {
-                    groups.put(group.getId(), group);
-                }
-                callback.onSuccess();
-            }
-        });
+    public void syncGroup(List<RongIMClient.Group> list, OperationCallback callback) {
+        succeed(callback);
     }
 
-    public void joinGroup(final String groupId, final String groupName, final OperationCallback callback) {
+    public void joinGroup(String groupId, String groupName, OperationCallback callback) {
+        succeed(callback);
+    }
+
+    private static void succeed(final OperationCallback callback) {
         post(new Runnable() {
             @Override
             public void run() {
-                if (!groups.containsKey(groupId)) {
-                    groups.put(groupId, new RongIMClient.Group(groupId, groupName, null));
-                }
-                joinedGroups.add(groupId);
                 callback.onSuccess();
             }
         });

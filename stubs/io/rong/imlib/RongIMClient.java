@@ -31,12 +31,10 @@ public class RongIMClient {
     public static class UserInfo {
         private final String userId;
         private final String name;
-        private final String portraitUri;
 
         public UserInfo(String userId, String name, String portraitUri) {
             this.userId = userId;
             this.name = name;
-            this.portraitUri = portraitUri;
         }
 
         public String getUserId() {
@@ -49,18 +47,7 @@ public class RongIMClient {
     }
 
     public static class Group {
-        private final String id;
-        private final String name;
-        private final String portraitUri;
-
         public Group(String id, String name, String portraitUri) {
-            this.id = id;
-            this.name = name;
-            this.portraitUri = portraitUri;
-        }
-
-        public String getId() {
-            return id;
         }
     }
 }

@@ -37,7 +37,7 @@ public class BaiduMap {
     }
 
     public MapStatus getMapStatus() {
-        return new MapStatus(target, zoom, new Point(view.getWidth() / 2, view.getHeight() / 2));
+        return new MapStatus(target, new Point(view.getWidth() / 2, view.getHeight() / 2));
     }
 
     public void setOnMapTouchListener(OnMapTouchListener listener) {

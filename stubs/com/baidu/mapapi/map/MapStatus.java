@@ -1,4 +1,4 @@
-// Stand-in for Baidu Map SDK's MapStatus: the map's centre, zoom and centre on screen.
+// Stand-in for Baidu Map SDK's MapStatus: the map's centre and its point on screen.
 package com.baidu.mapapi.map;
 
 import android.graphics.Point;
@@ -7,12 +7,10 @@ import com.baidu.mapapi.model.LatLng;
 
 public final class MapStatus {
     public final LatLng target;
-    public final float zoom;
     public final Point targetScreen;
 
-    MapStatus(LatLng target, float zoom, Point targetScreen) {
+    MapStatus(LatLng target, Point targetScreen) {
         this.target = target;
-        this.zoom = zoom;
         this.targetScreen = targetScreen;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Xiaomi push's Logger: keeps the logger it is given.
+// Stand-in for Xiaomi push's Logger: nothing is logged through it.
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
@@ -6,9 +6,6 @@ import android.content.Context;
 import com.xiaomi.channel.commonutils.logger.LoggerInterface;
 
 public class Logger {
-    static LoggerInterface logger;
-
     public static void setLogger(Context context, LoggerInterface newLogger) {
-        logger = newLogger;
     }
 }

@@ -13,8 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.talbetix.faith.activity.view.BinarySlidingMenu;
 import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.network.bean.User;
@@ -32,16 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -77,7 +70,7 @@ public class HomeTest {
 	public void laterRunShowsTheSplashForOneSecondThenHome() {
 		prefs().edit().putBoolean("isFirstRun", false).commit();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		assertTrue(texts(splash).contains(app.getString(R.string.app_name)));
+		assertTrue(texts(splash.getWindow().getDecorView()).contains(app.getString(R.string.app_name)));
 		assertNull(shadowOf(splash).getNextStartedActivity());
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		Intent next = shadowOf(splash).getNextStartedActivity();
@@ -119,7 +112,7 @@ public class HomeTest {
 			assertOpens(home, id, "UserLoginActivity");
 		}
 
-		((TalbeTixApplication) home.getApplication()).setUser(login(register()));
+		((TalbeTixApplication) home.getApplication()).setUser(user(signUp(PWD), PWD));
 		assertOpens(home, R.id.main2_aa2, "AApartyCreateActivity");
 		assertOpens(home, R.id.main2_wode, "SettingActivity");
 		assertOpens(home, R.id.main2_friend, "FriendHomeActivity");
@@ -128,8 +121,8 @@ public class HomeTest {
 
 	@Test
 	public void reloginOnResumeStoresTheCookieAndTheImUser() {
-		String phone = register();
-		User stale = login(phone);
+		String phone = signUp(PWD);
+		User stale = user(phone, PWD);
 		TalbeTixApplication.getInstance().setUser(stale);
 		PrefsHelper.setStringPref(app, "key_last_login_usrnm", phone);
 		PrefsHelper.setStringPref(app, "key_last_login_pswd", "pwd123");
@@ -145,8 +138,8 @@ public class HomeTest {
 
 	@Test
 	public void sideMenuShowsTheUserAndItsItemsOpenTheirScreens() {
-		String phone = register();
-		TalbeTixApplication.getInstance().setUser(login(phone));
+		String phone = signUp(PWD);
+		TalbeTixApplication.getInstance().setUser(user(phone, PWD));
 		PrefsHelper.setStringPref(app, "key_last_login_usrnm", phone);
 		PrefsHelper.setStringPref(app, "key_last_login_pswd", "pwd123");
 		MainActivity2 home = home(false);
@@ -179,8 +172,8 @@ public class HomeTest {
 
 	@Test
 	public void aNewAvatarIsUploadedAndShown() {
-		String phone = register();
-		TalbeTixApplication.getInstance().setUser(login(phone));
+		String phone = signUp(PWD);
+		TalbeTixApplication.getInstance().setUser(user(phone, PWD));
 		PrefsHelper.setStringPref(app, "key_last_login_usrnm", phone);
 		PrefsHelper.setStringPref(app, "key_last_login_pswd", "pwd123");
 		MainActivity2 home = home(false);
@@ -193,7 +186,7 @@ public class HomeTest {
 		Intent photo = new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
 		shadowOf(home).receiveResult(pick, 200, photo);
 		waitFor(() -> home.currentUser.getIconAddr() != null && home.currentUser.getIconAddr().contains("/pic/"));
-		assertEquals(home.currentUser.getIconAddr(), login(phone).getIconAddr());
+		assertEquals(home.currentUser.getIconAddr(), user(phone, PWD).getIconAddr());
 	}
 
 	@Test
@@ -287,38 +280,8 @@ public class HomeTest {
 		return next(from, screen);
 	}
 
-	private static Intent next(Activity from, String screen) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertTrue(screen + " expected, got " + next, next != null && next.getComponent().getClassName().endsWith("." + screen));
-		return next;
-	}
-
 	private SharedPreferences prefs() {
 		return app.getSharedPreferences("com.talbetix.f.preferences", Context.MODE_PRIVATE);
-	}
-
-	private static void layout(Activity activity) {
-		View root = activity.getWindow().getDecorView();
-		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 480, 800);
-	}
-
-	private static String texts(Activity activity) {
-		StringBuilder sb = new StringBuilder();
-		collect(activity.getWindow().getDecorView(), sb);
-		return sb.toString();
-	}
-
-	private static void collect(View v, StringBuilder sb) {
-		if (v instanceof TextView) {
-			sb.append(((TextView) v).getText()).append('|');
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				collect(((ViewGroup) v).getChildAt(i), sb);
-			}
-		}
 	}
 
 	private static void settle() {
@@ -328,51 +291,10 @@ public class HomeTest {
 		}
 	}
 
-	private static void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			sleep();
-		}
-		assertTrue(condition.getAsBoolean());
-	}
-
 	private static void sleep() {
 		try {
 			Thread.sleep(50);
 		} catch (InterruptedException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	private static int phones = (int) (System.nanoTime() % 1000000);
-
-	/** A new account on the stand-in server (password pwd123); returns its phone number. */
-	private static String register() {
-		String phone = "139" + String.format("%08d", ++phones);
-		call("userReg", phone, "pwd123");
-		return phone;
-	}
-
-	private static User login(String phone) {
-		return new Gson().fromJson(call("userLogin", phone, "pwd123"), User.class);
-	}
-
-	private static String call(String method, String... args) {
-		JsonObject body = new JsonObject();
-		body.addProperty("proxy", "UserManager");
-		body.addProperty("methodName", method);
-		body.add("argsclass", new Gson().toJsonTree(new String[] {"java.lang.String", "java.lang.String"}));
-		body.add("args", new Gson().toJsonTree(args));
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL("http://www.loan-service.example/api.jsp").openConnection();
-			c.setDoOutput(true);
-			try (OutputStream out = c.getOutputStream()) {
-				out.write(("json=" + body).getBytes(StandardCharsets.UTF_8));
-			}
-			try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-				return in.useDelimiter("\\A").next();
-			}
-		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
 	}

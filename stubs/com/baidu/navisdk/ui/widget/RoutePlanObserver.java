@@ -1,13 +1,10 @@
-// Stand-in for Baidu Navi SDK's RoutePlanObserver: holds the download listener.
+// Stand-in for Baidu Navi SDK's RoutePlanObserver and its download listener type.
 package com.baidu.navisdk.ui.widget;
 
 import android.app.Activity;
 
 public class RoutePlanObserver {
-    private final IJumpToDownloadListener listener;
-
     public RoutePlanObserver(Activity activity, IJumpToDownloadListener listener) {
-        this.listener = listener;
     }
 
     public interface IJumpToDownloadListener {

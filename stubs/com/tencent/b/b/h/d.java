@@ -6,6 +6,6 @@ import android.content.Context;
 public class d {
     /** createWXAPI */
     public static a_2 a(Context context, String appId) {
-        return new a_2(context, appId);
+        return new a_2(context);
     }
 }

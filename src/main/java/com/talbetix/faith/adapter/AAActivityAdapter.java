@@ -84,12 +84,10 @@ public class AAActivityAdapter extends BaseListAdapter<AAActivity>{
             bindStatus(activity,holder.statusText);
         }
 
-        {
-            if(!TextUtils.isEmpty(activity.getIconPic())){
-                Picasso.with(context).load(activity.getIconPic()).placeholder(R.drawable.yxblogo_gray).error(R.drawable.yxblogo_gray).fit().centerInside().into(holder.photoView);
-            }else{
-                Picasso.with(context).load(R.drawable.photo_default).placeholder(R.drawable.yxblogo_gray).error(R.drawable.yxblogo_gray).fit().centerInside().into(holder.photoView);
-            }
+        if(!TextUtils.isEmpty(activity.getIconPic())){
+            Picasso.with(context).load(activity.getIconPic()).placeholder(R.drawable.yxblogo_gray).error(R.drawable.yxblogo_gray).fit().centerInside().into(holder.photoView);
+        }else{
+            Picasso.with(context).load(R.drawable.photo_default).placeholder(R.drawable.yxblogo_gray).error(R.drawable.yxblogo_gray).fit().centerInside().into(holder.photoView);
         }
     }
 

@@ -3,9 +3,9 @@ package com.talbetix.faith.bean;
 import java.io.Serializable;
 
 public class AAWallPic implements Serializable {
-    private String url;
+	private String url;
 
-    public String getUrl() {
-        return url;
-    }
+	public String getUrl() {
+		return url;
+	}
 }

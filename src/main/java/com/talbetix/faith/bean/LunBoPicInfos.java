@@ -3,19 +3,19 @@ package com.talbetix.faith.bean;
 import java.io.Serializable;
 
 public class LunBoPicInfos implements Serializable {
-    private String imgUrl;
-    private String type;
-    private String val;
+	private String imgUrl;
+	private String type;
+	private String val;
 
-    public String getImgUrl() {
-        return imgUrl;
-    }
+	public String getImgUrl() {
+		return imgUrl;
+	}
 
-    public String getType() {
-        return type;
-    }
+	public String getType() {
+		return type;
+	}
 
-    public String getVal() {
-        return val;
-    }
+	public String getVal() {
+		return val;
+	}
 }

@@ -1,14 +1,14 @@
 package com.talbetix.faith.bean;
 
 public class SmsMessage {
-    private String phone;
-    private String content;
+	private String phone;
+	private String content;
 
-    public String getPhone() {
-        return phone;
-    }
+	public String getPhone() {
+		return phone;
+	}
 
-    public String getContent() {
-        return content;
-    }
+	public String getContent() {
+		return content;
+	}
 }

@@ -83,7 +83,6 @@ public class MsgCenterManager {
 			return;
 		}
 		AppFlags.loanDialogCanceled = false;
-		AppFlags.loanDialogDismissed = false;
 		String data = gson1.toJson(loanBean);
 		PrefsHelper.setStringPref(TalbeTixApplication.getInstance()
 				.getApplicationContext(), "LoanBean", data);

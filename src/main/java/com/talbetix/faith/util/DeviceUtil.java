@@ -5,7 +5,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 /**
- * 设备信息，用于请求头。无权限读取时返回空串。
+ * 设备信息，用于请求头。
  */
 public class DeviceUtil {
 
@@ -18,27 +18,15 @@ public class DeviceUtil {
 	}
 
 	public static String getImsi(Context context) {
-		try {
-			return getTelephonyManager(context).getSubscriberId();
-		} catch (SecurityException e) {
-			return "";
-		}
+		return getTelephonyManager(context).getSubscriberId();
 	}
 
 	public static String getImei(Context context) {
-		try {
-			return getTelephonyManager(context).getDeviceId();
-		} catch (SecurityException e) {
-			return "";
-		}
+		return getTelephonyManager(context).getDeviceId();
 	}
 
 	public static String getSimNumber(Context context) {
-		try {
-			return getTelephonyManager(context).getSimSerialNumber();
-		} catch (SecurityException e) {
-			return "";
-		}
+		return getTelephonyManager(context).getSimSerialNumber();
 	}
 
 	private static TelephonyManager getTelephonyManager(Context context) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.talbetix.faith.AppFlags;
 import com.talbetix.faith.MainActivity2;
@@ -20,19 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,17 +36,15 @@ public class PollingTest {
 	@Test
 	public void pollShowsBadgesAndOffersALoanOnceUntilCancelled() {
 		BackendServer.start();
-		long n = System.nanoTime() % 100000000;
-		User me = account("137" + String.format("%08d", n));
-		User friend = account("136" + String.format("%08d", n));
-		call("TFriendRelationManager", "addTFriendRelationByMobile", friend, friend.getUsername(), me.getUsername(), "hi");
+		User me = user(signUp(PWD), PWD);
+		User friend = user(signUp(PWD), PWD);
+		callAs(friend, "TFriendRelationManager", "addTFriendRelationByMobile", friend.getUsername(), me.getUsername(), "hi");
 		JsonObject loan = new JsonObject();
 		loan.addProperty("yxbToken", friend.getYxbToken());
 		loan.addProperty("borrowerId", friend.getT_id());
 		loan.addProperty("lenderId", me.getT_id());
 		loan.addProperty("money", "500");
-		String id = new Gson().fromJson(call("LoanManager", "__yxb_service_android__createAndModifyTLoan", friend, loan),
-				JsonObject.class).get("resInteger").getAsString();
+		String id = callAs(friend, "LoanManager", "__yxb_service_android__createAndModifyTLoan", loan).get("resInteger").getAsString();
 
 		// a fresh process: no listeners or flags left from an earlier home screen
 		ReflectionHelpers.setStaticField(BroadcastNotifier.class, "friendReceiver", null);
@@ -83,7 +72,7 @@ public class PollingTest {
 
 		// the friend edits the same loan (one more message); the next poll counts it but keeps the dialog closed
 		loan.addProperty("t_id", id);
-		call("LoanManager", "__yxb_service_android__createAndModifyTLoan", friend, loan);
+		callAs(friend, "LoanManager", "__yxb_service_android__createAndModifyTLoan", loan);
 		MsgCenterManager.getInstance().pollIfLoggedIn();
 		waitFor(() -> "2".equals(badge.getText().toString()));
 		assertNull(nextLoanDialog(app));
@@ -96,45 +85,5 @@ public class PollingTest {
 			}
 		}
 		return null;
-	}
-
-	private static void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				throw new IllegalStateException(e);
-			}
-		}
-		assertTrue(condition.getAsBoolean());
-	}
-
-	private static User account(String phone) {
-		call("UserManager", "userReg", null, phone, "pwd123");
-		return new Gson().fromJson(call("UserManager", "userLogin", null, phone, "pwd123"), User.class);
-	}
-
-	/** A remote call of another device on the stand-in server. */
-	private static String call(String proxy, String method, User as, Object... args) {
-		JsonObject body = new JsonObject();
-		body.addProperty("proxy", proxy);
-		body.addProperty("methodName", method);
-		body.add("args", new Gson().toJsonTree(args));
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL("http://www.loan-service.example/api.jsp").openConnection();
-			if (as != null) {
-				c.setRequestProperty("x-YxbCookie", as.getYxbCookie());
-			}
-			c.setDoOutput(true);
-			try (OutputStream out = c.getOutputStream()) {
-				out.write(("json=" + body).getBytes(StandardCharsets.UTF_8));
-			}
-			try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-				return in.useDelimiter("\\A").next();
-			}
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

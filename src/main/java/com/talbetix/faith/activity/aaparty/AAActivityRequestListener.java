@@ -36,7 +36,7 @@ class AAActivityRequestListener extends RequestListener {
             }
         }
 
-        // refreshLayout may be null, so the refresh indicator is only finished when it exists.
+        // mPullToRefreshLayout may be null, so the refresh indicator is only finished when it exists.
         if (this.activity.mPullToRefreshLayout != null) {
             this.activity.mPullToRefreshLayout.refreshFinish(0);
         }

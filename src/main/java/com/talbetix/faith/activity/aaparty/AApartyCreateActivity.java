@@ -38,7 +38,7 @@ public class AApartyCreateActivity extends BaseActivity implements
         // 270.
         itemWidth = TalbeTixApplication.getInstance().screenWidth / 2;
         itemSide = itemWidth / 2;
-        // Uses getUser, not getUserOrLogin, so this may be null. The actor name is then left
+        // Uses getSessionUser, not getUserOrLogin, so this may be null. The actor name is then left
         // unset.
         currentUser = TalbeTixApplication.getInstance().getSessionUser();
     }

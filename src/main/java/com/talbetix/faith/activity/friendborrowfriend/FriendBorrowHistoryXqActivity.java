@@ -61,7 +61,7 @@ public class FriendBorrowHistoryXqActivity extends BaseActivity implements PullT
 	}
 
 	void onLoanLoaded(Loan loan) {
-		if (loan.getErrCode() != null && loan.getErrCode() != 0) {
+		if (loan.getErrCode() != 0) {
 			ToastUtil.showMessage(mContext, loan.getErrString());
 			return;
 		}
@@ -71,9 +71,7 @@ public class FriendBorrowHistoryXqActivity extends BaseActivity implements PullT
 		moneyText.setText(LoanCalculator.getInstance().formatMoney(loan.getMoney()));
 		rateText.setText(LoanCalculator.getInstance().formatMoney(loan.getInterest()));
 		dateText.setText(loan.getExpectBorrowDate());
-		if (loan.getLoanPeriod() != null) {
-			periodText.setText(ETLoanMember.LoanPeriod.values()[loan.getLoanPeriod()].toString());
-		}
+		periodText.setText(ETLoanMember.LoanPeriod.values()[loan.getLoanPeriod()].toString());
 		interestFlag = Integer.valueOf(1).equals(loan.getInterestType());
 		repayFlag = Integer.valueOf(1).equals(loan.getRepayType());
 		discountToggle.toggle();

@@ -184,9 +184,7 @@ public class FriendBorrowHistoryXqEditActivity extends BaseActivity {
 		moneyInput.setText(loan.getMoney());
 		rateInput.setText(loan.getInterest());
 		borrowDateText.setText(loan.getExpectBorrowDate());
-		if (loan.getLoanPeriod() != null) {
-			defaultPeriod = loan.getLoanPeriod();
-		}
+		defaultPeriod = loan.getLoanPeriod();
 		useBankRate = loan.getUseBankRate() == 1;
 		rateInput.setEnabled(!useBankRate);
 		interestFixed = Integer.valueOf(1).equals(loan.getInterestType());

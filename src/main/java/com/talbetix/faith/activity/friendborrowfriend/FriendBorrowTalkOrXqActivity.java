@@ -160,12 +160,12 @@ public class FriendBorrowTalkOrXqActivity extends BaseActivity
 			if(isLoanDialog)
 			{
 				//设置借款人留言备注/出款人留言备注
-				if("1".equals(role))
+				if(role.equals("1"))
 				{
 					String borrowNote = loanLog.getLoanLog().get(0).getBorrowerNote();
 					messageView.setText(borrowNote);
 				}
-				else if("0".equals(role))
+				else if(role.equals("0"))
 				{
 					String lendNote = loanLog.getLoanLog().get(0).getLenderNote();
 					messageView.setText(lendNote);
@@ -332,7 +332,7 @@ public class FriendBorrowTalkOrXqActivity extends BaseActivity
 		// Unlike the non-dialog mapping, this has no cases for 380, 830 or 840, so those statuses
 		// yield null here.
 		String text = null;
-		if("0".equals(role))
+		if(role.equals("0"))
 		{
 			switch (status)
 			{
@@ -373,7 +373,7 @@ public class FriendBorrowTalkOrXqActivity extends BaseActivity
 					break;
 			}
 		}
-		if("1".equals(role))
+		if(role.equals("1"))
 		{
 			switch (status)
 			{

@@ -25,7 +25,7 @@ import com.talbetix.faith.view.TalbeTixToggleButton;
                 if (isOpen) {
                     // 整月还款
                     activity.monthlyRepay = true;
-                    // The flag is set before the refresh in both branches.
+                    // The flag is set before the refresh so the plan is built as monthly.
                     activity.refreshLoanPlan();
                 } else {
                     // 到期还款

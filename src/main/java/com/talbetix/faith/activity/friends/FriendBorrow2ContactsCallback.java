@@ -18,7 +18,7 @@ class FriendBorrow2ContactsCallback implements
 	public void onContactsReady(ArrayList<ContactEntity> cs) {
 		activity.showContent(true);
 
-		// Non-empty input replaces contactItems with a copy. reload picks refresh over set. Empty
+		// Non-empty input replaces contactItems with a copy. reload replaces the rows instead of appending. Empty
 		// or null input only clears on reload.
 		if (cs != null && cs.size() != 0) {
 			activity.contactItems = new ArrayList<>();

@@ -1,26 +1,12 @@
 package com.talbetix.faith.activity.mine;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
-class PasswordTextWatcher implements TextWatcher {
-    final UserRegister register;
-
+class PasswordTextWatcher extends PhoneTextWatcher {
     PasswordTextWatcher(UserRegister register) {
-        this.register = register;
+        super(register);
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        register.loginStep = s.toString().trim().length();
-        register.updateButtonStates();
+    void setLength(int length) {
+        register.loginStep = length;
     }
 }

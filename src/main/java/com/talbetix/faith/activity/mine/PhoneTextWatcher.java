@@ -20,7 +20,11 @@ class PhoneTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        register.phoneValid = s.toString().trim().length();
+        setLength(s.toString().trim().length());
         register.updateButtonStates();
+    }
+
+    void setLength(int length) {
+        register.phoneValid = length;
     }
 }

@@ -43,11 +43,7 @@ public class FundDetailCenterActivity extends BaseActivity {
 
 	@Override
 	protected void processLogic() {
-		user = TalbeTixApplication.getInstance().getUserOrLogin(mContext);
-		if (user == null) {
-			finish();
-			return;
-		}
+		user = TalbeTixApplication.getInstance().getSessionUser();
 		yxbToken = user.getYxbToken();
 		sendFundDetailRequest(yxbToken, type, pageIndex);
 	}

@@ -6,21 +6,25 @@ import com.talbetix.faith.util.ToastUtil;
 
 class NicknameCallback extends RequestListener {
     final SettingNickNameOrQianMingActivity activity;
-    private final String nickname;
+    private final String text;
 
     NicknameCallback(SettingNickNameOrQianMingActivity settingnicknameorqianmingactivity, String s) {
         activity = settingnicknameorqianmingactivity;
-        nickname = s;
+        text = s;
     }
 
     public void handleResult(TResultSet tresultset) {
         if (tresultset.getErrCode() == 0) {
-            activity.user.setNickname(nickname);
+            apply(text);
             ToastUtil.showToast(activity.mContext, tresultset.getErrString());
             activity.finish();
         } else {
             ToastUtil.showToast(activity.mContext, tresultset.getErrString());
         }
+    }
+
+    void apply(String nickname) {
+        activity.user.setNickname(nickname);
     }
 
     @Override

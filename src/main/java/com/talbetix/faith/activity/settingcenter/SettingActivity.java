@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
-import com.talbetix.faith.AppFlags;
 import com.talbetix.faith.GlobalFlags;
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.BaseActivity;

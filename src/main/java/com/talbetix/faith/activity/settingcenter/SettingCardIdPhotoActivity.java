@@ -101,16 +101,14 @@ public class SettingCardIdPhotoActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode != 200 || data == null || requestCode < 0 || requestCode >= photos.length) {
+		if (resultCode != 200 || data == null) {
 			return;
 		}
 		String path = data.getStringExtra("SettingCardIdPhotoActivityOnly");
 		Bitmap bitmap = TextUtils.isEmpty(path) ? (Bitmap) data.getParcelableExtra("data")
 				: BitmapFactory.decodeFile(path);
-		if (bitmap != null) {
-			photos[requestCode] = bitmap;
-			photoViews[requestCode].setImageBitmap(bitmap);
-		}
+		photos[requestCode] = bitmap;
+		photoViews[requestCode].setImageBitmap(bitmap);
 	}
 
 	private void uploadPhotos() {
@@ -134,7 +132,7 @@ public class SettingCardIdPhotoActivity extends BaseActivity {
 		RealnameAuthentication info = new RealnameAuthentication();
 		info.setUserToken(token);
 		info.setUserId(userId);
-		info.setId(realnameId == null ? 0 : realnameId);
+		info.setId(realnameId);
 		info.setIdCardFaceAddr(photo1);
 		info.setIdCardBackAddr(photo2);
 		info.setIdCardBareheadedAddr(photo3);

@@ -208,7 +208,7 @@ public class SettingWriteCollarActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (data == null || requestCode < 0 || requestCode >= cascadeViews.length) {
+		if (data == null) {
 			return;
 		}
 		if (resultCode == 1) {

@@ -3,10 +3,7 @@ package com.talbetix.faith.activity.tuhao;
 import android.content.DialogInterface;
 
 class DismissListener implements DialogInterface.OnClickListener {
-	final TuHaoBlankNoteListActivity activity;
-
 	DismissListener(TuHaoBlankNoteListActivity activity) {
-		this.activity = activity;
 	}
 
 	@Override

@@ -3,10 +3,7 @@ package com.talbetix.faith.activity.tuhao;
 import android.content.DialogInterface;
 
 class MyAlertDismissListener implements DialogInterface.OnClickListener {
-	final TuHaoBlankNoteMyListActivity activity;
-
 	MyAlertDismissListener(TuHaoBlankNoteMyListActivity activity) {
-		this.activity = activity;
 	}
 
 	@Override

@@ -165,11 +165,11 @@ public class TuHaoBlankNoteMyListActivity extends MiddleBaseActivity {
 		// is null or empty.
 		if (user != null) {
 			if (!isBorrowTab) {
-				if (sendNoteList == null || sendNoteList.size() <= 0) {
+				if (borrowNoteList == null || borrowNoteList.size() <= 0) {
 					loadNotes(pageIndex);
 				}
 			}else{
-				if (borrowNoteList == null|| borrowNoteList.size() <= 0) {
+				if (sendNoteList == null|| sendNoteList.size() <= 0) {
 					loadNotes(pageIndex);
 				}
 			}
@@ -248,7 +248,6 @@ public class TuHaoBlankNoteMyListActivity extends MiddleBaseActivity {
 			} else {
 				appendSendNotes(notes);
 			}
-			sendNoteList.addAll(notes);
 
 		} else if (responseCode == 7 && pageIndex == 1) {
 			showEmptyState();

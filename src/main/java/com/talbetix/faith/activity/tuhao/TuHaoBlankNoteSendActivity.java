@@ -51,7 +51,7 @@ public class TuHaoBlankNoteSendActivity extends MiddleBaseActivity {
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		if (v.getId() == R.id.tv_note_send && user != null) {
+		if (v.getId() == R.id.tv_note_send) {
 			String money = moneyEdit.getText().toString().trim();
 			String rate = rateEdit.getText().toString().trim();
 			String month = monthEdit.getText().toString().trim();

@@ -65,7 +65,7 @@ public class TuHaoIouBorrowActivity extends MiddleBaseActivity {
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		if (v.getId() == R.id.tv_borrow_confirm && user != null) {
+		if (v.getId() == R.id.tv_borrow_confirm) {
 			String m = moneyEdit.getText().toString().trim();
 			String t = monthEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(m)) {

@@ -318,7 +318,7 @@ public class XFQGoodsDetail extends XFQBaseActivity implements View.OnClickListe
 			}
 				break;
 			case R.id.xfq_goods_detail_buy_tv: {
-				// getUser may return null, and payment goes ahead only when the student and
+				// getSessionUser may return null, and payment goes ahead only when the student and
 				// account checks both pass.
 				user = getSessionUser();
 				if (user != null && VerifyDialogs.checkStudentStatus(context, user) && VerifyDialogs.checkAccountStatus(user, context)) {

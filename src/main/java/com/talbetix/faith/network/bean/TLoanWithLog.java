@@ -7,7 +7,6 @@ import java.io.Serializable;
  */
 public class TLoanWithLog implements Serializable {
     private Integer errCode;
-    private String errString;
     private String chatId;
     private String chatName;
     private String friendNickname;
@@ -23,10 +22,6 @@ public class TLoanWithLog implements Serializable {
 
     public Integer getErrCode() {
         return errCode;
-    }
-
-    public String getErrString() {
-        return errString;
     }
 
     public String getChatId() {

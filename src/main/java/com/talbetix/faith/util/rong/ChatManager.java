@@ -3,6 +3,7 @@ package com.talbetix.faith.util.rong;
 import android.content.Context;
 import android.content.Intent;
 
+import com.talbetix.faith.activity.aaparty.location.AALocationActivity;
 import com.talbetix.faith.util.rong.config.RongConfig;
 
 import io.rong.imkit.RongIM;
@@ -42,7 +43,7 @@ public class ChatManager {
             @Override
             public void onStartLocation(Context c, RongIM.LocationProvider.LocationCallback callback) {
                 RongConfig.getInstance().setLocationCallback(callback);
-                c.startActivity(new Intent().setClassName(context, "com.talbetix.faith.activity.aaparty.location.AALocationActivity"));
+                c.startActivity(new Intent(context, AALocationActivity.class));
             }
         });
     }

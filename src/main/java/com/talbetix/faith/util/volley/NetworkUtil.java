@@ -23,19 +23,10 @@ public class NetworkUtil {
 		this.context = context;
 	}
 
-	/**
-	 * params, when given, are appended to the url's query.
-	 */
 	public void request(String url, Map<String, String> params, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {
-		StringBuilder sb = new StringBuilder(url);
-		if (params != null) {
-			for (Map.Entry<String, String> e : params.entrySet()) {
-				sb.append(sb.indexOf("?") < 0 ? '?' : '&').append(e.getKey()).append('=').append(e.getValue());
-			}
-		}
 		HeaderCapturingStringRequest request = new HeaderCapturingStringRequest(this, Request.Method.GET,
-				sb.toString(), listener, errorListener);
+				url, listener, errorListener);
 		TalbeTixApplication.getInstance().addToRequestQueue(request, context.getClass().getSimpleName());
 	}
 

@@ -1,6 +1,5 @@
 package com.talbetix.faith.activity.aaparty;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,16 +12,11 @@ import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.search.geocode.GeoCoder;
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.friends.FriendAAPartyActivity;
 import com.talbetix.faith.view.BNavigatorActivity;
 import com.talbetix.faith.view.MyScrollView;
-import com.talbetix.faith.util.UrlConfig;
-import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.network.bean.AAActivity;
 import com.talbetix.faith.network.bean.User;
 import com.talbetix.faith.util.ValueStore;
@@ -32,25 +26,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Scanner;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import io.rong.imkit.ConversationActivity;
 
+import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,8 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** AA parties (issue 13) against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AAPartyTest {
-	private static int phones = (int) (System.nanoTime() % 1000000);
-
 	@Before
 	public void setUp() {
 		BackendServer.start();
@@ -76,7 +61,7 @@ public class AAPartyTest {
 		left.performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.bt_loan_sure).performClick();
-		waitFor(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("报名成功");
 	}
 
 	@Test
@@ -184,7 +169,7 @@ public class AAPartyTest {
 		Button middle = (Button) detail.findViewById(R.id.btn_choose_middle);
 		assertEquals("签到", middle.getText().toString());
 		middle.performClick();
-		waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("签到成功");
 	}
 
 	@Test
@@ -221,7 +206,7 @@ public class AAPartyTest {
 		AApartyListXqActivity detail = openDetail(id, login(host));
 		memberRow(detail, "被拒者").findViewById(R.id.iv_aaparty_xq_cancle).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> "拒绝成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("拒绝成功");
 	}
 
 	@Test
@@ -272,7 +257,7 @@ public class AAPartyTest {
 		AApartyListXqActivity detail = openDetail(id, login(host));
 		detail.findViewById(R.id.btn_choose_middle).performClick();
 		detail.findViewById(R.id.iv_share_wechat).performClick();
-		waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("分享成功");
 	}
 
 	@Test
@@ -290,7 +275,7 @@ public class AAPartyTest {
 		int row = friends.getHeaderViewsCount();
 		friends.performItemClick(friends.getAdapter().getView(row, null, friends), row, row);
 		invite.findViewById(R.id.btn_borrow_friend_sure).performClick();
-		waitFor(() -> "邀请好友成功！".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("邀请好友成功！");
 		assertEquals(2, call("AAManager", "getAAActivityDetail", friend.get("yxbToken").getAsString(), id).get("type").getAsInt());
 	}
 
@@ -337,10 +322,6 @@ public class AAPartyTest {
 		throw new AssertionError(name);
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	private static void operate(JsonObject user, int id, int op) {
 		JsonObject o = new JsonObject();
 		o.addProperty("activityID", id);
@@ -359,18 +340,6 @@ public class AAPartyTest {
 		AApartyListXqActivity detail = Robolectric.buildActivity(AApartyListXqActivity.class, new Intent()).setup().get();
 		waitFor(() -> detail.activity != null);
 		return detail;
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			Thread.sleep(20);
-		}
-		assertTrue("timed out", done.getAsBoolean());
 	}
 
 	private static int createParty(JsonObject host, String topic, int category) {
@@ -397,45 +366,5 @@ public class AAPartyTest {
 		a.addProperty("showType", 0);
 		a.addProperty("detail", "带水");
 		return call("AAManager", "__yxb_service_android__createTActivity", a).get("resInteger").getAsInt();
-	}
-
-	private static JsonObject register(String nickname) {
-		String phone = "139" + String.format("%08d", ++phones);
-		call("UserManager", "userReg", phone, "pwd123");
-		JsonObject u = call("UserManager", "userLogin", phone, "pwd123");
-		call("PersonCenterManager", "changeUserNickName", u.get("yxbToken").getAsString(), nickname);
-		return u;
-	}
-
-	private static User login(JsonObject account) {
-		User user = new Gson().fromJson(call("UserManager", "userLogin", account.get("username").getAsString(), "pwd123"), User.class);
-		((TalbeTixApplication) RuntimeEnvironment.getApplication()).setUser(user);
-		ValueStore.getInstance().put("yxbcookie", user.getYxbCookie());
-		return user;
-	}
-
-	/** One remote call as the app sends it. */
-	private static JsonObject call(String proxy, String method, Object... args) {
-		JsonObject body = new JsonObject();
-		body.addProperty("proxy", proxy);
-		body.addProperty("methodName", method);
-		JsonArray classes = new JsonArray();
-		for (Object a : args) {
-			classes.add(a.getClass().getName());
-		}
-		body.add("argsclass", classes);
-		body.add("args", new Gson().toJsonTree(args));
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(UrlConfig.apiUrl).openConnection();
-			c.setDoOutput(true);
-			try (OutputStream out = c.getOutputStream()) {
-				out.write(("json=" + body).getBytes(StandardCharsets.UTF_8));
-			}
-			try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-				return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
-			}
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.talbetix.faith.activity.bzq;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -12,9 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.talbetix.faith.MainActivity2;
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.bzq.carousel.CarouselView;
@@ -24,11 +20,9 @@ import com.talbetix.faith.activity.creditcenter.CreditCenterListActivity;
 import com.talbetix.faith.activity.creditcenter.LendMoneyRankActivity;
 import com.talbetix.faith.activity.creditcenter.LendMoneyRankDetailActivity;
 import com.talbetix.faith.activity.webview.YXBGENWebView;
-import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.network.bean.ProfitListItem;
 import com.talbetix.faith.network.bean.TCreditCenter;
 import com.talbetix.faith.network.bean.User;
-import com.talbetix.faith.util.ValueStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,18 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,18 +42,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Profit home, profit details, calculator and credit centre (issue 14), against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfitCreditTest {
-	private static int phones = (int) (System.nanoTime() % 1000000);
 	private static final double RATE = 5.40 / 100 / 365;
 	private User user;
 
 	@Before
 	public void setUp() {
 		BackendServer.start();
-		String phone = "137" + String.format("%08d", ++phones);
-		call("UserManager", "userReg", phone, "pwd123");
-		user = new Gson().fromJson(call("UserManager", "userLogin", phone, "pwd123"), User.class);
-		((TalbeTixApplication) RuntimeEnvironment.getApplication()).setUser(user);
-		ValueStore.getInstance().put("yxbcookie", user.getYxbCookie());
+		user = loggedIn(PWD);
 	}
 
 	@Test
@@ -187,9 +168,7 @@ public class ProfitCreditTest {
 		home.findViewById(R.id.index_nav3_iv).performClick();
 		BZQMain main = Robolectric.buildActivity(BZQMain.class, next(home, "BZQMain")).setup().get();
 		waitFor(() -> text(main, R.id.tv_bzq_main_head_des).length() > 0);
-		View root = main.getWindow().getDecorView();
-		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 480, 800);
+		layout(main);
 		return main;
 	}
 
@@ -198,21 +177,6 @@ public class ProfitCreditTest {
 		long t = SystemClock.uptimeMillis();
 		carousel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		carousel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static String texts(View v) {
-		StringBuilder sb = new StringBuilder();
-		if (v instanceof TextView) {
-			sb.append(((TextView) v).getText()).append('|');
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			sb.append(texts(((ViewGroup) v).getChildAt(i)));
-		}
-		return sb.toString();
 	}
 
 	private static <T> T find(View v, Class<T> type) {
@@ -226,43 +190,5 @@ public class ProfitCreditTest {
 			}
 		}
 		return null;
-	}
-
-	private static Intent next(Activity from, String screen) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertTrue(screen + " expected, got " + next, next != null && next.getComponent().getClassName().endsWith("." + screen));
-		return next;
-	}
-
-	private static void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				throw new IllegalStateException(e);
-			}
-		}
-		assertTrue(condition.getAsBoolean());
-	}
-
-	private static String call(String proxy, String method, String... args) {
-		JsonObject body = new JsonObject();
-		body.addProperty("proxy", proxy);
-		body.addProperty("methodName", method);
-		body.add("argsclass", new JsonArray());
-		body.add("args", new Gson().toJsonTree(args));
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL("http://www.loan-service.example/api.jsp").openConnection();
-			c.setDoOutput(true);
-			try (OutputStream out = c.getOutputStream()) {
-				out.write(("json=" + body).getBytes(StandardCharsets.UTF_8));
-			}
-			try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-				return in.useDelimiter("\\A").next();
-			}
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

@@ -1,10 +1,6 @@
 package com.talbetix.faith.activity.friendborrowfriend;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -16,7 +12,6 @@ import android.widget.TextView;
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.friends.FriendBorrowActivity2;
 import com.talbetix.faith.activity.mine.UserLoginActivity;
-import com.talbetix.faith.activity.mine.UserRegister;
 import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.bean.FriendBorrowValueInfo;
 import com.talbetix.faith.network.requestlistener.RequestListener;
@@ -32,16 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,43 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Friend loans (issue 11), from the friend-loan hub against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendLoanTest {
-	private BackendServer server;
 	public String phone;
 
 	@Before
 	public void setUp() throws Exception {
-		server = BackendServer.start();
+		BackendServer.start();
 		login();
-	}
-
-	public static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			Thread.sleep(20);
-		}
-		assertTrue("timed out", done.getAsBoolean());
-	}
-
-	public static Intent next() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	public static <T extends Activity> T open(Class<T> type, Intent intent) {
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	public static void type(Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
-	}
-
-	public static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	public static void click(Activity a, int id) {
-		ShadowToast.reset();
-		a.findViewById(id).performClick();
 	}
 
 	static void clickDialog(int id) {
@@ -100,18 +60,8 @@ public class FriendLoanTest {
 
 	/** Registers a new phone user through the login screen's register page; the user stays logged in, with a checked account. */
 	public void login() throws InterruptedException {
-		phone = String.format("137%08d", System.nanoTime() / 1000 % 100000000);
-		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-		click(login, R.id.btn_register);
-		UserRegister reg = open(UserRegister.class, next());
-		type(reg, R.id.et_phone_number, phone);
-		click(reg, R.id.btn_enter_code);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-		type(reg, R.id.et_enter_code, server.smsCode(phone));
-		type(reg, R.id.et_user_password, "abc123");
-		type(reg, R.id.et_user_password_again, "abc123");
-		click(reg, R.id.btn_register_submit);
+		phone = phone();
+		signUpOnScreen(Robolectric.buildActivity(UserLoginActivity.class).setup().get(), phone, "abc123");
 		waitFor(() -> TalbeTixApplication.getInstance().getSessionUser() != null);
 		TalbeTixApplication.getInstance().getSessionUser().setAccountStatus(1);
 		while (next() != null) {
@@ -183,12 +133,7 @@ public class FriendLoanTest {
 	}
 
 	/** An address book holding one contact with a phone number. */
-	public static class Contacts extends ContentProvider {
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
+	public static class Contacts extends QueryProvider {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			if (uri.toString().contains("phones") || uri.toString().contains("data")) {
@@ -203,26 +148,6 @@ public class FriendLoanTest {
 			row[5] = "zs";
 			c.addRow(row);
 			return c;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String s, String[] a) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues v, String s, String[] a) {
-			return 0;
 		}
 	}
 
@@ -380,8 +305,7 @@ public class FriendLoanTest {
 		assertEquals("拒绝", text(xq, R.id.btn_xq_left));
 		click(xq, R.id.btn_xq_right);
 		clickDialog(R.id.bt_loan_sure);
-		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		String url = next().getStringExtra("WEB_URL");
+		String url = waitForNext().getStringExtra("WEB_URL");
 		assertTrue(url, url.contains("loanPayCgLoan.jsp"));
 	}
 

@@ -1,9 +1,6 @@
 package com.talbetix.faith.activity.friends;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -22,10 +19,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -37,12 +31,10 @@ import com.talbetix.faith.R;
 import com.talbetix.faith.activity.friendborrowfriend.FriendBorrowFriendActivity;
 import com.talbetix.faith.activity.friendborrowfriend.aacollect.FriendAACollectCreateActivity;
 import com.talbetix.faith.adapter.ContactInviteAdapter;
-import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.bean.FriendListItemInfo;
 import com.talbetix.faith.network.bean.User;
 import com.talbetix.faith.network.bean.UserBriefInfo;
 import com.talbetix.faith.util.UrlConfig;
-import com.talbetix.faith.util.ValueStore;
 import com.talbetix.faith.util.zxing.FriendAddingDesActivity;
 import com.talbetix.faith.util.zxing.MyQRActivity;
 import com.talbetix.faith.util.zxing.ScanQRActivity;
@@ -56,20 +48,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import backend.BackendServer;
 
+import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,8 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
-	private static int phones = (int) (System.nanoTime() % 1000000);
-
 	@Before
 	public void setUp() {
 		BackendServer.start();
@@ -143,7 +125,7 @@ public class FriendsTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((TextView) dialog.findViewById(R.id.et_blacknumber)).setText("我是你的同学");
 		dialog.findViewById(R.id.bt_ok).performClick();
-		waitFor(() -> "好友请求已发送".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("好友请求已发送");
 
 		list.getChildAt(0).findViewById(R.id.ll_content).performClick();
 		FriendAddingFriendActivity profile = open(FriendAddingFriendActivity.class, next());
@@ -151,7 +133,7 @@ public class FriendsTest {
 		ShadowToast.reset();
 		profile.findViewById(R.id.btn_add_submit).performClick();
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertTrue(call(sun, "TFriendRelationManager", "getTFriendRelationByUserIdAndQueryType", num(sun, "t_id"), 4)
+		assertTrue(callAs(sun, "TFriendRelationManager", "getTFriendRelationByUserIdAndQueryType", num(sun, "t_id"), 4)
 				.toString().contains("我是你的同学"));
 	}
 
@@ -188,7 +170,7 @@ public class FriendsTest {
 		FriendAddingDesActivity des = open(FriendAddingDesActivity.class, profile);
 		assertEquals("周八", text(des, R.id.tv_friend_nickname));
 		des.findViewById(R.id.btn_add_submit).performClick();
-		waitFor(() -> "好友请求已发送".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("好友请求已发送");
 	}
 
 	@Test
@@ -221,7 +203,7 @@ public class FriendsTest {
 		FriendNewShareActivity share = open(FriendNewShareActivity.class, new Intent());
 		share.findViewById(R.id.iv_share_wechat).performClick();
 		assertTrue(share.isFinishing());
-		waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("分享成功");
 	}
 
 	@Test
@@ -254,12 +236,12 @@ public class FriendsTest {
 		assertEquals(3, shadowOf(party).getResultCode());
 		shadowOf(create).receiveResult(pick, 3, shadowOf(party).getResultIntent());
 		assertEquals("请在右上角收款记录查看。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		assertTrue(call(zhang, "AverageManager", "getGatheringRecordList", str(zhang, "yxbToken"), 1).toString().contains("聚餐"));
-		assertFalse(call(wang, "AverageManager", "getGatheringRecordList", str(wang, "yxbToken"), 1).toString().contains("聚餐"));
+		assertTrue(callAs(zhang, "AverageManager", "getGatheringRecordList", str(zhang, "yxbToken"), 1).toString().contains("聚餐"));
+		assertFalse(callAs(wang, "AverageManager", "getGatheringRecordList", str(wang, "yxbToken"), 1).toString().contains("聚餐"));
 	}
 
 	/** The phone's address book as the contacts provider serves it: {name, number} pairs. */
-	public static class PhoneBook extends ContentProvider {
+	public static class PhoneBook extends QueryProvider {
 		static String[][] people;
 
 		@Override
@@ -276,52 +258,9 @@ public class FriendsTest {
 			}
 			return c;
 		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
 	}
 
 	// ---- helpers
-
-	private static <T extends Activity> T open(Class<T> type, Intent intent) {
-		assertEquals(type.getName(), intent.getComponent() == null ? type.getName() : intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-	}
-
-	private static Intent next() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void layout(Activity a) {
-		a.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		a.getWindow().getDecorView().layout(0, 0, 1080, 1920);
-	}
 
 	private static String names(ListView list) {
 		StringBuilder sb = new StringBuilder();
@@ -330,14 +269,6 @@ public class FriendsTest {
 			sb.append(i == 0 ? "" : " ").append(((TextView) row.findViewById(R.id.friend_talbetix_item_name)).getText());
 		}
 		return sb.toString();
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			Thread.sleep(20);
-		}
-		assertTrue("timed out", done.getAsBoolean());
 	}
 
 	/** A QR code of text as the luminance plane of a YUV preview frame. */
@@ -353,67 +284,20 @@ public class FriendsTest {
 		return yuv;
 	}
 
-	/** A new account on the stand-in server with the given nickname. */
-	private static JsonObject register(String nickname) {
-		String phone = "138" + String.format("%08d", ++phones);
-		call(null, "UserManager", "userReg", phone, "pwd123");
-		JsonObject u = call(null, "UserManager", "userLogin", phone, "pwd123");
-		call(null, "PersonCenterManager", "changeUserNickName", str(u, "yxbToken"), nickname);
-		u.addProperty("nickname", nickname);
-		return u;
-	}
-
-	private static User login(JsonObject account) {
-		User user = new Gson().fromJson(call(null, "UserManager", "userLogin", str(account, "username"), "pwd123"), User.class);
-		((TalbeTixApplication) RuntimeEnvironment.getApplication()).setUser(user);
-		ValueStore.getInstance().put("yxbcookie", user.getYxbCookie());
-		return user;
-	}
-
 	private static void request(JsonObject from, String to, String note) {
-		call(from, "TFriendRelationManager", "addTFriendRelationByMobile", str(from, "username"), to, note);
+		callAs(from, "TFriendRelationManager", "addTFriendRelationByMobile", str(from, "username"), to, note);
 	}
 
 	private static void befriend(JsonObject from, User to) {
 		request(from, to.getUsername(), "");
-		call(null, "TFriendRelationManager", "acceptTFriendRelationRequest", to.getT_id(), num(from, "t_id"));
+		call("TFriendRelationManager", "acceptTFriendRelationRequest", to.getT_id(), num(from, "t_id"));
 	}
 
 	private static String friendsOf(User user) {
-		return call(null, "TFriendRelationManager", "getTFriendRelationByUserIdAndQueryType", user.getT_id(), 2).toString();
-	}
-
-	private static String str(JsonObject o, String key) {
-		return o.get(key).getAsString();
+		return call("TFriendRelationManager", "getTFriendRelationByUserIdAndQueryType", user.getT_id(), 2).toString();
 	}
 
 	private static int num(JsonObject o, String key) {
 		return o.get(key).getAsInt();
-	}
-
-	/** One remote call as the app sends it; cookie from the given account. */
-	private static JsonObject call(JsonObject cookieOf, String proxy, String method, Object... args) {
-		JsonObject body = new JsonObject();
-		body.addProperty("proxy", proxy);
-		body.addProperty("methodName", method);
-		JsonArray classes = new JsonArray();
-		for (Object a : args) {
-			classes.add(a.getClass().getName());
-		}
-		body.add("argsclass", classes);
-		body.add("args", new Gson().toJsonTree(args));
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(UrlConfig.apiUrl).openConnection();
-			c.setDoOutput(true);
-			c.setRequestProperty("x-YxbCookie", cookieOf == null ? "" : str(cookieOf, "yxbCookie"));
-			try (OutputStream out = c.getOutputStream()) {
-				out.write(("json=" + body).getBytes(StandardCharsets.UTF_8));
-			}
-			try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-				return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
-			}
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.talbetix.faith.MainActivity2;
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.settingcenter.SettingActivity;
-import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.util.PrefsHelper;
 
 import org.junit.Before;
@@ -27,12 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -46,50 +45,6 @@ public class AccountTest {
 	@Before
 	public void setUp() {
 		server = BackendServer.start();
-	}
-
-	private static String newPhone() {
-		return String.format("139%08d", System.nanoTime() / 1000 % 100000000);
-	}
-
-	/** Runs the main looper (and gives the network threads time) until done holds. */
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			Thread.sleep(20);
-		}
-		assertTrue("timed out", done.getAsBoolean());
-	}
-
-	private static void waitForToast(String text) throws InterruptedException {
-		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	private static Intent next() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	private static Intent waitForNext() throws InterruptedException {
-		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		return next();
-	}
-
-	private static <T extends Activity> T open(Class<T> type, Intent intent) {
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
-	}
-
-	private static void click(Activity a, int id) {
-		ShadowToast.reset();
-		a.findViewById(id).performClick();
-	}
-
-	private static TalbeTixApplication app() {
-		return (TalbeTixApplication) RuntimeEnvironment.getApplication();
 	}
 
 	private static MainActivity2 home() {
@@ -108,17 +63,7 @@ public class AccountTest {
 
 	/** Registers phone/password on the register screen opened from login; returns the screen it goes on to. */
 	private Intent register(String phone, String password) throws InterruptedException {
-		UserLoginActivity login = openLogin();
-		click(login, R.id.btn_register);
-		UserRegister reg = open(UserRegister.class, next());
-		type(reg, R.id.et_phone_number, phone);
-		click(reg, R.id.btn_enter_code);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitForToast("验证码已发送");
-		type(reg, R.id.et_enter_code, server.smsCode(phone));
-		type(reg, R.id.et_user_password, password);
-		type(reg, R.id.et_user_password_again, password);
-		click(reg, R.id.btn_register_submit);
+		signUpOnScreen(openLogin(), phone, password);
 		return waitForNext();
 	}
 
@@ -133,7 +78,7 @@ public class AccountTest {
 
 	@Test
 	public void a1_loginWithPhoneAndPassword() throws Exception {
-		String phone = newPhone();
+		String phone = phone();
 		register(phone, "abc123");
 		app().logout();
 
@@ -163,7 +108,7 @@ public class AccountTest {
 
 	@Test
 	public void a3_registerWithSmsCode() throws Exception {
-		String phone = newPhone();
+		String phone = phone();
 		UserLoginActivity login = openLogin();
 		click(login, R.id.btn_register);
 		UserRegister reg = open(UserRegister.class, next());
@@ -196,7 +141,7 @@ public class AccountTest {
 
 	@Test
 	public void a4_resetPasswordInTwoSteps() throws Exception {
-		String phone = newPhone();
+		String phone = phone();
 		register(phone, "abc123");
 		app().logout();
 
@@ -221,7 +166,7 @@ public class AccountTest {
 
 	@Test
 	public void a5_nicknameAfterRegister() throws Exception {
-		UserRegisterFinish screen = open(UserRegisterFinish.class, register(newPhone(), "abc123"));
+		UserRegisterFinish screen = open(UserRegisterFinish.class, register(phone(), "abc123"));
 		click(screen, R.id.btn_register_submit);
 		assertEquals("请先设置昵称和性别", ShadowToast.getTextOfLatestToast());
 		type(screen, R.id.et_user_real_name, "abcdefghijklmno");
@@ -240,7 +185,7 @@ public class AccountTest {
 
 	@Test
 	public void a6_aboutFaqFeedback() throws Exception {
-		register(newPhone(), "abc123");
+		register(phone(), "abc123");
 		click(home(), R.id.main2_wode);
 		SettingActivity settings = open(SettingActivity.class, next());
 		click(settings, R.id.rl_about_us);
@@ -269,7 +214,7 @@ public class AccountTest {
 
 	@Test
 	public void a7_pickPhotoReturns200WithThePicture() throws Exception {
-		register(newPhone(), "abc123");
+		register(phone(), "abc123");
 		MainActivity2 home = home();
 		click(home, R.id.main2_bottom_wb_iv);
 		waitFor(() -> home.findViewById(R.id.iv_photo).hasOnClickListeners());
@@ -302,7 +247,7 @@ public class AccountTest {
 		bad.start();
 		try {
 			UserLoginActivity login = openLogin();
-			type(login, R.id.login_name_edit, newPhone());
+			type(login, R.id.login_name_edit, phone());
 			type(login, R.id.login_password_edit, "abc123");
 			System.setProperty("http.proxyPort", String.valueOf(bad.getAddress().getPort()));
 			click(login, R.id.btn_login);

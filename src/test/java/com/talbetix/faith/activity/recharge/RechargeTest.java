@@ -4,14 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.talbetix.faith.MainActivity2;
 import com.talbetix.faith.R;
-import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.bean.RechargeWayItemInfo;
-import com.talbetix.faith.network.bean.User;
-import com.talbetix.faith.util.ValueStore;
 import com.talbetix.faith.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
@@ -19,37 +14,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
-	private static int phones = (int) (System.nanoTime() % 1000000);
-
 	@Before
 	public void setUp() {
 		BackendServer.start();
-		String phone = "136" + String.format("%08d", ++phones);
-		call("userReg", phone, "pwd123");
-		User user = new Gson().fromJson(call("userLogin", phone, "pwd123"), User.class);
-		((TalbeTixApplication) RuntimeEnvironment.getApplication()).setUser(user);
-		ValueStore.getInstance().put("yxbcookie", user.getYxbCookie());
+		loggedIn(PWD);
 	}
 
 	@Test
@@ -134,38 +114,5 @@ public class RechargeTest {
 			}
 		}
 		throw new AssertionError("no way " + title);
-	}
-
-	private static void waitFor(BooleanSupplier done) {
-		for (int i = 0; !done.getAsBoolean(); i++) {
-			assertTrue("timed out", i < 150);
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new IllegalStateException(e);
-			}
-		}
-	}
-
-	/** One UserManager call with two strings, as the app sends it. */
-	private static String call(String method, String... args) {
-		JsonObject body = new JsonObject();
-		body.addProperty("proxy", "UserManager");
-		body.addProperty("methodName", method);
-		body.add("argsclass", new Gson().toJsonTree(new String[] {"java.lang.String", "java.lang.String"}));
-		body.add("args", new Gson().toJsonTree(args));
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL("http://www.loan-service.example/api.jsp").openConnection();
-			c.setDoOutput(true);
-			try (OutputStream out = c.getOutputStream()) {
-				out.write(("json=" + body).getBytes(StandardCharsets.UTF_8));
-			}
-			try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-				return in.useDelimiter("\\A").next();
-			}
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

@@ -4,40 +4,27 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talbetix.faith.R;
-import com.talbetix.faith.app.TalbeTixApplication;
+import com.talbetix.faith.TestSupport;
 import com.talbetix.faith.network.bean.User;
 import com.talbetix.faith.util.PasswordEncoder;
 import com.talbetix.faith.util.PrefsHelper;
-import com.talbetix.faith.util.UrlConfig;
 import com.talbetix.faith.util.ValueStore;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,14 +32,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-	private static int phones = (int) (System.nanoTime() % 1000000);
 	private BackendServer server;
 	private User me;
 
 	@Before
 	public void setUp() {
 		server = BackendServer.start();
-		me = login(register());
+		me = login(user(signUp(ABC123), ABC123));
 	}
 
 	@Test
@@ -60,7 +46,7 @@ public class SettingsTest {
 		SettingActivity hub = open(SettingActivity.class);
 		assertEquals(me.getYxbId(), text(hub, R.id.tv_yxbaodaihao));
 		assertEquals(me.getNickname(), text(hub, R.id.tv_usernickname));
-		call(me, "PersonCenterManager", "changeUserSignature", me.getYxbToken(), "守信");
+		callAs(me, "PersonCenterManager", "changeUserSignature", me.getYxbToken(), "守信");
 		new SettingPullRefreshListener(hub).onRefresh(hub.refreshLayout);
 		waitFor(() -> "守信".equals(text(hub, R.id.tv_qianming)));
 		hub.findViewById(R.id.user_photo).performClick();
@@ -98,7 +84,7 @@ public class SettingsTest {
 		form.findViewById(R.id.btn_register_sure).performClick();
 		waitFor(() -> me.getAccountStatus() == 1);
 
-		call(me, "TUserManager", "setTUserAccountStatusByUserInfo", me.getUsername(), 4);
+		callAs(me, "TUserManager", "setTUserAccountStatusByUserInfo", me.getUsername(), 4);
 		me.setAccountStatus(4);
 		SettingCardIdActivity again = open(SettingCardIdActivity.class);
 		again.findViewById(R.id.rl_setting_card_id_photo).performClick();
@@ -114,7 +100,7 @@ public class SettingsTest {
 		}
 		photos.findViewById(R.id.btn_card_id_photo_submit).performClick();
 		JsonObject[] info = new JsonObject[1];
-		waitFor(() -> (info[0] = call(me, "RealnameAuthenticationManager", "getInfo", me.getYxbToken())).get("idCardBareheadedAddr").getAsString().contains("/pic/"));
+		waitFor(() -> (info[0] = callAs(me, "RealnameAuthenticationManager", "getInfo", me.getYxbToken())).get("idCardBareheadedAddr").getAsString().contains("/pic/"));
 		assertTrue(info[0].get("idCardFaceAddr").getAsString().contains("/pic/"));
 		waitFor(photos::isFinishing);
 	}
@@ -208,7 +194,7 @@ public class SettingsTest {
 		hub.findViewById(R.id.rl_setting_login_mima).performClick();
 		SettingLoginPasswordActivity change = open(SettingLoginPasswordActivity.class, next());
 		change.findViewById(R.id.btn_login_mima_code).performClick();
-		waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("验证码已发送");
 		type(change, R.id.edit_login_mima_code, server.smsCode(me.getUsername()));
 		type(change, R.id.edit_new_login_mima, "123456");
 		type(change, R.id.edit_new_login_mima_again, "123456");
@@ -218,7 +204,7 @@ public class SettingsTest {
 		type(change, R.id.edit_new_login_mima_again, "xyz789");
 		change.findViewById(R.id.btn_sure_xiugai).performClick();
 		waitFor(change::isFinishing);
-		assertEquals(0, call(null, "UserManager", "userLogin", me.getUsername(), PasswordEncoder.encode("xyz789")).get("errCode").getAsInt());
+		assertEquals(0, call("UserManager", "userLogin", me.getUsername(), PasswordEncoder.encode("xyz789")).get("errCode").getAsInt());
 	}
 
 	@Test
@@ -234,8 +220,8 @@ public class SettingsTest {
 
 	@Test
 	public void t9_messageCentre() throws Exception {
-		User friend = login(register());
-		call(friend, "SmilePromptManager", "submitMessage", friend.getYxbToken(), 1, me.getUsername(), "记得还钱", "");
+		User friend = login(user(signUp(ABC123), ABC123));
+		callAs(friend, "SmilePromptManager", "submitMessage", friend.getYxbToken(), 1, me.getUsername(), "记得还钱", "");
 		login(me);
 		MessageCenterActivity centre = open(MessageCenterActivity.class);
 		ListView list = (ListView) centre.findViewById(R.id.listview);
@@ -244,13 +230,13 @@ public class SettingsTest {
 		int row = list.getHeaderViewsCount();
 		list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
 		assertEquals("0", PrefsHelper.getStringPref(centre, "isMessageHasNewNumber"));
-		waitFor(() -> call(me, "AppUserManager", "getMessageCenterData", me.getYxbToken(), 1).get("errString").getAsString().equals("0"));
+		waitFor(() -> callAs(me, "AppUserManager", "getMessageCenterData", me.getYxbToken(), 1).get("errString").getAsString().equals("0"));
 	}
 
 	@Test
 	public void t10_fundDetails() throws Exception {
-		call(null, "TUserManager", "createFundDetail", me.getT_id(), "充值", "支付宝", 100, 1, "");
-		call(null, "TUserManager", "createFundDetail", me.getT_id(), "还款", "借款", 30, 2, "");
+		call("TUserManager", "createFundDetail", me.getT_id(), "充值", "支付宝", 100, 1, "");
+		call("TUserManager", "createFundDetail", me.getT_id(), "还款", "借款", 30, 2, "");
 		FundDetailCenterActivity funds = open(FundDetailCenterActivity.class);
 		ListView list = (ListView) funds.findViewById(R.id.listview);
 		waitFor(() -> funds.adapter.getCount() == 2);
@@ -271,86 +257,11 @@ public class SettingsTest {
 		shadowOf(form).receiveResult(picker[0], 0, new Intent().putExtra("index", 0));
 	}
 
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		boolean ok = done.getAsBoolean();
-		for (int i = 0; i < 150 && !ok; i++) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			Thread.sleep(20);
-			ok = done.getAsBoolean();
-		}
-		assertTrue("timed out", ok);
-	}
-
-	private static TalbeTixApplication app() {
-		return (TalbeTixApplication) RuntimeEnvironment.getApplication();
-	}
-
-	private static Intent next() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	private static <T extends Activity> T open(Class<T> type) {
-		return Robolectric.buildActivity(type).setup().get();
-	}
-
-	private static <T extends Activity> T open(Class<T> type, Intent intent) {
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
-	}
-
-	/** A new account (password abc123, stored encoded as the app sends it); returns its phone. */
-	private static String register() {
-		String phone = "137" + String.format("%08d", ++phones);
-		call(null, "UserManager", "userReg", phone, PasswordEncoder.encode("abc123"));
-		return phone;
-	}
-
 	/** Logs in as the app does and keeps the session and the prefs the hub's refresh reads. */
-	private static User login(String phone) {
-		User user = new Gson().fromJson(call(null, "UserManager", "userLogin", phone, PasswordEncoder.encode("abc123")), User.class);
-		return login(user);
-	}
-
 	private static User login(User user) {
-		app().setUser(user);
-		ValueStore.getInstance().put("yxbcookie", user.getYxbCookie());
+		TestSupport.login(user);
 		PrefsHelper.setStringPref(app(), "key_last_login_usrnm", user.getUsername());
 		PrefsHelper.setStringPref(app(), "key_last_login_pswd", user.getPwd());
 		return user;
-	}
-
-	/** One remote call as the app sends it; null when the method returns no object. */
-	private static JsonObject call(User cookieOf, String proxy, String method, Object... args) {
-		JsonObject body = new JsonObject();
-		body.addProperty("proxy", proxy);
-		body.addProperty("methodName", method);
-		JsonArray classes = new JsonArray();
-		for (Object a : args) {
-			classes.add(a.getClass().getName());
-		}
-		body.add("argsclass", classes);
-		body.add("args", new Gson().toJsonTree(args));
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(UrlConfig.apiUrl).openConnection();
-			c.setDoOutput(true);
-			c.setRequestProperty("x-YxbCookie", cookieOf == null ? "" : cookieOf.getYxbCookie());
-			try (OutputStream out = c.getOutputStream()) {
-				out.write(("json=" + body).getBytes(StandardCharsets.UTF_8));
-			}
-			try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-				JsonElement reply = JsonParser.parseString(in.useDelimiter("\\A").next());
-				return reply.isJsonObject() ? reply.getAsJsonObject() : null;
-			}
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

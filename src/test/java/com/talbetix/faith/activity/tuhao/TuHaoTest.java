@@ -1,52 +1,35 @@
 package com.talbetix.faith.activity.tuhao;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.webview.YXBGENWebView;
-import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.bean.BlankNoteData;
 import com.talbetix.faith.network.bean.CreateBlankNote;
 import com.talbetix.faith.network.bean.User;
-import com.talbetix.faith.util.UrlConfig;
-import com.talbetix.faith.util.ValueStore;
 import com.talbetix.faith.view.TalbetixListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TuHaoTest {
-	private static int phones = (int) (System.nanoTime() % 1000000);
 	private JsonObject lender;
 	private User me;
 
@@ -120,7 +103,7 @@ public class TuHaoTest {
 		assertEquals(false, details.getBooleanExtra("borrowIn", true));
 
 		set.findViewById(R.id.cancle_new_blank_note_set_tv).performClick();
-		waitFor(() -> "已取消剩余白条".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("已取消剩余白条");
 		waitFor(() -> set.loadedNote.getState() == 2);
 	}
 
@@ -210,80 +193,5 @@ public class TuHaoTest {
 		note.setRepaymentType(0);
 		note.setBorrowNumber(count);
 		return call("AppBlankNoteManager", "__yxb_android__createBlankNote", note).get("resInteger").getAsInt();
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			Thread.sleep(20);
-		}
-		assertTrue("timed out", done.getAsBoolean());
-	}
-
-	private static Intent next() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	private static <T extends Activity> T open(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	private static void layout(Activity a) {
-		a.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		a.getWindow().getDecorView().layout(0, 0, 1080, 1920);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
-	}
-
-	private static String str(JsonObject o, String key) {
-		return o.get(key).getAsString();
-	}
-
-	/** A new account on the stand-in server with the given nickname. */
-	private static JsonObject register(String nickname) {
-		String phone = "139" + String.format("%08d", ++phones);
-		call("UserManager", "userReg", phone, "pwd123");
-		JsonObject u = call("UserManager", "userLogin", phone, "pwd123");
-		call("PersonCenterManager", "changeUserNickName", str(u, "yxbToken"), nickname);
-		return u;
-	}
-
-	private static User login(JsonObject account) {
-		User user = new Gson().fromJson(call("UserManager", "userLogin", str(account, "username"), "pwd123"), User.class);
-		((TalbeTixApplication) RuntimeEnvironment.getApplication()).setUser(user);
-		ValueStore.getInstance().put("yxbcookie", user.getYxbCookie());
-		return user;
-	}
-
-	/** One remote call as the app sends it. */
-	private static JsonObject call(String proxy, String method, Object... args) {
-		JsonObject body = new JsonObject();
-		body.addProperty("proxy", proxy);
-		body.addProperty("methodName", method);
-		JsonArray classes = new JsonArray();
-		for (Object a : args) {
-			classes.add(a.getClass().getName());
-		}
-		body.add("argsclass", classes);
-		body.add("args", new Gson().toJsonTree(args));
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(UrlConfig.apiUrl).openConnection();
-			c.setDoOutput(true);
-			try (OutputStream out = c.getOutputStream()) {
-				out.write(("json=" + body).getBytes(StandardCharsets.UTF_8));
-			}
-			try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-				return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
-			}
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

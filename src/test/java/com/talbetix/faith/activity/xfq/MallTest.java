@@ -1,6 +1,5 @@
 package com.talbetix.faith.activity.xfq;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -9,19 +8,14 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talbetix.faith.MainActivity2;
 import com.talbetix.faith.R;
-import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.bean.CommerceOrder;
 import com.talbetix.faith.network.bean.CommercePayment;
 import com.talbetix.faith.network.bean.User;
 import com.talbetix.faith.util.DeepLinkRouter;
-import com.talbetix.faith.util.PasswordEncoder;
-import com.talbetix.faith.util.UrlConfig;
 import com.talbetix.faith.util.ValueStore;
 import com.talbetix.faith.view.wheelview.WheelView;
 
@@ -30,21 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,13 +39,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The instalment mall (issue 17) against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
-	private static int phones = (int) (System.nanoTime() % 1000000);
 	private User me;
 
 	@Before
 	public void setUp() {
 		BackendServer.start();
-		me = login();
+		me = loggedIn(ABC123);
 	}
 
 	@Test
@@ -192,7 +178,7 @@ public class MallTest {
 		assertEquals(me.getUsername(), text(sure, R.id.tv_xfq_my_order_shouhuo_telephone));
 		assertEquals("x12期", text(sure, R.id.tv_xfq_my_order_month));
 		sure.findViewById(R.id.btn_go_zhifu).performClick();
-		waitFor(() -> "请完成首付支付".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("请完成首付支付");
 		assertEquals(4, orders().get(0).getAsJsonObject().get("orderState").getAsInt());
 	}
 
@@ -233,75 +219,10 @@ public class MallTest {
 		p.setStagesNum(12);
 		p.setInterest("0.00");
 		p.setStagesMoney("149.9");
-		return call(me, "CommerceManager", "__yxb_service__payForCommerce", p).get("resInteger").getAsInt();
+		return callAs(me, "CommerceManager", "__yxb_service__payForCommerce", p).get("resInteger").getAsInt();
 	}
 
 	private JsonArray orders() {
-		return call(me, "CommerceManager", "getUserOrder", me.getYxbToken(), 1).getAsJsonArray("value");
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			Thread.sleep(20);
-		}
-		assertTrue("timed out", done.getAsBoolean());
-	}
-
-	private static TalbeTixApplication app() {
-		return (TalbeTixApplication) RuntimeEnvironment.getApplication();
-	}
-
-	private static Intent next() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	private static <T extends Activity> T open(Class<T> type, Intent intent) {
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	/** A new account, logged in as the app keeps it. */
-	private static User login() {
-		String phone = "136" + String.format("%08d", ++phones);
-		call(null, "UserManager", "userReg", phone, PasswordEncoder.encode("abc123"));
-		User user = new Gson().fromJson(call(null, "UserManager", "userLogin", phone, PasswordEncoder.encode("abc123")), User.class);
-		app().setUser(user);
-		ValueStore.getInstance().put("yxbcookie", user.getYxbCookie());
-		return user;
-	}
-
-	/** One remote call as the app sends it. */
-	private static JsonObject call(User cookieOf, String proxy, String method, Object... args) {
-		JsonObject body = new JsonObject();
-		body.addProperty("proxy", proxy);
-		body.addProperty("methodName", method);
-		JsonArray classes = new JsonArray();
-		for (Object a : args) {
-			classes.add(a.getClass().getName());
-		}
-		body.add("argsclass", classes);
-		body.add("args", new Gson().toJsonTree(args));
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(UrlConfig.apiUrl).openConnection();
-			c.setDoOutput(true);
-			c.setRequestProperty("x-YxbCookie", cookieOf == null ? "" : cookieOf.getYxbCookie());
-			try (OutputStream out = c.getOutputStream()) {
-				out.write(("json=" + body).getBytes(StandardCharsets.UTF_8));
-			}
-			try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-				return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
-			}
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
+		return callAs(me, "CommerceManager", "getUserOrder", me.getYxbToken(), 1).getAsJsonArray("value");
 	}
 }

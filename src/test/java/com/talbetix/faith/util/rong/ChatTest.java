@@ -4,39 +4,25 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.aaparty.AApartyListXqActivity;
 import com.talbetix.faith.activity.mine.UserLoginActivity;
 import com.talbetix.faith.activity.settingcenter.SettingActivity;
 import com.talbetix.faith.app.TalbeTixApplication;
-import com.talbetix.faith.util.PasswordEncoder;
-import com.talbetix.faith.util.UrlConfig;
 import com.talbetix.faith.util.ValueStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import io.rong.imkit.ConversationActivity;
 
+import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +32,7 @@ public class ChatTest {
 	@Test
 	public void m1_groupChatAfterLogin() throws Exception {
 		BackendServer.start();
-		String phone = String.format("136%08d", System.nanoTime() / 1000 % 100000000);
-		call("UserManager", "userReg", phone, PasswordEncoder.encode("abc123"));
+		String phone = signUp(ABC123);
 
 		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
 		((TextView) login.findViewById(R.id.login_name_edit)).setText(phone);
@@ -90,34 +75,5 @@ public class ChatTest {
 	private static String chatText(Intent intent) {
 		ViewGroup content = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get().findViewById(android.R.id.content);
 		return ((TextView) content.getChildAt(0)).getText().toString();
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			Thread.sleep(20);
-		}
-		assertTrue("timed out", done.getAsBoolean());
-	}
-
-	/** One remote call as the app sends it. */
-	private static JsonObject call(String proxy, String method, Object... args) throws Exception {
-		JsonObject body = new JsonObject();
-		body.addProperty("proxy", proxy);
-		body.addProperty("methodName", method);
-		JsonArray classes = new JsonArray();
-		for (Object a : args) {
-			classes.add(a.getClass().getName());
-		}
-		body.add("argsclass", classes);
-		body.add("args", new Gson().toJsonTree(args));
-		HttpURLConnection c = (HttpURLConnection) new URL(UrlConfig.apiUrl).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(("json=" + body).getBytes(StandardCharsets.UTF_8));
-		}
-		try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-			return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
-		}
 	}
 }

@@ -15,8 +15,7 @@ import java.util.Comparator;
 /**
  * A ring of the adapter's views seen from the front: the selected one sits at the bottom centre
  * at full size, the others further round, smaller and behind. Tapping an item reports it;
- * swiping sideways or scrollToPosition turns the ring, and the item that comes to the front is
- * reported as selected.
+ * scrollToPosition turns the ring, and the item that comes to the front is reported as selected.
  */
 public class CarouselView<T extends Adapter> extends ViewGroup {
 
@@ -50,15 +49,6 @@ public class CarouselView<T extends Adapter> extends ViewGroup {
                     }
                 }
                 return false;
-            }
-
-            @Override
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                if (Math.abs(velocityX) > Math.abs(velocityY) && getChildCount() > 0) {
-                    int n = getChildCount();
-                    scrollToPosition(((velocityX < 0 ? selected + 1 : selected - 1) + n) % n);
-                }
-                return true;
             }
         });
     }

@@ -105,13 +105,13 @@ public class FriendAACollectCreateActivity extends BaseActivity implements View.
 			averageManager.createAAAverage(user.getYxbToken(), title,
 					Integer.parseInt(sumPeople),
 					Integer.parseInt(avrMoney), descript, 1,
-					StringUtils.join(selectedMemberIds, ","), 0);
+					StringUtils.join(selectedMemberIds, ""), 0);
 			break;
 		case 2:
 			submitAverageBack(user.getYxbToken(), title,
 					Integer.parseInt(sumPeople),
 					Integer.parseInt(avrMoney), descript, 2,
-					StringUtils.join(selectedMemberIds, ","));
+					StringUtils.join(selectedMemberIds, ""));
 			break;
 		}
 	}

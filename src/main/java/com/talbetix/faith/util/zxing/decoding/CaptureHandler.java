@@ -5,14 +5,11 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.DecodeHintType;
 import com.google.zxing.Result;
 import com.talbetix.faith.R;
 import com.talbetix.faith.util.zxing.ScanQRActivity;
 import com.talbetix.faith.util.zxing.camera.CameraManager;
 
-import java.util.EnumMap;
-import java.util.Map;
 import java.util.Vector;
 
 /**
@@ -32,19 +29,14 @@ public final class CaptureHandler extends Handler {
 
 	public CaptureHandler(ScanQRActivity activity, Vector<BarcodeFormat> decodeFormats, String characterSet) {
 		this.activity = activity;
-		Map<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
-		if (decodeFormats != null && !decodeFormats.isEmpty()) {
-			hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
-		}
-		if (characterSet != null) {
-			hints.put(DecodeHintType.CHARACTER_SET, characterSet);
-		}
 		decodeThread = new HandlerThread("decode");
 		decodeThread.start();
-		decodeHandler = new DecodeHandler(decodeThread.getLooper(), this, hints);
-		state = State.SUCCESS;
+		decodeHandler = new DecodeHandler(decodeThread.getLooper(), this);
+		state = State.PREVIEW;
 		CameraManager.getInstance().startPreview();
-		restartPreviewAndDecode();
+		CameraManager.getInstance().requestPreviewFrame(decodeHandler, R.id.decode);
+		CameraManager.getInstance().requestAutoFocus(this, R.id.auto_focus);
+		activity.drawViewfinder();
 	}
 
 	@Override
@@ -68,14 +60,5 @@ public final class CaptureHandler extends Handler {
 		decodeThread.quit();
 		removeMessages(R.id.decode_succeeded);
 		removeMessages(R.id.decode_failed);
-	}
-
-	private void restartPreviewAndDecode() {
-		if (state == State.SUCCESS) {
-			state = State.PREVIEW;
-			CameraManager.getInstance().requestPreviewFrame(decodeHandler, R.id.decode);
-			CameraManager.getInstance().requestAutoFocus(this, R.id.auto_focus);
-			activity.drawViewfinder();
-		}
 	}
 }

@@ -5,15 +5,12 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.talbetix.faith.R;
-
-import java.util.Map;
 
 /**
  * Decodes one YUV preview frame (luminance plane first) on the decode thread.
@@ -22,10 +19,9 @@ final class DecodeHandler extends Handler {
 	private final CaptureHandler captureHandler;
 	private final MultiFormatReader reader = new MultiFormatReader();
 
-	DecodeHandler(Looper looper, CaptureHandler captureHandler, Map<DecodeHintType, Object> hints) {
+	DecodeHandler(Looper looper, CaptureHandler captureHandler) {
 		super(looper);
 		this.captureHandler = captureHandler;
-		reader.setHints(hints);
 	}
 
 	@Override
@@ -42,8 +38,6 @@ final class DecodeHandler extends Handler {
 			result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
 		} catch (ReaderException e) {
 			// no code in this frame
-		} catch (IllegalArgumentException e) {
-			// frame smaller than its stated size
 		} finally {
 			reader.reset();
 		}

@@ -13,7 +13,6 @@ import com.talbetix.faith.activity.friendborrowfriend.FriendBorrowCenterManagerA
 import com.talbetix.faith.activity.friendborrowfriend.FriendBorrowCenterNoteActivity;
 import com.talbetix.faith.activity.friendborrowfriend.FriendBorrowFriendActivity;
 import com.talbetix.faith.activity.mine.UserLoginActivity;
-import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.network.bean.ActivityMember;
 import com.talbetix.faith.util.ValueStore;
 
@@ -27,15 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import backend.BackendServer;
-
-import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.click;
+import static com.talbetix.faith.TestSupport.*;
 import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.clickRow;
-import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.next;
-import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.open;
-import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.text;
-import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.type;
-import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,10 +39,6 @@ public class AACollectTest {
 	@Before
 	public void setUp() throws Exception {
 		users.setUp();
-	}
-
-	private static TalbeTixApplication app() {
-		return TalbeTixApplication.getInstance();
 	}
 
 	private static ActivityMember member(int userId, int sponsorId, int type) {
@@ -76,7 +64,7 @@ public class AACollectTest {
 		FriendAACollectCreateActivity create = Robolectric.buildActivity(FriendAACollectCreateActivity.class).setup().get();
 		type(create, R.id.et_aa_collect_create_summoney, "40");
 		click(create, R.id.btn_aa_collect_creater_sure);
-		waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("创建成功");
 		next();
 
 		Intent aaTab = new Intent(create, FriendBorrowCenterActivity1.class).putExtra("topIndex", 3);
@@ -141,7 +129,7 @@ public class AACollectTest {
 		assertEquals("1", text(create, R.id.et_aa_collect_persons));
 		type(create, R.id.et_aa_collect_create_summoney, "30");
 		click(create, R.id.btn_aa_collect_creater_sure);
-		waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("创建成功");
 
 		// C3: the creator sees the member and closes the collection
 		Intent detailIntent = next();
@@ -161,7 +149,7 @@ public class AACollectTest {
 
 		// C3: a member of an open collection pays through the pay page
 		click(create, R.id.btn_aa_collect_creater_sure);
-		waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("创建成功");
 		Intent second = next();
 		app().logout();
 		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();

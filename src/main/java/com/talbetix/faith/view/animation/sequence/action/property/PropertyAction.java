@@ -148,9 +148,8 @@ public class PropertyAction extends BaseAction {
 
     /**
      * Only the translations, rotation, duration and interpolator can be set (start values are
-     * replaced by prepare). Everything else keeps its
-     * default: translation 0, scale 1, rotation 1 and alpha 0, so the view is hidden at prepare
-     * and fades back in.
+     * replaced by prepare). Everything else keeps its default: translation 0, scale 1, rotation 1
+     * and alpha 0, so the view is hidden at prepare and fades back in.
      */
     public final static class Builder {
 

@@ -1,0 +1,260 @@
+package com.talbetix.faith;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talbetix.faith.activity.mine.UserRegister;
+import com.talbetix.faith.app.TalbeTixApplication;
+import com.talbetix.faith.network.bean.User;
+import com.talbetix.faith.util.PasswordEncoder;
+import com.talbetix.faith.util.UrlConfig;
+import com.talbetix.faith.util.ValueStore;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests share: driving screens, the main looper, and accounts on the stand-in backend. */
+public final class TestSupport {
+	/** The password tests register with, and abc123 as the app's screens send it. */
+	public static final String PWD = "pwd123", ABC123 = PasswordEncoder.encode("abc123");
+	private static int phones = (int) (System.nanoTime() % 1000000);
+
+	private TestSupport() {
+	}
+
+	/**
+	 * Runs the main looper (and gives the network threads time) until done holds. done is checked once a
+	 * round and not again after it held, so it may keep what it consumes (a started intent).
+	 */
+	public static void waitFor(BooleanSupplier done) {
+		for (int i = 0; !done.getAsBoolean(); i++) {
+			assertTrue("timed out", i < 150);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	public static void waitForToast(String text) {
+		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	public static TalbeTixApplication app() {
+		return (TalbeTixApplication) RuntimeEnvironment.getApplication();
+	}
+
+	/** The next screen started anywhere in the app, or null. */
+	public static Intent next() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** The next screen from asks for; it must be screen (a simple class name). */
+	public static Intent next(Activity from, String screen) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertTrue(screen + " expected, got " + next, next != null && next.getComponent().getClassName().endsWith("." + screen));
+		return next;
+	}
+
+	public static Intent waitForNext() {
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		return next();
+	}
+
+	public static <T extends Activity> T open(Class<T> type) {
+		return Robolectric.buildActivity(type).setup().get();
+	}
+
+	/** Opens type with intent, which must be meant for it (or name no screen). */
+	public static <T extends Activity> T open(Class<T> type, Intent intent) {
+		assertEquals(type.getName(), intent.getComponent() == null ? type.getName() : intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+	}
+
+	public static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	public static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	/** The texts of v and the views below it, each followed by '|'. */
+	public static String texts(View v) {
+		StringBuilder sb = new StringBuilder();
+		if (v instanceof TextView) {
+			sb.append(((TextView) v).getText()).append('|');
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			sb.append(texts(((ViewGroup) v).getChildAt(i)));
+		}
+		return sb.toString();
+	}
+
+	public static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	/** Clicks a view, the last toast cleared first. */
+	public static void click(Activity a, int id) {
+		ShadowToast.reset();
+		a.findViewById(id).performClick();
+	}
+
+	/** Measures and lays out the screen at 1080x1920, so that lists make their rows. */
+	public static void layout(Activity a) {
+		View root = a.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 1080, 1920);
+	}
+
+	public static String str(JsonObject o, String key) {
+		return o.get(key).getAsString();
+	}
+
+	/** A phone number no test has used yet. */
+	public static String phone() {
+		return "139" + String.format("%08d", ++phones);
+	}
+
+	/** Registers a new phone number with this password; returns the number. */
+	public static String signUp(String password) {
+		String phone = phone();
+		call("UserManager", "userReg", phone, password);
+		return phone;
+	}
+
+	/** Registers phone with password on the register page that the login screen opens. */
+	public static void signUpOnScreen(Activity login, String phone, String password) {
+		click(login, R.id.btn_register);
+		UserRegister reg = open(UserRegister.class, next());
+		type(reg, R.id.et_phone_number, phone);
+		click(reg, R.id.btn_enter_code);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitForToast("验证码已发送");
+		type(reg, R.id.et_enter_code, BackendServer.start().smsCode(phone));
+		type(reg, R.id.et_user_password, password);
+		type(reg, R.id.et_user_password_again, password);
+		click(reg, R.id.btn_register_submit);
+	}
+
+	/** The account as userLogin answers it. */
+	public static User user(String phone, String password) {
+		return new Gson().fromJson(call("UserManager", "userLogin", phone, password), User.class);
+	}
+
+	/** A new account (password pwd123) with this nickname, as userLogin answers it. */
+	public static JsonObject register(String nickname) {
+		JsonObject u = call("UserManager", "userLogin", signUp(PWD), PWD);
+		call("PersonCenterManager", "changeUserNickName", str(u, "yxbToken"), nickname);
+		u.addProperty("nickname", nickname);
+		return u;
+	}
+
+	/** A new account with this password, logged in. */
+	public static User loggedIn(String password) {
+		return login(user(signUp(password), password));
+	}
+
+	public static User login(JsonObject account) {
+		return login(user(str(account, "username"), PWD));
+	}
+
+	/** Keeps user as the app's session: the user and its cookie. */
+	public static User login(User user) {
+		app().setUser(user);
+		ValueStore.getInstance().put("yxbcookie", user.getYxbCookie());
+		return user;
+	}
+
+	/** One remote call as the app sends it, without a cookie; null when the reply is no object. */
+	public static JsonObject call(String proxy, String method, Object... args) {
+		return callAs(null, proxy, method, args);
+	}
+
+	/** One remote call with the cookie of as (a User or a userLogin answer). */
+	public static JsonObject callAs(Object as, String proxy, String method, Object... args) {
+		JsonObject body = new JsonObject();
+		body.addProperty("proxy", proxy);
+		body.addProperty("methodName", method);
+		JsonArray classes = new JsonArray();
+		for (Object a : args) {
+			classes.add(a.getClass().getName());
+		}
+		body.add("argsclass", classes);
+		body.add("args", new Gson().toJsonTree(args));
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL(UrlConfig.apiUrl).openConnection();
+			c.setDoOutput(true);
+			c.setRequestProperty("x-YxbCookie", as == null ? "" : as instanceof User ? ((User) as).getYxbCookie() : str((JsonObject) as, "yxbCookie"));
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(("json=" + body).getBytes(StandardCharsets.UTF_8));
+			}
+			try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+				JsonElement reply = JsonParser.parseString(in.useDelimiter("\\A").next());
+				return reply.isJsonObject() ? reply.getAsJsonObject() : null;
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** A content provider that only answers queries. */
+	public abstract static class QueryProvider extends ContentProvider {
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+}
