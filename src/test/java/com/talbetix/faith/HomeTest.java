@@ -5,20 +5,31 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talbetix.faith.activity.view.BinarySlidingMenu;
+import com.talbetix.faith.activity.webview.CashValueWebView;
+import com.talbetix.faith.activity.webview.YXBGENWebView;
 import com.talbetix.faith.app.TalbeTixApplication;
+import com.talbetix.faith.network.bean.TCreditCenter;
 import com.talbetix.faith.network.bean.User;
+import com.talbetix.faith.pollingtask.MsgCenterManager;
+import com.talbetix.faith.service.AppStatusService;
 import com.talbetix.faith.util.PrefsHelper;
 import com.talbetix.faith.util.RateConfig;
+import com.talbetix.faith.util.UrlConfig;
 import com.talbetix.faith.util.ValueStore;
+import com.talbetix.faith.util.rong.ChatManager;
 import com.talbetix.faith.util.rong.config.RongConfig;
 
 import org.junit.Before;
@@ -29,7 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -37,7 +50,9 @@ import backend.BackendServer;
 import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +92,17 @@ public class HomeTest {
 		assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
 		assertFalse(next.getBooleanExtra("isPopWindow", true));
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void appStartRunsWhole() throws Exception {
+		assertSame(app(), TalbeTixApplication.getInstance());
+		assertEquals(AppStatusService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+		assertTrue(app().screenWidth > 0 && app().screenHeight > 0);
+		assertNotNull(ChatManager.getInstance());
+		Field polling = MsgCenterManager.class.getDeclaredField("instance");
+		polling.setAccessible(true);
+		assertNotNull(polling.get(null));
 	}
 
 	@Test
@@ -199,15 +225,31 @@ public class HomeTest {
 	}
 
 	@Test
-	public void bubbleOverlayOpensAndAnimates() throws Exception {
+	public void bubbleOverlayOpensAnimatesAndATapClosesIt() {
 		MainActivity2 home = home(false);
 		layout(home);
 		home.findViewById(R.id.main2_bottom_ca_iv).performClick();
 		ViewGroup shadow = (ViewGroup) home.findViewById(R.id.iv_shadow);
 		assertEquals(View.VISIBLE, shadow.getVisibility());
-		assertTrue(shadow.getChildAt(0) instanceof com.talbetix.faith.activity.view.BubbleView);
+		View bubbles = shadow.getChildAt(0);
+		assertTrue(bubbles instanceof com.talbetix.faith.activity.view.BubbleView);
+		// the screen's frames: the overlay closes from onDraw once the bubbles are back
+		Canvas screen = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+		// a tap while the bubbles fly out keeps them; once they are out, a tap beside them draws them back
+		tap(bubbles);
 		settle();
-		home.overlayView.stop();
+		bubbles.draw(screen);
+		assertEquals(View.VISIBLE, shadow.getVisibility());
+		int[] frames = {0};
+		waitFor(() -> {
+			if (frames[0]++ % 75 == 0) {
+				tap(bubbles);
+			}
+			bubbles.draw(screen);
+			return shadow.getVisibility() == View.GONE;
+		});
+		assertNull(home.overlayView);
+		assertEquals(0, shadow.getChildCount());
 	}
 
 	@Test
@@ -241,13 +283,45 @@ public class HomeTest {
 	}
 
 	@Test
-	public void webPagesLoadTheirUrlFromTheServer() {
+	public void aWebPageLoadsItsUrlAndItsBridgeOpensTheScreensThePageAsksFor() {
 		MainActivity2 home = home(false);
 		home.findViewById(R.id.main2_bottom_kx_iv).performClick();
 		Intent web = next(home, "YXBGENWebView");
-		Activity page = Robolectric.buildActivity(com.talbetix.faith.activity.webview.YXBGENWebView.class, web).setup().get();
-		String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_help)).getLastLoadedUrl();
+		YXBGENWebView page = open(YXBGENWebView.class, web);
+		WebView view = (WebView) page.findViewById(R.id.wv_help);
+		String url = shadowOf(view).getLastLoadedUrl();
 		assertTrue(url, url.startsWith(web.getStringExtra("WEB_URL")));
+		// the page calls its bridge, registered under the blank name
+		YXBGENWebView.YXBGENJsBridge js = (YXBGENWebView.YXBGENJsBridge) shadowOf(view).getJavascriptInterface("");
+		js.recharge("{}");
+		next(page, "SelectRechargeWayActivity");
+		js.mall("{\"type\":\"certification\"}");
+		next(page, "SettingCardIdActivity");
+		js.mall("{\"type\":\"login\"}");
+		next(page, "UserLoginActivity");
+		js.credit("{\"type\":\"2\"}");
+		assertEquals(TCreditCenter.CreditRankCategory.FRIEND_INVITE_RANK, next(page, "CreditCenterListActivity").getSerializableExtra("category"));
+		js.credit("{\"type\":\"5\"}");
+		next(page, "CreditCenterDishonestActivity");
+		js.myorderlist();
+		next(page, "XFQMyOrderActivity");
+		ShadowToast.reset();
+		js.share("{\"type\":\"weChatFriend\",\"link\":\"http://www.loan-service.example/s.jsp\"}");
+		waitFor(() -> ShadowToast.shownToastCount() == 1);
+
+		String phone = signUp(PWD);
+		js.thirdLogin("{\"userName\":\"" + phone + "\",\"passWord\":\"" + PWD + "\"}");
+		waitFor(page::isFinishing);
+		assertEquals(phone, app().getSessionUser().getUsername());
+	}
+
+	@Test
+	public void cashPageLoadsTheRechargePageForTheUser() {
+		User user = loggedIn(PWD);
+		CashValueWebView page = open(CashValueWebView.class, new Intent().putExtra("url", UrlConfig.rechargeUrl));
+		WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+		String url = shadowOf(web).getLastLoadedUrl();
+		assertTrue(url, url.startsWith(UrlConfig.rechargeUrl) && url.contains("&token=" + user.getYxbToken()));
 	}
 
 	@Test
@@ -273,6 +347,11 @@ public class HomeTest {
 				new Intent(app, MainActivity2.class).putExtra("isPopWindow", firstRun)).setup().get();
 		settle();
 		return home;
+	}
+
+	private static void tap(View v) {
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
 	private static Intent assertOpens(Activity from, int id, String screen) {
