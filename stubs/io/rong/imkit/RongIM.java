@@ -1,4 +1,4 @@
-// Stand-in for Rong IM's RongIM: a local IM "server" that knows users by the tokens the backend registers and keeps the connected user and the user-info provider; group chat opens ConversationActivity.
+// Stand-in for Rong IM's RongIM: a local IM "server" that knows users by the tokens the backend registers and keeps the connected user, the user-info provider, the groups with their members and each conversation's messages in memory; group chat opens ConversationActivity.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -8,8 +8,13 @@ import android.os.Looper;
 
 import io.rong.imlib.RongIMClient;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class RongIM {
@@ -18,6 +23,10 @@ public class RongIM {
     static String currentUserId;
     static final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
     static GetUserInfoProvider userInfoProvider;
+    /** The groups synced or joined, each with its members' user ids. */
+    static final Map<String, Set<String>> members = new HashMap<String, Set<String>>();
+    /** Each conversation's messages, oldest first: {sender's user id, text}. */
+    static final Map<String, List<String[]>> messages = new HashMap<String, List<String[]>>();
 
     public static void init(Context c) {
         context = c.getApplicationContext();
@@ -60,11 +69,23 @@ public class RongIM {
     }
 
     public void syncGroup(List<RongIMClient.Group> list, OperationCallback callback) {
+        for (RongIMClient.Group group : list) {
+            members.putIfAbsent(group.getId(), new HashSet<String>());
+        }
         succeed(callback);
     }
 
     public void joinGroup(String groupId, String groupName, OperationCallback callback) {
+        members.computeIfAbsent(groupId, id -> new HashSet<String>()).add(currentUserId);
         succeed(callback);
+    }
+
+    /** The conversation as the connected user sees it: its messages for a member; for anyone else a new empty list, so what they send is dropped. */
+    static List<String[]> conversation(String groupId) {
+        if (currentUserId == null || !members.getOrDefault(groupId, Collections.<String>emptySet()).contains(currentUserId)) {
+            return new ArrayList<String[]>();
+        }
+        return messages.computeIfAbsent(groupId, id -> new ArrayList<String[]>());
     }
 
     private static void succeed(final OperationCallback callback) {

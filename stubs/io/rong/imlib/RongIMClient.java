@@ -47,7 +47,14 @@ public class RongIMClient {
     }
 
     public static class Group {
+        private final String id;
+
         public Group(String id, String name, String portraitUri) {
+            this.id = id;
+        }
+
+        public String getId() {
+            return id;
         }
     }
 }
