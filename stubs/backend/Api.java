@@ -9,9 +9,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +30,7 @@ import java.util.function.Predicate;
 public class Api {
 	static final int PAGE = 10;
 	static final Gson GSON = new Gson();
-	private final JsonObject data;
+	final JsonObject data;
 	private final Map<String, Function<C, Object>> fns = new HashMap<>();
 	private final Map<String, List<JsonObject>> tables = new HashMap<>();
 	private final Map<String, String> codes = new HashMap<>();
@@ -272,7 +275,7 @@ public class Api {
 
 	// ---- the Volley pages under /mobile/
 
-	String volley(String page, Map<String, String> q) {
+	synchronized String volley(String page, Map<String, String> q) {
 		switch (page) {
 		case "index.jsp":
 			return o("aaVal", data("aaVal"), "control", dataObj("control"), "picVal", data("banners")).toString();
@@ -280,17 +283,44 @@ public class Api {
 			return dataObj("version").toString();
 		case "payList.jsp":
 			return data("rechargeWays").toString();
-		case "thirdApi.jsp":
-			// no third-party account is ever bound here
-			return o("success", "false", "thirdId", q.getOrDefault("unionid", "")).toString();
-		case "wechatrecharge.jsp":
-			return o("appId", "wx-stand-in", "partnerId", "0", "prepayId", "prepay" + nextId(), "packageValue", "Sign=WXPay",
-					"nonceStr", Integer.toHexString(random.nextInt()), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000),
-					"sign", "unsigned").toString();
+		case "thirdApi.jsp": {
+			// the account relate.jsp bound this WeChat unionid to, with the name and password its login takes
+			String id = q.getOrDefault("unionid", "");
+			JsonObject u = find("user", x -> id.equals(str(x, "unionid")));
+			return (u == null ? o("success", "false", "thirdId", id) : o("success", "true", "tooken", str(u, "yxbToken"),
+					"userName", str(u, "username"), "passWord", str(u, "pwd"), "thirdId", id)).toString();
+		}
+		case "wechatrecharge.jsp": {
+			// an unpaid recharge order of the signed-in user for the amount, and WeChat's pay request for it
+			JsonObject u = user(q.get("token"));
+			if (u == null || !("" + num(u, "t_id")).equals(q.get("userId")) || money(q.get("money")) <= 0) {
+				return err(5, "充值信息有误").toString();
+			}
+			JsonObject order = add("wxorder", o("userId", num(u, "t_id"), "money", fmt(money(q.get("money"))), "state", 0, "time", now()));
+			order.addProperty("prepayId", "wx" + num(order, "t_id"));
+			JsonObject req = o("appId", "wx-stand-in", "partnerId", "0", "prepayId", str(order, "prepayId"), "packageValue", "Sign=WXPay",
+					"nonceStr", Integer.toHexString(random.nextInt()), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+			req.addProperty("sign", md5(req.toString()));
+			return req.toString();
+		}
 		case "mobileNotice.jsp":
 			return Users.notice(this, q.get("data"));
 		default:
 			return "{}";
+		}
+	}
+
+	/** Whether data.json names this picture (its path under the host). */
+	synchronized boolean names(String path) {
+		return data.toString().contains(path + "\"");
+	}
+
+	/** MD5 as 32 lower-case hex digits, as the app encodes passwords. */
+	static String md5(String s) {
+		try {
+			return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))));
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 

@@ -6,10 +6,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +21,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 /** A small HTTP server on 127.0.0.1; the app reaches it through the JVM's http proxy settings. */
 public class BackendServer {
@@ -65,6 +71,13 @@ public class BackendServer {
 		}
 	}
 
+	/** The WeChat recharge order that wechatrecharge.jsp made under this prepay id, or null. */
+	public JsonObject wechatOrder(String prepayId) {
+		synchronized (api) {
+			return api.find("wxorder", o -> prepayId.equals(Api.str(o, "prepayId")));
+		}
+	}
+
 	private void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		byte[] body = readAll(ex.getRequestBody());
@@ -87,16 +100,26 @@ public class BackendServer {
 				String name = "/pic/" + api.nextId() + ".jpg";
 				files.put(name, multipartFile(body, ex.getRequestHeaders().getFirst("Content-Type")));
 				send(ex, 200, "text/plain", host + name);
-			} else if (files.containsKey(path)) {
-				ex.getResponseHeaders().set("Content-Type", "image/jpeg");
-				ex.sendResponseHeaders(200, files.get(path).length);
-				ex.getResponseBody().write(files.get(path));
+			} else if (files.containsKey(path) || path.startsWith("/img/") && api.names(path)) {
+				// pictures: uploaded ones as uploaded (JPEG), those data.json names as plain placeholders
+				byte[] b = files.computeIfAbsent(path, BackendServer::placeholder);
+				ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
+				ex.sendResponseHeaders(200, b.length);
+				ex.getResponseBody().write(b);
 				ex.close();
 			} else {
-				// web pages (explanations, help, pay pages): a plain page; paying happens nowhere here
-				String title = path.substring(path.lastIndexOf('/') + 1);
+				// web pages (explanations, help, pay pages): a plain page; paying happens nowhere here. The WeChat
+				// relate page's form binds the unionid to the account of the phone and password posted with it.
+				String title = path.substring(path.lastIndexOf('/') + 1), text = "<p>" + path + "</p>";
+				if (path.endsWith("/weixin/relate.jsp")) {
+					synchronized (api) {
+						text = "POST".equals(ex.getRequestMethod()) ? Users.relate(api, query(new String(body, StandardCharsets.UTF_8)))
+								: "<form method=\"post\">手机号 <input name=\"phone\"> 密码 <input name=\"password\" type=\"password\">"
+										+ "<input type=\"hidden\" name=\"thirdId\" value=\"" + q.get("thirdId") + "\"><button>绑定</button></form>";
+					}
+				}
 				send(ex, 200, "text/html", "<html><head><meta charset=\"utf-8\"><title>" + title
-						+ "</title></head><body><h3>" + title + "</h3><p>" + path + "</p></body></html>");
+						+ "</title></head><body><h3>" + title + "</h3>" + text + "</body></html>");
 			}
 		} catch (RuntimeException e) {
 			send(ex, 500, "text/plain", "error: " + e);
@@ -128,6 +151,21 @@ public class BackendServer {
 			m.put(i < 0 ? kv : kv.substring(0, i), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
 		}
 		return m;
+	}
+
+	/** A plain 64x64 PNG of one light colour, told apart by its name. */
+	static byte[] placeholder(String name) {
+		BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = img.createGraphics();
+		g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.3f, 0.9f));
+		g.fillRect(0, 0, 64, 64);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try {
+			ImageIO.write(img, "png", out);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return out.toByteArray();
 	}
 
 	/** The bytes of the first part of a multipart/form-data body. */

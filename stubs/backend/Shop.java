@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -70,12 +71,12 @@ class Shop {
 		return r;
 	}
 
-	/** n unpaid instalments of money each. */
-	static List<JsonObject> installments(int n, String money) {
+	/** n unpaid instalments of money each, due monthly from the date (yyyy-MM-dd...) from. */
+	static List<JsonObject> installments(int n, String money, String from) {
 		List<JsonObject> r = new ArrayList<>();
 		for (int i = 1; i <= n; i++) {
-			r.add(o("installmentDetailID", i, "dateTime", "第" + i + "期", "money", money, "moneyDispaly", money + "元",
-					"hasAlreadyRepayment", 0, "installmentState", 0, "moneyOverdue", "0.00"));
+			r.add(o("installmentDetailID", i, "dateTime", LocalDate.parse(from.substring(0, 10)).plusMonths(i).toString(), "money", money,
+					"moneyDispaly", money + "元", "hasAlreadyRepayment", 0, "installmentState", 0, "moneyOverdue", "0.00"));
 		}
 		return r;
 	}
@@ -149,7 +150,7 @@ class Shop {
 			return ok(o("orderID", num(x, "t_id"), "displayOrderID", str(x, "displayOrderID"), "imageUrl", str(x, "imageUrl"),
 					"descript", str(x, "descript"), "priceWhenBuying", str(x, "priceWhenBuying"), "priceOfService", "0.00",
 					"downPaymentMoney", str(x, "downPaymentMoney"), "stagesMoney", str(x, "stagesMoney"), "stagesNum", num(x, "stagesNum"),
-					"orderState", num(x, "orderState"), "installmentDetailList", installments(num(x, "stagesNum"), str(x, "stagesMoney"))));
+					"orderState", num(x, "orderState"), "installmentDetailList", installments(num(x, "stagesNum"), str(x, "stagesMoney"), str(x, "time"))));
 		});
 		api.on("CommerceManager.getOrderDownPayment", c -> {
 			JsonObject u = c.me(1);
@@ -223,7 +224,7 @@ class Shop {
 			return ok(o("repaymentNoteID", num(cl, "t_id"), "creditorName", str(n, "nickName"), "debtorName", str(api.userById(num(cl, "userId")), "nickname"),
 					"money", str(n, "money"), "moneyPerMonth", str(n, "moneyPerMonth"), "yearRate", str(n, "yearRate"), "time", str(cl, "time"),
 					"state", num(cl, "state"), "repaymentMode", "" + num(n, "repaymentType"),
-					"installmentDetailList", installments(num(n, "repaymentMonth"), str(n, "moneyPerMonth")),
+					"installmentDetailList", installments(num(n, "repaymentMonth"), str(n, "moneyPerMonth"), str(cl, "time")),
 					"isTuhao", num(api.byId("note", num(cl, "noteId")), "userId") == num(u, "t_id") ? 1 : 0));
 		});
 		api.on("AppBlankNoteManager.cancelRemainNote", c -> {

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 class Users {
 	static final String[] HIDDEN = {"pwd", "yxbToken", "yxbCookie", "ryToken"};
@@ -84,6 +85,17 @@ class Users {
 		return reply.toString();
 	}
 
+	/** relate.jsp's form: binds the WeChat unionid thirdId to the account of phone and password (as typed); the page's text. */
+	static String relate(Api api, Map<String, String> form) {
+		JsonObject u = api.user(form.get("phone"));
+		if (u == null || !str(u, "pwd").equals(md5(form.getOrDefault("password", "")))) {
+			return "手机号或密码错误";
+		}
+		api.all("user", x -> form.get("thirdId").equals(str(x, "unionid"))).forEach(x -> x.remove("unionid"));
+		u.addProperty("unionid", form.get("thirdId"));
+		return "绑定成功";
+	}
+
 	static void register(Api api) {
 		// ---- accounts
 		api.on("UserManager.getVerifyCode", c -> {
@@ -117,7 +129,7 @@ class Users {
 			}
 			JsonObject u = api.add("user", o("username", phone, "pwd", pwd, "nickname", phone, "regTime", now(), "remainMoney", "0.00",
 					"totalMoney", "0.00", "redbag", "0.00", "accountStatus", 0, "studentStatus", 0, "whiteCollarStatus", 0, "userStatus", 1,
-					"comprehensiveLevel", 1, "signature", "", "iconAddr", "", "realname", "", "idCardNo", "",
+					"comprehensiveLevel", 1, "signature", "", "iconAddr", str(api.data, "defaultIcon"), "realname", "", "idCardNo", "",
 					"lendMoneyLevelDesc", "0", "friendInviteLevelDesc", "0", "participateLevelDesc", "0", "lendTimesLevelDesc", "0",
 					"friendsSumLevelDesc", "0"));
 			int id = num(u, "t_id");

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -106,7 +108,8 @@ public class HomeTest {
 	}
 
 	@Test
-	public void homeLoadsTheBannerFromTheServerAndABannerOpensItsPage() {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void homeLoadsTheBannerAndItsPictureFromTheServerAndABannerOpensItsPage() {
 		MainActivity2 home = home(false);
 		ViewPager banner = (ViewPager) home.findViewById(R.id.main2_lun_bo_viewpager);
 		waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
@@ -117,7 +120,9 @@ public class HomeTest {
 
 		layout(home);
 		View page = banner.getChildAt(0);
-		page.findViewById(R.id.imgView).performClick();
+		ImageView picture = (ImageView) page.findViewById(R.id.imgView);
+		waitFor(() -> String.valueOf(picture.getDrawable()).contains("PicassoDrawable")); // decoded, not the error picture
+		picture.performClick();
 		Intent web = next(home, "YXBGENWebView");
 		assertTrue(web.getStringExtra("WEB_URL").contains("friendExplain.jsp"));
 	}

@@ -214,16 +214,22 @@ public final class TestSupport {
 		}
 		body.add("argsclass", classes);
 		body.add("args", new Gson().toJsonTree(args));
+		JsonElement reply = JsonParser.parseString(post(UrlConfig.apiUrl,
+				as == null ? "" : as instanceof User ? ((User) as).getYxbCookie() : str((JsonObject) as, "yxbCookie"), "json=" + body));
+		return reply.isJsonObject() ? reply.getAsJsonObject() : null;
+	}
+
+	/** Posts body to url with this cookie (x-YxbCookie), as the app or a web page's form sends it; returns the reply. */
+	public static String post(String url, String cookie, String body) {
 		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(UrlConfig.apiUrl).openConnection();
+			HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
 			c.setDoOutput(true);
-			c.setRequestProperty("x-YxbCookie", as == null ? "" : as instanceof User ? ((User) as).getYxbCookie() : str((JsonObject) as, "yxbCookie"));
+			c.setRequestProperty("x-YxbCookie", cookie);
 			try (OutputStream out = c.getOutputStream()) {
-				out.write(("json=" + body).getBytes(StandardCharsets.UTF_8));
+				out.write(body.getBytes(StandardCharsets.UTF_8));
 			}
 			try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-				JsonElement reply = JsonParser.parseString(in.useDelimiter("\\A").next());
-				return reply.isJsonObject() ? reply.getAsJsonObject() : null;
+				return in.useDelimiter("\\A").next();
 			}
 		} catch (Exception e) {
 			throw new IllegalStateException(e);

@@ -28,9 +28,9 @@ public class a_2 {
 
     /** sendReq */
     public boolean a(com.tencent.b.b.g.a_2 req) {
-        // the user leaves WeChat without paying: errCode -2
+        // the user leaves WeChat without paying: errCode -2, with the prepay id of the request as PayResp carries it
         context.startActivity(new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
-                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("_wxapi_baseresp_errcode", -2));
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("_wxapi_baseresp_errcode", -2).putExtra("_wxapi_payresp_prepayid", req.e));
         return true;
     }
 

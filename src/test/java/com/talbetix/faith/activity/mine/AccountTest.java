@@ -98,12 +98,21 @@ public class AccountTest {
 	}
 
 	@Test
-	public void a2_wechatLoginOpensTheRelatePage() throws Exception {
-		Platform.setUser(Wechat.NAME, "union-7", "微信用户", "http://img.example/7.png");
+	public void a2_wechatLoginOpensTheRelatePageAndOnceBoundLogsIn() throws Exception {
+		String phone = signUp(ABC123), unionid = "union-" + phone;
+		Platform.setUser(Wechat.NAME, unionid, "微信用户", "http://img.example/7.png");
 		UserLoginActivity login = openLogin();
 		click(login, R.id.iv_wx);
 		String url = waitForNext().getStringExtra("WEB_URL");
-		assertTrue(url, url.contains("/weixin/relate.jsp") && url.contains("thirdId=union-7"));
+		assertTrue(url, url.contains("/weixin/relate.jsp") && url.contains("thirdId=" + unionid));
+		String relate = url.substring(0, url.indexOf('?'));
+		assertTrue(post(relate, "", "phone=" + phone + "&password=abc999&thirdId=" + unionid).contains("手机号或密码错误"));
+		assertTrue(post(relate, "", "phone=" + phone + "&password=abc123&thirdId=" + unionid).contains("绑定成功"));
+
+		UserLoginActivity again = openLogin();
+		click(again, R.id.iv_wx);
+		waitFor(again::isFinishing);
+		assertEquals(phone, app().getSessionUser().getUsername());
 	}
 
 	@Test

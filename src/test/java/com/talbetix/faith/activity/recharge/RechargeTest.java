@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.talbetix.faith.MainActivity2;
 import com.talbetix.faith.R;
 import com.talbetix.faith.bean.RechargeWayItemInfo;
+import com.talbetix.faith.network.bean.User;
 import com.talbetix.faith.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
@@ -26,10 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
+	private User me;
+
 	@Before
 	public void setUp() {
 		BackendServer.start();
-		loggedIn(PWD);
+		me = loggedIn(PWD);
 	}
 
 	@Test
@@ -39,8 +43,8 @@ public class RechargeTest {
 		for (RechargeWayItemInfo way : ways.wayItems) {
 			shown += way.topStr + ";";
 		}
-		assertEquals(ways.wayItems.size(), ways.adapter.getCount());
-		assertTrue(shown, shown.startsWith("支付宝充值;微信充值;") && shown.endsWith("其他充值;"));
+		assertEquals(3, ways.adapter.getCount());
+		assertEquals("支付宝充值;微信充值;其他充值;", shown);
 	}
 
 	@Test
@@ -69,6 +73,9 @@ public class RechargeTest {
 		Intent[] answer = new Intent[1];
 		waitFor(() -> (answer[0] = shadowOf(pay).getNextStartedActivity()) != null && answer[0].hasExtra("_wxapi_baseresp_errcode"));
 		assertEquals(WXPayEntryActivity.class.getName(), answer[0].getComponent().getClassName());
+		JsonObject order = BackendServer.start().wechatOrder(answer[0].getStringExtra("_wxapi_payresp_prepayid"));
+		assertEquals(me.getT_id(), order.get("userId").getAsInt());
+		assertEquals("50.00", order.get("money").getAsString());
 		controller.newIntent(answer[0]);
 		assertTrue(pay.isFinishing());
 		assertEquals("中途取消支付操作", ShadowToast.getTextOfLatestToast());
@@ -91,7 +98,7 @@ public class RechargeTest {
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		assertEquals(SelectRechargeWayActivity.class.getName(), intent.getComponent().getClassName());
 		SelectRechargeWayActivity ways = Robolectric.buildActivity(SelectRechargeWayActivity.class, intent).setup().get();
-		waitFor(() -> ways.wayItems.size() == 4);
+		waitFor(() -> ways.wayItems.size() == 3);
 		return ways;
 	}
 

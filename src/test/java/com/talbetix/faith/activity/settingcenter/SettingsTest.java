@@ -42,7 +42,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void t1_hubShowsTheProfileAndRefreshes() throws Exception {
+	public void t1_hubShowsTheProfileRefreshesAndANewUsersAvatarOpensThePicker() throws Exception {
 		SettingActivity hub = open(SettingActivity.class);
 		assertEquals(me.getYxbId(), text(hub, R.id.tv_yxbaodaihao));
 		assertEquals(me.getNickname(), text(hub, R.id.tv_usernickname));
@@ -50,7 +50,7 @@ public class SettingsTest {
 		new SettingPullRefreshListener(hub).onRefresh(hub.refreshLayout);
 		waitFor(() -> "守信".equals(text(hub, R.id.tv_qianming)));
 		hub.findViewById(R.id.user_photo).performClick();
-		assertEquals(com.talbetix.faith.imagescale.ImageScaleActivity.class.getName(), next().getComponent().getClassName());
+		assertEquals(com.talbetix.faith.activity.mine.SelectPicPopupWindow.class.getName(), next().getComponent().getClassName());
 	}
 
 	@Test

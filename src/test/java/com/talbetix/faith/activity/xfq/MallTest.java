@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -154,7 +155,7 @@ public class MallTest {
 	}
 
 	@Test
-	public void x5_orderDetailListsTheInstalmentsAndRepayOpensThePayPage() throws Exception {
+	public void x5_orderDetailListsTheInstalmentsWithTheirDatesAndRepayOpensThePayPage() throws Exception {
 		showOrder(buy(1));
 		XFQMyOrderDetailActivity detail = open(XFQMyOrderDetailActivity.class, new Intent(app(), XFQMyOrderDetailActivity.class));
 		ListView list = (ListView) detail.findViewById(R.id.listview_refresh);
@@ -163,6 +164,7 @@ public class MallTest {
 		View header = adapter.getView(1, null, list);
 		assertEquals("¥199.9", text(header, R.id.tv_xfq_money));
 		View first = adapter.getView(2, null, list);
+		assertEquals(LocalDate.now().plusMonths(1).toString(), text(first, R.id.tv_paydate));
 		TextView repay = (TextView) first.findViewById(R.id.tv_paystatus);
 		assertEquals("去还款", repay.getText().toString());
 		repay.performClick();
