@@ -25,7 +25,7 @@ import java.util.function.Predicate;
 
 /** Every remote method: proxy + methodName (+ argument count for overloads) to a small handler. */
 public class Api {
-	static final int PAGE = 10;
+	static final int PAGE = 20;
 	static final Gson GSON = new Gson();
 	private final JsonObject data;
 	private final Map<String, Function<C, Object>> fns = new HashMap<>();
@@ -222,10 +222,15 @@ public class Api {
 		return o("errCode", code, "errString", text, "resInteger", resInteger, "resString", resString);
 	}
 
-	/** TList of the given items, page p (1-based) of PAGE items; page 0 or less gives all. */
+	/** TList of the given items, page p (1-based) of PAGE items (the pages the app reads); page 0 or less gives all. */
 	static JsonObject list(String cls, List<JsonObject> items, int p) {
+		return list(cls, items, p, PAGE);
+	}
+
+	/** TList of the given items, page p of the size the call sends. */
+	static JsonObject list(String cls, List<JsonObject> items, int p, int size) {
 		JsonArray v = new JsonArray();
-		int from = p <= 0 ? 0 : (p - 1) * PAGE, to = p <= 0 ? items.size() : Math.min(items.size(), from + PAGE);
+		int from = p <= 0 ? 0 : (p - 1) * size, to = p <= 0 ? items.size() : Math.min(items.size(), from + size);
 		for (int i = from; i < to; i++) {
 			v.add(items.get(i));
 		}
@@ -264,8 +269,17 @@ public class Api {
 		return codes.get(phone);
 	}
 
-	/** A message in the user's message center. */
+	/**
+	 * A message in the user's message center; tapped, DeepLinkRouter.route opens the screen type names for the
+	 * thing val names. A loan's message (type "loan", val its id) opens the loan's detail: route's loanDetail
+	 * reads val as isLoaner&&loanID&loanFriendType.
+	 */
 	void message(int userId, String title, String text, String type, String val) {
+		if ("loan".equals(type)) {
+			JsonObject l = byId("loan", Integer.parseInt(val));
+			type = "loanDetail";
+			val = (num(l, "lenderId") == userId ? "1" : "0") + "&&" + val + "&" + num(l, "loanFriendType");
+		}
 		add("message", o("userId", userId, "title", title, "des", text, "subTitle", now(), "type", type, "val", val,
 				"hasRead", "0", "jumpUrl", "", "imageUrl", ""));
 	}

@@ -94,6 +94,11 @@ public class BackendServer {
 				ex.close();
 			} else {
 				// web pages (explanations, help, pay pages): a plain page; paying happens nowhere here
+				if (path.endsWith("/blankNotePay.jsp")) {
+					synchronized (api) {
+						Shop.notePage(api, q.get("data"));
+					}
+				}
 				String title = path.substring(path.lastIndexOf('/') + 1);
 				send(ex, 200, "text/html", "<html><head><meta charset=\"utf-8\"><title>" + title
 						+ "</title></head><body><h3>" + title + "</h3><p>" + path + "</p></body></html>");

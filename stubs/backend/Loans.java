@@ -7,9 +7,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.talbetix.faith.network.bean.TCreditCenter;
+
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 class Loans {
 	// loan status as the app's screens read it (100 to agree, 300 to pay, 400 to repay, 700 repaid, 800 cancelled ...)
@@ -55,6 +61,26 @@ class Loans {
 		default:
 			return "还款";
 		}
+	}
+
+	/** Loans whose money the borrower has got: to repay, to be received, repaid. */
+	static boolean lent(JsonObject l) {
+		return num(l, "status") >= NEEDREPAY && num(l, "status") <= REPAYED;
+	}
+
+	/** Moves loan l on to status next; the day it first goes to repayment is its borrow date. */
+	static void status(JsonObject l, int next) {
+		if (next == NEEDREPAY && !l.has("realBorrowDate")) {
+			l.addProperty("realBorrowDate", LocalDate.now().toString());
+		}
+		l.addProperty("status", next);
+	}
+
+	/** The day loan l falls due: its borrow date plus its term (loanPeriod 0-5: 1-6 days, 6-8: 1-3 weeks, 9-20: 1-12 months). */
+	static LocalDate due(JsonObject l) {
+		int p = num(l, "loanPeriod");
+		LocalDate d = LocalDate.parse(str(l, "expectBorrowDate").substring(0, 10));
+		return p < 6 ? d.plusDays(p + 1) : p < 9 ? d.plusWeeks(p - 5) : d.plusMonths(p - 8);
 	}
 
 	static JsonObject loan(Api api, int id) {
@@ -124,7 +150,7 @@ class Loans {
 		if (next < 0 || status != NEEDCONFIRM && next != CLOSED) {
 			return rs(4, "借款状态异常", null, null);
 		}
-		l.addProperty("status", next);
+		status(l, next);
 		l.addProperty("lastModifyDate", now());
 		log(api, l, me, type, null);
 		return rs(0, "操作成功", id, null);
@@ -198,13 +224,19 @@ class Loans {
 					"documentsOfTuHao", "" + api.t("note").size(), "participantsNum", "" + api.t("user").size(),
 					"iTLoanIndexPersonRank", api.data("indexRanks")));
 		});
+		// what the tests call as the back office (as for a loan's pay page paid): the loan moved on to the status given
+		api.on("LoanManager.update", c -> {
+			JsonObject l = loan(api, num(c.o(0), "t_id"));
+			status(l, num(c.o(0), "status"));
+			return view(api, l, num(l, "lenderId"));
+		});
 		api.on("LoanCenterManager.getTLoanCenterListByUserInfoAndQueryTypeNew", c -> {
 			int me = num(c.me(0), "t_id");
 			List<JsonObject> r = new ArrayList<>();
-			for (JsonObject l : newestFirst(api.all("loan", x -> num(x, "borrowerId") == me || num(x, "lenderId") == me))) {
+			for (JsonObject l : newestFirst(api.all("loan", x -> lent(x) && (num(x, "borrowerId") == me || num(x, "lenderId") == me)))) {
 				r.add(brief(api, l, me));
 			}
-			return list("TLoanCenterBrief", r, c.i(3));
+			return list("TLoanCenterBrief", r, c.i(3), c.i(4));
 		});
 		api.on("LoanCenterManager.getLoanCenterDetail", c -> {
 			int me = num(c.me(0), "t_id");
@@ -243,25 +275,37 @@ class Loans {
 			return l;
 		});
 
-		// ---- rankings and boards (data file)
+		// ---- credit ranks and the dishonest board, from the loans, friends and parties held
 		api.on("TCreditCenterManager.getTCreditCenterRankListByCategory", c -> {
-			List<JsonObject> r = new ArrayList<>();
+			// caller order: user id (for the friend flags), category
+			int category = c.i(1);
 			List<Integer> friends = Users.friendIds(api, c.i(0));
-			for (JsonElement e : api.data("creditRanks")) {
-				JsonObject x = e.getAsJsonObject();
-				if (num(x, "category") == c.i(1)) {
-					JsonObject v = ok(x.deepCopy());
-					v.addProperty("friendFlag", friends.contains(num(x, "userId")) ? 1 : 0);
-					r.add(v);
-				}
+			List<JsonObject> ranked = api.all("user", u -> score(api, u, category) > 0);
+			ranked.sort(Comparator.comparingDouble(u -> -score(api, u, category)));
+			List<JsonObject> r = new ArrayList<>();
+			for (int i = 0; i < Math.min(20, ranked.size()); i++) { // the top 20
+				JsonObject u = ranked.get(i);
+				double s = score(api, u, category);
+				r.add(ok(o("id", i + 1, "userId", num(u, "t_id"), "realName", str(u, "nickname"), "iconAddr", str(u, "iconAddr"),
+						"rankId", "" + (i + 1), "rankTitle", TCreditCenter.CreditRankTitle.values()[i].toString(),
+						"friendFlag", friends.contains(num(u, "t_id")) ? 1 : 0, "level", "" + num(u, "comprehensiveLevel"),
+						"score", category == 0 ? fmt(s) : "" + (int) s, "signature", str(u, "signature"))));
 			}
 			return list("TCreditCenter", r, 0);
 		});
 		api.on("TDishonestBoardManager.getAllTDishonestBoardRecord", c -> {
-			c.me(0);
+			// borrowers of loans overdue and unpaid, with the sum they owe
+			List<Integer> friends = Users.friendIds(api, num(c.me(0), "t_id"));
+			Map<Integer, Double> owed = new LinkedHashMap<>();
+			for (JsonObject l : newestFirst(api.all("loan", x -> num(x, "status") == NEEDREPAY && due(x).isBefore(LocalDate.now())))) {
+				owed.merge(num(l, "borrowerId"), money(str(l, "money")), Double::sum);
+			}
 			List<JsonObject> r = new ArrayList<>();
-			for (JsonElement e : api.data("dishonest")) {
-				r.add(ok(e.getAsJsonObject().deepCopy()));
+			for (Map.Entry<Integer, Double> e : owed.entrySet()) {
+				JsonObject b = api.userById(e.getKey());
+				r.add(ok(o("id", e.getKey(), "dishonestUserId", e.getKey(), "realname", str(b, "realname"), "idCardNo", str(b, "idCardNo"),
+						"iconAddr", str(b, "iconAddr"), "loanMoneyDesc", fmt(e.getValue()) + "元", "friendFlag", friends.contains(e.getKey()) ? 1 : 0,
+						"showFlag", 1)));
 			}
 			return list("TDishonestBoard", r, c.i(1));
 		});
@@ -274,7 +318,7 @@ class Loans {
 					r.add(o("itemID", id, "descript", str(x, "descript"), "usePeopleNum", "" + api.all("prompt", p -> num(p, "itemId") == id).size()));
 				}
 			}
-			return list("SmilePromptItem", r, 0);
+			return list("SmilePromptItem", r, c.i(0));
 		});
 		api.on("SmilePromptManager.submitMessage/5", c -> prompt(api, c.me(0), c.i(1), c.s(3), c.s(2), c.s(4)));
 		api.on("SmilePromptManager.submitMessage/4", c -> {
@@ -284,6 +328,28 @@ class Loans {
 
 	static String dailyRate(Api api) {
 		return String.valueOf(money(str(api.dataObj("control"), "annualPercentageRate")) / 100 / 365);
+	}
+
+	/**
+	 * User u's score in a credit rank category, as the credit-hall page names them: 0 土豪 (sum lent), 1 人缘
+	 * (friends), 2 号召力 (friends u invited), 3 义气 (loans lent), 4 活跃 (parties joined).
+	 */
+	static double score(Api api, JsonObject u, int category) {
+		int me = num(u, "t_id");
+		List<JsonObject> out = api.all("loan", l -> lent(l) && num(l, "lenderId") == me);
+		switch (category) {
+		case 0:
+			return money(sum(out));
+		case 1:
+			return Users.friendIds(api, me).size();
+		case 2:
+			return api.all("relation", r -> num(r, "userId") == me && num(r, "status") == 1).size();
+		case 3:
+			return out.size();
+		default:
+			return api.all("member", m -> num(m, "userId") == me
+					&& Arrays.asList(Parties.CREATED, Parties.REGISTERED, Parties.CHECKIN).contains(num(m, "status"))).size();
+		}
 	}
 
 	/** Income of user me (-1: everyone) of profit type 1 or 0, on the given day if not null. */
@@ -308,7 +374,9 @@ class Loans {
 		api.add("prompt", o("userId", num(u, "t_id"), "itemId", itemId, "content", content, "mobile", mobile, "note", note, "time", now()));
 		JsonObject to = api.user(mobile.trim());
 		if (to != null) {
-			api.message(num(to, "t_id"), "小微提醒", content, "prompt", "" + itemId);
+			// it opens the newest loan the receiver has from the sender, else the friend-loan hub
+			List<JsonObject> loans = newestFirst(api.all("loan", l -> num(l, "lenderId") == num(u, "t_id") && num(l, "borrowerId") == num(to, "t_id")));
+			api.message(num(to, "t_id"), "小微提醒", content, loans.isEmpty() ? "Loan" : "loan", loans.isEmpty() ? "" : "" + num(loans.get(0), "t_id"));
 		}
 		return rs(0, "发送成功", 0, null);
 	}

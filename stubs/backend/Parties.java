@@ -118,7 +118,7 @@ class Parties {
 				return err(5, "活动人数已满");
 			}
 			join(api, id, me, REGISTERED);
-			api.message(num(a, "creatorId"), "AA派对", str(u, "nickname") + "报名了" + str(a, "topic"), "aa", "" + id);
+			api.message(num(a, "creatorId"), "AA派对", str(u, "nickname") + "报名了" + str(a, "topic"), "AA", "" + id);
 			break;
 		case 3:
 			if (st != REGISTERED) {
@@ -251,7 +251,7 @@ class Parties {
 			for (int who : userIds(api, c.s(2))) {
 				if (member(api, num(a, "t_id"), who) == null) {
 					join(api, num(a, "t_id"), who, INVITED);
-					api.message(who, "AA派对邀请", str(u, "nickname") + "邀请您参加" + str(a, "topic"), "aa", "" + num(a, "t_id"));
+					api.message(who, "AA派对邀请", str(u, "nickname") + "邀请您参加" + str(a, "topic"), "AA", "" + num(a, "t_id"));
 				}
 			}
 			return rs(0, "邀请已发送", 0, null);
@@ -295,7 +295,7 @@ class Parties {
 					"time", now(), "state", 0));
 			for (int who : userIds(api, c.s(6))) {
 				api.add("payer", o("recordId", num(r, "t_id"), "userId", who, "state", 0, "time", now()));
-				api.message(who, "AA收款", str(u, "nickname") + "发起了AA收款：" + c.s(1), "aacollect", "" + num(r, "t_id"));
+				api.message(who, "AA收款", str(u, "nickname") + "发起了AA收款：" + c.s(1), "aaPay", "" + num(r, "t_id"));
 			}
 			return rs(0, "创建成功", num(r, "t_id"), null);
 		});

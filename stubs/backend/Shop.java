@@ -43,12 +43,27 @@ class Shop {
 			claims.add(o("repaymentNoteID", num(c, "t_id"), "debtorName", str(api.userById(num(c, "userId")), "nickname"),
 					"time", str(c, "time"), "state", num(c, "state")));
 		}
-		int months = Math.max(1, num(n, "repaymentMonth"));
-		double m = money(str(n, "money"));
 		return ok(o("blankNoteID", id, "borrowNumber", num(n, "borrowNumber"), "loanNumber", claims.size(), "money", str(n, "money"),
-				"repaymentMonth", months, "repaymentType", num(n, "repaymentType"), "yearRate", str(n, "yearRate"),
-				"moneyPerMonth", fmt(m * (1 + money(str(n, "yearRate")) / 100 * months / 12) / months), "nickName", str(u, "nickname"),
+				"repaymentMonth", Math.max(1, num(n, "repaymentMonth")), "repaymentType", num(n, "repaymentType"), "yearRate", str(n, "yearRate"),
+				"moneyPerMonth", perMonth(n, str(n, "yearRate")), "nickName", str(u, "nickname"),
 				"imgurl", "".equals(str(u, "iconAddr")) ? null : str(u, "iconAddr"), "time", str(n, "time"), "state", num(n, "state"), "noteSummaryList", claims));
+	}
+
+	/** What x (a note, or a claim at the rate given) repays a month: its money with the year rate's interest, over its months. */
+	static String perMonth(JsonObject x, String yearRate) {
+		int months = Math.max(1, num(x, "repaymentMonth"));
+		return fmt(money(str(x, "money")) * (1 + money(yearRate) / 100 * months / 12) / months);
+	}
+
+	/** The note's pay page (blankNotePay.jsp), opened with a claim (type 1): the claim keeps the money and months asked for. */
+	static void notePage(Api api, String data) {
+		JsonElement d = parse(data);
+		JsonObject pay = d.isJsonObject() && d.getAsJsonObject().has("other") ? d.getAsJsonObject().getAsJsonObject("other") : null;
+		JsonObject cl = pay == null || !"1".equals(str(pay, "type")) ? null : api.byId("claim", num(pay, "borrowNumber"));
+		if (cl != null && num(api.user(str(d.getAsJsonObject(), "token")), "t_id") == num(cl, "userId")) {
+			cl.addProperty("money", str(pay, "money"));
+			cl.addProperty("repaymentMonth", num(pay, "repaymentMonth"));
+		}
 	}
 
 	static JsonObject createNote(Api api, JsonObject in) {
@@ -206,7 +221,9 @@ class Shop {
 			if (taken >= num(n, "borrowNumber")) {
 				return rs(5, "白条已被领完", null, null);
 			}
-			JsonObject cl = api.add("claim", o("noteId", num(n, "t_id"), "userId", num(u, "t_id"), "time", now(), "state", 0));
+			// the note's money and months until its pay page says what the borrower asks for
+			JsonObject cl = api.add("claim", o("noteId", num(n, "t_id"), "userId", num(u, "t_id"), "time", now(), "state", 0,
+					"money", str(n, "money"), "repaymentMonth", num(n, "repaymentMonth")));
 			if (taken + 1 >= num(n, "borrowNumber")) {
 				n.addProperty("state", 3);
 			}
@@ -220,10 +237,11 @@ class Shop {
 				return err(7, "白条不存在");
 			}
 			JsonObject n = noteView(api, api.byId("note", num(cl, "noteId")));
+			String perMonth = perMonth(cl, str(n, "yearRate"));
 			return ok(o("repaymentNoteID", num(cl, "t_id"), "creditorName", str(n, "nickName"), "debtorName", str(api.userById(num(cl, "userId")), "nickname"),
-					"money", str(n, "money"), "moneyPerMonth", str(n, "moneyPerMonth"), "yearRate", str(n, "yearRate"), "time", str(cl, "time"),
-					"state", num(cl, "state"), "repaymentMode", "" + num(n, "repaymentType"),
-					"installmentDetailList", installments(num(n, "repaymentMonth"), str(n, "moneyPerMonth")),
+					"money", str(cl, "money"), "moneyPerMonth", perMonth, "yearRate", str(n, "yearRate"), "time", str(cl, "time"),
+					"state", num(cl, "state"), "repaymentMode", num(n, "repaymentType") == 0 ? "全额" : "分期",
+					"installmentDetailList", installments(num(cl, "repaymentMonth"), perMonth),
 					"isTuhao", num(api.byId("note", num(cl, "noteId")), "userId") == num(u, "t_id") ? 1 : 0));
 		});
 		api.on("AppBlankNoteManager.cancelRemainNote", c -> {

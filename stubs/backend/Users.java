@@ -274,7 +274,7 @@ class Users {
 				return rs(313, "好友请求不存在", null, null);
 			}
 			rel.addProperty("status", 1);
-			api.message(peer, "好友通知", str(api.userById(me), "nickname") + "已同意您的好友请求", "friend", "" + me);
+			api.message(peer, "好友通知", str(api.userById(me), "nickname") + "已同意您的好友请求", "Loan", "" + me);
 			return rs(0, "已添加为好友", 0, null);
 		});
 		api.on("TFriendRelationManager.deleteTFriendRelationNotice/1", c -> api.t("relation").removeIf(r -> num(r, "t_id") == c.i(0))
@@ -357,8 +357,13 @@ class Users {
 				c -> realname(api, c.o(0)));
 		api.on("RealnameAuthenticationManager.getInfo", c -> certInfo(api, c.me(0), "realname"));
 		// what the tests call as the back office: a user's account status, a fund detail of a user
-		api.on("TUserManager.createFundDetail", c -> num(api.add("fund", o("userId", c.i(0), "title", c.s(1), "remark", c.s(2) + " " + c.s(5),
-				"money", fmt(c.i(3)), "mode", c.i(4), "type", 0, "createTime", now())), "t_id"));
+		api.on("TUserManager.createFundDetail", c -> {
+			// status 1 is income, 2 spending; the record keeps the balance after it
+			JsonObject u = api.userById(c.i(0));
+			u.addProperty("remainMoney", fmt(money(str(u, "remainMoney")) + (c.i(4) == 1 ? c.i(3) : -c.i(3))));
+			return num(api.add("fund", o("userId", c.i(0), "title", c.s(1), "remark", c.s(2) + " " + c.s(5),
+					"money", fmt(c.i(3)), "mode", c.i(4), "type", 0, "createTime", now(), "resultMoney", str(u, "remainMoney"))), "t_id");
+		});
 		api.on("TUserManager.setTUserAccountStatusByUserInfo", c -> {
 			JsonObject u = api.user(c.s(0));
 			if (u == null) {

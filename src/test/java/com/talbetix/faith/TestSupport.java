@@ -17,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talbetix.faith.activity.mine.UserRegister;
 import com.talbetix.faith.app.TalbeTixApplication;
+import com.talbetix.faith.network.bean.Loan;
+import com.talbetix.faith.network.bean.OpLoan;
 import com.talbetix.faith.network.bean.User;
 import com.talbetix.faith.util.PasswordEncoder;
 import com.talbetix.faith.util.UrlConfig;
@@ -196,6 +198,32 @@ public final class TestSupport {
 		app().setUser(user);
 		ValueStore.getInstance().put("yxbcookie", user.getYxbCookie());
 		return user;
+	}
+
+	/**
+	 * A loan of money from lender to borrower, asked for from day date (a term of one day) and agreed; the back
+	 * office then marks it paid, so it is to be repaid. Returns its id.
+	 */
+	public static int lend(User lender, User borrower, String money, String date) {
+		Loan loan = new Loan();
+		loan.setYxbToken(borrower.getYxbToken());
+		loan.setBorrowerId(borrower.getT_id());
+		loan.setLenderId(lender.getT_id());
+		loan.setMoney(money);
+		loan.setExpectBorrowDate(date);
+		loan.setLoanPeriod(0);
+		loan.setLoanFriendType(1);
+		int id = call("LoanManager", "__yxb_service_android__createAndModifyTLoan", loan).get("resInteger").getAsInt();
+		OpLoan agree = new OpLoan();
+		agree.setYxbToken(lender.getYxbToken());
+		agree.setLoanId(id);
+		agree.setOperationType(21);
+		call("LoanManager", "__yxb_service_android__operateTLoan", agree);
+		Loan paid = new Loan();
+		paid.setT_id(id);
+		paid.setStatus(400);
+		call("LoanManager", "update", paid);
+		return id;
 	}
 
 	/** One remote call as the app sends it, without a cookie; null when the reply is no object. */

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.talbetix.faith.MainActivity2;
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.bzq.carousel.CarouselView;
@@ -29,8 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 import backend.BackendServer;
 
@@ -67,7 +69,9 @@ public class ProfitCreditTest {
 
 	@Test
 	public void z2_tappingTheSelectedDiscOpensItsProfitDetails() {
-		call("TUserManager", "createFundDetail", "" + user.getT_id(), "宝·赚钱收益", "日息", "12", "1", "");
+		for (int i = 0; i < 12; i++) { // more than 10 lines: one page of 20 holds them
+			call("TUserManager", "createFundDetail", "" + user.getT_id(), "宝·赚钱收益", "日息", "1", "1", "");
+		}
 		call("TUserManager", "createFundDetail", "" + user.getT_id(), "好友还款", "JK1", "100", "1", "");
 		BZQMain main = profitHome();
 		assertTrue(texts(main.carousel).contains("昨日其他收益(元)|0.00|历史累计收益|100.00元|"));
@@ -81,7 +85,7 @@ public class ProfitCreditTest {
 
 		BZQFundDetailCenterActivity detail = Robolectric.buildActivity(BZQFundDetailCenterActivity.class, bzq).setup().get();
 		waitFor(() -> text(detail, R.id.tv_bzq_fund_detail_ljsy).equals("历史累计收益:12.00元"));
-		assertEquals(1, detail.adapter.getCount());
+		assertEquals(12, detail.adapter.getCount());
 		detail.findViewById(R.id.rb_bzq_fund_detail_qtsy).performClick();
 		waitFor(() -> text(detail, R.id.tv_bzq_fund_detail_ljsy).equals("历史累计收益:100.00元"));
 		assertEquals(1, detail.adapter.getCount());
@@ -108,57 +112,57 @@ public class ProfitCreditTest {
 	}
 
 	@Test
-	public void z4_webBridgeOpensRankingAndARowShowsTheCreditDialog() {
+	public void z4_webBridgeOpensTheMoneyLentRankComputedFromLoansAndARowShowsTheCreditDialog() {
+		lend(user, user(signUp(PWD), PWD), "90000", LocalDate.now().toString());
 		MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
 		home.findViewById(R.id.main2_xydt).performClick();
 		YXBGENWebView web = Robolectric.buildActivity(YXBGENWebView.class, next(home, "YXBGENWebView")).setup().get();
 		WebView view = find(web.getWindow().getDecorView(), WebView.class);
-		((YXBGENWebView.YXBGENJsBridge) shadowOf(view).getJavascriptInterface("")).credit("{\"type\":\"1\"}");
+		((YXBGENWebView.YXBGENJsBridge) shadowOf(view).getJavascriptInterface("")).credit("{\"type\":\"0\"}");
 		Intent rank = next(web, "CreditCenterListActivity");
-		assertEquals(TCreditCenter.CreditRankCategory.FRIENDS_SUM_RANK, rank.getSerializableExtra("category"));
+		assertEquals(TCreditCenter.CreditRankCategory.LEND_MONEY_RANK, rank.getSerializableExtra("category"));
 
 		CreditCenterListActivity list = Robolectric.buildActivity(CreditCenterListActivity.class, rank).setup().get();
-		assertEquals("人缘榜", text(list, R.id.title_bar_middle_tv));
+		assertEquals("土豪榜", text(list, R.id.title_bar_middle_tv));
 		ListView rows = (ListView) list.findViewById(R.id.lv_credit_center);
-		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 3);
+		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
 		View first = rows.getAdapter().getView(2, null, rows);
-		assertEquals("张**", ((TextView) first.findViewById(R.id.tv_credit_center_name)).getText().toString());
-		assertEquals("980", ((TextView) first.findViewById(R.id.tv_credit_center_money)).getText().toString());
+		assertEquals(user.getNickname(), ((TextView) first.findViewById(R.id.tv_credit_center_name)).getText().toString());
+		assertEquals("90000.00", ((TextView) first.findViewById(R.id.tv_credit_center_money)).getText().toString());
 		rows.performItemClick(first, 2, 2);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals("张**————", ((TextView) dialog.findViewById(R.id.crunchies_dialog_name)).getText().toString());
-		assertEquals("LV5", ((TextView) dialog.findViewById(R.id.crunchies_dialog_grade)).getText().toString());
+		assertEquals(user.getNickname() + "————", ((TextView) dialog.findViewById(R.id.crunchies_dialog_name)).getText().toString());
+		assertEquals("LV1", ((TextView) dialog.findViewById(R.id.crunchies_dialog_grade)).getText().toString());
+
+		// the same rank on the two-column screen, and its detail popup
+		LendMoneyRankActivity pairs = Robolectric.buildActivity(LendMoneyRankActivity.class, rank).setup().get();
+		waitFor(() -> pairs.listView.getAdapter() != null && pairs.listView.getAdapter().getCount() > 1);
+		pairs.listView.getAdapter().getView(1, null, pairs.listView).findViewById(R.id.rank_left).performClick();
+		LendMoneyRankDetailActivity detail = Robolectric.buildActivity(LendMoneyRankDetailActivity.class,
+				next(pairs, "LendMoneyRankDetailActivity")).setup().get();
+		assertEquals(user.getNickname() + " —— ", text(detail, R.id.realName1));
+		assertEquals("\u273f 大元帅\u273f", text(detail, R.id.rankTitle1));
 	}
 
 	@Test
-	public void z4_hubOpensRankingsAndTheDishonestBoard() {
+	public void z4_hubOpensTheDishonestBoardOfOverdueBorrowers() {
+		User borrower = user(signUp(PWD), PWD);
+		JsonObject name = new JsonObject();
+		name.addProperty("userToken", borrower.getYxbToken());
+		name.addProperty("realname", "赵六");
+		name.addProperty("idCardNo", "110101199001011234");
+		call("RealnameAuthenticationManager", "__yxb_service_android__updateRealnameInfo", name);
+		lend(user, borrower, "3000", "2015-06-01");
 		CreditCenterActivity hub = Robolectric.buildActivity(CreditCenterActivity.class).setup().get();
-		hub.findViewById(R.id.btn_friend_invite_rank).performClick();
-		assertEquals(TCreditCenter.CreditRankCategory.FRIEND_INVITE_RANK, next(hub, "CreditCenterListActivity").getSerializableExtra("category"));
 		hub.findViewById(R.id.btn_dishonest_times_list).performClick();
 		CreditCenterDishonestActivity board = Robolectric.buildActivity(CreditCenterDishonestActivity.class,
 				next(hub, "CreditCenterDishonestActivity")).setup().get();
 		ListView rows = (ListView) board.findViewById(R.id.lv_credit_center);
 		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
 		View row = rows.getAdapter().getView(1, null, rows);
-		assertEquals("赵**", ((TextView) row.findViewById(R.id.tv_credit_center_dishonest_name)).getText().toString());
+		assertEquals("赵六", ((TextView) row.findViewById(R.id.tv_credit_center_dishonest_name)).getText().toString());
 		assertEquals("1101011990****1234", ((TextView) row.findViewById(R.id.tv_credit_center_dishonest_num)).getText().toString());
-		assertEquals("失信原因：欠款3000元，逾期未还", ((TextView) row.findViewById(R.id.tv_credit_center_dishonest_reason)).getText().toString());
-	}
-
-	@Test
-	public void z4_lendMoneyRankPairsEntriesAndOpensTheDetailPopup() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LendMoneyRankActivity.class)
-				.putExtra("category", TCreditCenter.CreditRankCategory.FRIENDS_SUM_RANK);
-		LendMoneyRankActivity rank = Robolectric.buildActivity(LendMoneyRankActivity.class, intent).setup().get();
-		waitFor(() -> rank.listView.getAdapter() != null && rank.listView.getAdapter().getCount() > 1);
-		View row = rank.listView.getAdapter().getView(1, null, rank.listView);
-		assertEquals("李**", ((TextView) row.findViewById(R.id.realName_right)).getText().toString());
-		row.findViewById(R.id.rank_left).performClick();
-		LendMoneyRankDetailActivity detail = Robolectric.buildActivity(LendMoneyRankDetailActivity.class,
-				next(rank, "LendMoneyRankDetailActivity")).setup().get();
-		assertEquals("张** —— ", text(detail, R.id.realName1));
-		assertEquals("\u273f 信用之星\u273f", text(detail, R.id.rankTitle1));
+		assertEquals("失信原因：欠款3000.00元，逾期未还", ((TextView) row.findViewById(R.id.tv_credit_center_dishonest_reason)).getText().toString());
 	}
 
 	// ---- helpers

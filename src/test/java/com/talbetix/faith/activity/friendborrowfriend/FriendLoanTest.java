@@ -199,11 +199,14 @@ public class FriendLoanTest {
 		click(talk, R.id.friend_borrow_history_talk_title);
 		assertEquals(FriendBorrowHistoryXqActivity.class.getName(), next().getComponent().getClassName());
 
-		// topIndex 2 (friend IOUs) is the tab a row tap reads
+		// topIndex 2 (friend IOUs) lists the loans lent, not the one waiting, each with its borrow date
+		lend(user(signUp(PWD), PWD), TalbeTixApplication.getInstance().getSessionUser(), "400", "2015-06-01");
 		Intent intent = new Intent(center, FriendBorrowCenterActivity1.class).putExtra("topIndex", 2);
 		FriendBorrowCenterActivity1 ious = Robolectric.buildActivity(FriendBorrowCenterActivity1.class, intent).setup().get();
 		ListView list = ious.findViewById(R.id.lv_friend_borrow_history);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+		assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		assertEquals(java.time.LocalDate.now().toString(), text(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), R.id.tv_borrow_time));
 		clickRow(list, 0);
 		FriendBorrowNoteActivity note = open(FriendBorrowNoteActivity.class, next());
 		waitFor(() -> text(note, R.id.tv_serialno).startsWith("JK"));
@@ -316,6 +319,9 @@ public class FriendLoanTest {
 		Intent toList = next();
 		ActivityController<FriendSecretaryMessageListActivity> c = Robolectric.buildActivity(FriendSecretaryMessageListActivity.class, toList).setup();
 		FriendSecretaryMessageListActivity list = c.get();
+		ListView lv = list.findViewById(R.id.listview_refresh);
+		// the list opens on type 0 (朋友) with its templates
+		waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount());
 		click(list, R.id.rl_secretary_message_topic);
 		Intent toWheel = next();
 		FriendSecretaryWheelPopupWindow wheel = open(FriendSecretaryWheelPopupWindow.class, toWheel);
@@ -323,7 +329,6 @@ public class FriendLoanTest {
 		click(wheel, R.id.match_confirm);
 		shadowOf(list).receiveResult(toWheel, 100, shadowOf(wheel).getResultIntent());
 		c.pause().resume();
-		ListView lv = list.findViewById(R.id.listview_refresh);
 		waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount());
 		clickRow(lv, 0);
 		FriendSecretaryMessageEditActivity edit = open(FriendSecretaryMessageEditActivity.class, next());

@@ -220,9 +220,8 @@ public class SettingsTest {
 
 	@Test
 	public void t9_messageCentre() throws Exception {
-		User friend = login(user(signUp(ABC123), ABC123));
-		callAs(friend, "SmilePromptManager", "submitMessage", friend.getYxbToken(), 1, me.getUsername(), "记得还钱", "");
-		login(me);
+		// a friend asks me for a loan; its message opens the loan
+		int loanId = lend(me, user(signUp(ABC123), ABC123), "500", "2015-06-01");
 		MessageCenterActivity centre = open(MessageCenterActivity.class);
 		ListView list = (ListView) centre.findViewById(R.id.listview);
 		waitFor(() -> list.getAdapter() != null && list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
@@ -230,6 +229,9 @@ public class SettingsTest {
 		int row = list.getHeaderViewsCount();
 		list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
 		assertEquals("0", PrefsHelper.getStringPref(centre, "isMessageHasNewNumber"));
+		Intent loan = next(centre, "FriendBorrowTalkOrXqActivity");
+		assertEquals("" + loanId, loan.getStringExtra("loanID"));
+		assertEquals("1", loan.getStringExtra("isLoaner"));
 		waitFor(() -> callAs(me, "AppUserManager", "getMessageCenterData", me.getYxbToken(), 1).get("errString").getAsString().equals("0"));
 	}
 
@@ -246,6 +248,7 @@ public class SettingsTest {
 		list.performItemClick(null, row, 0);
 		FundDetailCenterXqActivity bill = open(FundDetailCenterXqActivity.class, next());
 		waitFor(() -> bill.adapter.getCount() == 5);
+		assertEquals("70.00", ((com.talbetix.faith.network.bean.TFundDetailItem) bill.adapter.getItem(2)).getContentStr());
 		assertEquals("还款", ValueStore.getInstance().get("FundDetail", com.talbetix.faith.network.bean.FundDetail.class).getTitle());
 	}
 

@@ -19,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 
 import backend.BackendServer;
 
@@ -134,9 +136,15 @@ public class TuHaoTest {
 		assertEquals(YXBGENWebView.class.getName(), page.getComponent().getClassName());
 		String url = URLDecoder.decode(page.getStringExtra("WEB_URL"), "UTF-8");
 		assertTrue(url, url.contains("blankNotePay.jsp") && url.contains("\"money\":\"2000\"") && url.contains("\"repaymentMonth\":\"3\""));
-		assertEquals(1, call("AppBlankNoteManager", "getClaimNotesByToken", me.getYxbToken(), 1).getAsJsonArray("value").size());
-		assertEquals(noteId, call("AppBlankNoteManager", "getClaimNotesByToken", me.getYxbToken(), 1)
-				.getAsJsonArray("value").get(0).getAsJsonObject().get("blankNoteID").getAsInt());
+		// the web view loads the page (its data quoted); the claim then holds 2000 over 3 months
+		String raw = page.getStringExtra("WEB_URL");
+		new URL(raw.substring(0, raw.indexOf("data=") + 5) + URLEncoder.encode(raw.substring(raw.indexOf("data=") + 5), "UTF-8")).openStream().close();
+		TuHaoIOUDetailsActivity details = open(TuHaoIOUDetailsActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), TuHaoIOUDetailsActivity.class).putExtra("BlankNoteID", noteId));
+		waitFor(() -> details.adapter.getCount() == 4);
+		layout(details);
+		assertEquals("2000", text(details, R.id.tv_borrow_money));
+		assertEquals("全额", text(details, R.id.tv_payway));
 	}
 
 	@Test
