@@ -111,6 +111,11 @@ public class BackendServer {
 				// web pages (explanations, help, pay pages): a plain page; paying happens nowhere here. The WeChat
 				// relate page's form binds the unionid to the account of the phone and password posted with it.
 				String title = path.substring(path.lastIndexOf('/') + 1), text = "<p>" + path + "</p>";
+				if (path.endsWith("/blankNotePay.jsp")) {
+					synchronized (api) {
+						Shop.notePage(api, q.get("data"));
+					}
+				}
 				if (path.endsWith("/weixin/relate.jsp")) {
 					synchronized (api) {
 						text = "POST".equals(ex.getRequestMethod()) ? Users.relate(api, query(new String(body, StandardCharsets.UTF_8)))
