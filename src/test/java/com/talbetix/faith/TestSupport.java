@@ -5,7 +5,9 @@ import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.talbetix.faith.activity.mine.SelectPicPopupWindow;
 import com.talbetix.faith.activity.mine.UserRegister;
 import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.network.bean.User;
@@ -25,9 +28,11 @@ import com.talbetix.faith.util.ValueStore;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -228,6 +233,24 @@ public final class TestSupport {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/**
+	 * Picks a photo on the picker that from started, as the gallery and the crop screen would: the crop
+	 * writes a JPEG to the file the picker names, and the picker's result goes back to from.
+	 */
+	public static void pickPhoto(Activity from) throws Exception {
+		Intent asked = shadowOf(from).getNextStartedActivityForResult().intent;
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		SelectPicPopupWindow pick = open(SelectPicPopupWindow.class, asked);
+		click(pick, R.id.btn_pick_photo);
+		shadowOf(pick).receiveResult(next(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+		Intent crop = next();
+		try (OutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra("output")).getPath())) {
+			Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(pick).receiveResult(crop, Activity.RESULT_OK, new Intent());
+		shadowOf(from).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
 	}
 
 	/** A content provider that only answers queries. */

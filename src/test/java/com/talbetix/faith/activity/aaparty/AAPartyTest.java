@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -292,7 +293,9 @@ public class AAPartyTest {
 		assertTrue(navigator.isFinishing());
 	}
 
+	/** Issue 24: under native graphics the picked photo is read from its file. */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void photoWallAddsAndEnlargesAPhoto() throws Exception {
 		JsonObject host = register("发起人");
 		int id = createParty(host, "有照片墙的派对", 2, inDays(3));
@@ -300,8 +303,7 @@ public class AAPartyTest {
 		detail.findViewById(R.id.ll_aaparty_xq_viewpage).performClick();
 		AApartyListXqPhotoWallActivity wall = Robolectric.buildActivity(AApartyListXqPhotoWallActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
 		wall.findViewById(R.id.btn_aaparty_xq_photowall).performClick();
-		Intent pick = shadowOf(wall).getNextStartedActivityForResult().intent;
-		shadowOf(wall).receiveResult(pick, 200, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		pickPhoto(wall);
 		waitFor(() -> wall.wallPicUrls != null && wall.wallPicUrls.size() == 1);
 		ShadowLooper.idleMainLooper();
 		MyScrollView grid = (MyScrollView) wall.findViewById(R.id.msv);

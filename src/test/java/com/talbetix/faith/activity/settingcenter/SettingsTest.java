@@ -2,7 +2,6 @@ package com.talbetix.faith.activity.settingcenter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -17,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,7 +74,9 @@ public class SettingsTest {
 		assertEquals("诚信第一", me.getSignature());
 	}
 
+	/** Issue 24: under native graphics the picked photos are read from their files. */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void t3_realNameAndIdPhotos() throws Exception {
 		SettingCardIdActivity status = open(SettingCardIdActivity.class);
 		status.findViewById(R.id.rl_setting_name).performClick();
@@ -94,9 +96,7 @@ public class SettingsTest {
 		int[] slots = {R.id.iv_card_id_face, R.id.iv_card_id_back, R.id.iv_card_id_bareheaded};
 		for (int slot : slots) {
 			photos.findViewById(slot).performClick();
-			Intent pick = shadowOf(photos).getNextStartedActivity();
-			Intent data = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-			shadowOf(photos).receiveResult(pick, 200, data);
+			pickPhoto(photos);
 		}
 		photos.findViewById(R.id.btn_card_id_photo_submit).performClick();
 		JsonObject[] info = new JsonObject[1];
