@@ -203,7 +203,7 @@ public class AccountTest {
 
 		click(about, R.id.rl_about_talbetix);
 		AboutUsTalbetixActivity app = open(AboutUsTalbetixActivity.class, next());
-		assertTrue(((TextView) app.findViewById(R.id.tv_borroto_name)).getText().toString().startsWith("版本号"));
+		assertEquals("版本号1.0", text(app, R.id.tv_borroto_name));
 
 		AboutUsOftenQuestionActivity faq = Robolectric.buildActivity(AboutUsOftenQuestionActivity.class).setup().get();
 		ListView list = faq.findViewById(R.id.lv_about_us_often_question);
