@@ -6,6 +6,9 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -44,6 +47,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -251,6 +255,21 @@ public final class TestSupport {
 		}
 		shadowOf(pick).receiveResult(crop, Activity.RESULT_OK, new Intent());
 		shadowOf(from).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+	}
+
+	/** The colour v's background shows in v's state: a colour or a shape of one. */
+	public static int ground(View v) {
+		Drawable d = v.getBackground().getCurrent();
+		return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : ((GradientDrawable) d).getColor().getDefaultColor();
+	}
+
+	/** The selected tab's ground differs from the others', and each tab's text from its ground. */
+	public static void assertTabsReadable(TextView selected, TextView... others) {
+		assertNotEquals(selected.getCurrentTextColor(), ground(selected));
+		for (TextView other : others) {
+			assertNotEquals(ground(selected), ground(other));
+			assertNotEquals(other.getCurrentTextColor(), ground(other));
+		}
 	}
 
 	/** A content provider that only answers queries. */

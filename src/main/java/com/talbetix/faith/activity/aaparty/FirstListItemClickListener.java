@@ -21,7 +21,9 @@ class FirstListItemClickListener implements AdapterView.OnItemClickListener {
             ItemInfo itemInfo = activity.categoryItems.get(position);
             itemInfo.isSelected = true;
             ((ChooseItemView) view).setItemSelectState(itemInfo.isSelected);
-            // categoryIndex must be a valid index here. The old item is cleared only in the data.
+            // categoryIndex must be a valid index here. The old item is cleared in the data and its view;
+            // the grid shows every item, so its child index is its position.
+            ((ChooseItemView) parent.getChildAt(activity.categoryIndex)).setItemSelectState(false);
             activity.categoryItems.get(activity.categoryIndex).isSelected = false;
             activity.categoryIndex = position;
         }

@@ -21,7 +21,9 @@ class SecondListItemClickListener implements AdapterView.OnItemClickListener {
             ItemInfo itemInfo = activity.dateItems.get(position);
             itemInfo.isSelected = true;
             ((ChooseItemView) view).setItemSelectState(itemInfo.isSelected);
-            // dateIndex must be a valid index here. The old item is cleared only in the data.
+            // dateIndex must be a valid index here. The old item is cleared in the data and its view;
+            // the grid shows every item, so its child index is its position.
+            ((ChooseItemView) parent.getChildAt(activity.dateIndex)).setItemSelectState(false);
             activity.dateItems.get(activity.dateIndex).isSelected = false;
             activity.dateIndex = position;
         }

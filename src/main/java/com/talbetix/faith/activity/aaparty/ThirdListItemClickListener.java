@@ -21,7 +21,9 @@ class ThirdListItemClickListener implements AdapterView.OnItemClickListener {
             ItemInfo itemInfo = activity.payItems.get(position);
             itemInfo.isSelected = true;
             ((ChooseItemView) view).setItemSelectState(itemInfo.isSelected);
-            // payIndex must be a valid index here. The old item is cleared only in the data.
+            // payIndex must be a valid index here. The old item is cleared in the data and its view;
+            // the grid shows every item, so its child index is its position.
+            ((ChooseItemView) parent.getChildAt(activity.payIndex)).setItemSelectState(false);
             activity.payItems.get(activity.payIndex).isSelected = false;
             activity.payIndex = position;
         }

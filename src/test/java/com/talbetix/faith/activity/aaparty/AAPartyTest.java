@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.friends.FriendAAPartyActivity;
 import com.talbetix.faith.view.BNavigatorActivity;
+import com.talbetix.faith.view.ChooseItemView;
 import com.talbetix.faith.view.MyScrollView;
 import com.talbetix.faith.network.bean.AAActivity;
 import com.talbetix.faith.network.bean.User;
@@ -40,6 +42,7 @@ import io.rong.imkit.ConversationActivity;
 
 import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,7 +89,9 @@ public class AAPartyTest {
 		list.findViewById(R.id.btn_choose).performClick();
 		Intent choose = shadowOf(list).getNextStartedActivity();
 		AApartyListChooseActivity chooser = Robolectric.buildActivity(AApartyListChooseActivity.class, choose).setup().get();
-		chooser.typeGrid.performItemClick(chooser.typeGrid.getAdapter().getView(3, null, chooser.typeGrid), 3, 3);
+		layout(chooser);
+		chooser.typeGrid.performItemClick(chooser.typeGrid.getChildAt(3), 3, 3);
+		assertEquals("", ((ChooseItemView) chooser.typeGrid.getChildAt(0)).getText());
 		chooser.findViewById(R.id.btn_choose_sure).performClick();
 		shadowOf(list).receiveResult(choose, shadowOf(chooser).getResultCode(), null);
 		waitFor(() -> list.adapter.getCount() > 0 && list.pageIndex == 2);
@@ -284,6 +289,11 @@ public class AAPartyTest {
 	public void destinationMapAndNavigation() throws Exception {
 		int id = createParty(register("发起人"), "看地图的派对", 2, inDays(3));
 		AApartyListXqActivity detail = openDetail(id, login(register("我")));
+		int[] icons = {R.id.iv_location_pic, R.id.picwall_icon, R.id.iv_tpq, R.id.iv_share_wechat, R.id.iv_share_pyq,
+				R.id.iv_share_qq, R.id.iv_share_qkj, R.id.iv_share_ts, R.id.iv_share_aask, R.id.iv_share_aatk};
+		for (int icon : icons) {
+			assertNotNull(((ImageView) detail.findViewById(icon)).getDrawable());
+		}
 		detail.findViewById(R.id.iv_location_pic).performClick();
 		Intent show = shadowOf(detail).getNextStartedActivity();
 		assertEquals("39.99", show.getStringExtra("Latitude"));

@@ -83,6 +83,7 @@ public class ProfitCreditTest {
 		waitFor(() -> text(detail, R.id.tv_bzq_fund_detail_ljsy).equals("历史累计收益:12.00元"));
 		assertEquals(1, detail.adapter.getCount());
 		detail.findViewById(R.id.rb_bzq_fund_detail_qtsy).performClick();
+		assertTabsReadable(detail.findViewById(R.id.rb_bzq_fund_detail_qtsy), detail.findViewById(R.id.rb_bzq_fund_detail_bzqsy));
 		waitFor(() -> text(detail, R.id.tv_bzq_fund_detail_ljsy).equals("历史累计收益:100.00元"));
 		assertEquals(1, detail.adapter.getCount());
 		assertEquals("好友还款", ((ProfitListItem) detail.adapter.getItem(0)).getName());

@@ -119,6 +119,7 @@ public class AACollectTest {
 		assertEquals("收款", text(choose, R.id.btn_aa_collect_sk));
 		assertEquals(1, ((ListView) choose.findViewById(R.id.lv_Show)).getAdapter().getCount());
 		click(choose, R.id.rb_aa_collect_auto);
+		assertTabsReadable(choose.findViewById(R.id.rb_aa_collect_auto), choose.findViewById(R.id.rb_aa_collect_all), choose.findViewById(R.id.rb_aa_collect_had));
 		click(choose, R.id.btn_aa_collect_sk);
 		assertEquals("请选择收款用户", ShadowToast.getTextOfLatestToast());
 		click(choose, R.id.rb_aa_collect_all);
