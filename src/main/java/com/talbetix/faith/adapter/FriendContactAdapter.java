@@ -76,6 +76,7 @@ public class FriendContactAdapter extends BaseAdapter
     		holder.catalogText.setText("新朋友");
     		holder.nameText.setText("新朋友");
     		holder.newFriendLayout.setVisibility(View.VISIBLE);
+    		holder.contentLayout.setVisibility(View.GONE);
     		holder.checkLayout.setVisibility(View.GONE);
     		Picasso.with(context).load(R.drawable.friends_friend).fit().centerInside().into(holder.avatar);
     		if(AppFlags.isFriendHasNew)
@@ -149,6 +150,7 @@ public class FriendContactAdapter extends BaseAdapter
 				.into(holder.avatar);
 		}
 		holder.newFriendLayout.setVisibility(View.GONE);
+		holder.contentLayout.setVisibility(View.VISIBLE);
 		
 		// checkLayout is shown only for anBorrow_status. Any other status leaves it as the
 		// recycled view had it.

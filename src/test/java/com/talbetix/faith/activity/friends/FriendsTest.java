@@ -76,6 +76,9 @@ public class FriendsTest {
 		ListView list = home.findViewById(R.id.lv_Show);
 		waitFor(() -> list.getAdapter() != null);
 		assertEquals("新朋友 阿明 李四 张三", names(list));
+		View first = list.getAdapter().getView(0, null, list);
+		assertEquals(View.GONE, first.findViewById(R.id.contactitem_layout).getVisibility());
+		assertEquals(View.VISIBLE, list.getAdapter().getView(1, first, list).findViewById(R.id.contactitem_layout).getVisibility());
 
 		home.onLetterChanged("Z");
 		assertEquals("Z", ((TextView) home.findViewById(R.id.tv_letter)).getText().toString());
