@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.friends.FriendAAPartyActivity;
 import com.talbetix.faith.view.BNavigatorActivity;
+import com.talbetix.faith.view.ChooseItemView;
 import com.talbetix.faith.view.MyScrollView;
 import com.talbetix.faith.network.bean.AAActivity;
 import com.talbetix.faith.network.bean.User;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +42,7 @@ import io.rong.imkit.ConversationActivity;
 
 import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +89,9 @@ public class AAPartyTest {
 		list.findViewById(R.id.btn_choose).performClick();
 		Intent choose = shadowOf(list).getNextStartedActivity();
 		AApartyListChooseActivity chooser = Robolectric.buildActivity(AApartyListChooseActivity.class, choose).setup().get();
-		chooser.typeGrid.performItemClick(chooser.typeGrid.getAdapter().getView(3, null, chooser.typeGrid), 3, 3);
+		layout(chooser);
+		chooser.typeGrid.performItemClick(chooser.typeGrid.getChildAt(3), 3, 3);
+		assertEquals("", ((ChooseItemView) chooser.typeGrid.getChildAt(0)).getText());
 		chooser.findViewById(R.id.btn_choose_sure).performClick();
 		shadowOf(list).receiveResult(choose, shadowOf(chooser).getResultCode(), null);
 		waitFor(() -> list.adapter.getCount() > 0 && list.pageIndex == 2);
@@ -283,6 +289,11 @@ public class AAPartyTest {
 	public void destinationMapAndNavigation() throws Exception {
 		int id = createParty(register("发起人"), "看地图的派对", 2, inDays(3));
 		AApartyListXqActivity detail = openDetail(id, login(register("我")));
+		int[] icons = {R.id.iv_location_pic, R.id.picwall_icon, R.id.iv_tpq, R.id.iv_share_wechat, R.id.iv_share_pyq,
+				R.id.iv_share_qq, R.id.iv_share_qkj, R.id.iv_share_ts, R.id.iv_share_aask, R.id.iv_share_aatk};
+		for (int icon : icons) {
+			assertNotNull(((ImageView) detail.findViewById(icon)).getDrawable());
+		}
 		detail.findViewById(R.id.iv_location_pic).performClick();
 		Intent show = shadowOf(detail).getNextStartedActivity();
 		assertEquals("39.99", show.getStringExtra("Latitude"));
@@ -292,7 +303,9 @@ public class AAPartyTest {
 		assertTrue(navigator.isFinishing());
 	}
 
+	/** Issue 24: under native graphics the picked photo is read from its file. */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void photoWallAddsAndEnlargesAPhoto() throws Exception {
 		JsonObject host = register("发起人");
 		int id = createParty(host, "有照片墙的派对", 2, inDays(3));
@@ -300,8 +313,7 @@ public class AAPartyTest {
 		detail.findViewById(R.id.ll_aaparty_xq_viewpage).performClick();
 		AApartyListXqPhotoWallActivity wall = Robolectric.buildActivity(AApartyListXqPhotoWallActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
 		wall.findViewById(R.id.btn_aaparty_xq_photowall).performClick();
-		Intent pick = shadowOf(wall).getNextStartedActivityForResult().intent;
-		shadowOf(wall).receiveResult(pick, 200, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		pickPhoto(wall);
 		waitFor(() -> wall.wallPicUrls != null && wall.wallPicUrls.size() == 1);
 		ShadowLooper.idleMainLooper();
 		MyScrollView grid = (MyScrollView) wall.findViewById(R.id.msv);
