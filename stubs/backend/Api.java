@@ -270,6 +270,11 @@ public class Api {
 				"hasRead", "0", "jumpUrl", "", "imageUrl", ""));
 	}
 
+	/** The balance pay page of a loan (data as the app builds it, the CgLoan under "other"): what the charge answers. */
+	synchronized String payLoan(String data) {
+		return str(Loans.charge(this, parse(data).getAsJsonObject().getAsJsonObject("other")), "errString");
+	}
+
 	// ---- the Volley pages under /mobile/
 
 	String volley(String page, Map<String, String> q) {

@@ -65,6 +65,13 @@ public class BackendServer {
 		}
 	}
 
+	/** The back office passes (500) or rejects (490) a party under review. */
+	public void reviewParty(int id, boolean pass) {
+		synchronized (api) {
+			api.byId("activity", id).addProperty("status", pass ? Parties.PASSED : Parties.FAILED);
+		}
+	}
+
 	private void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		byte[] body = readAll(ex.getRequestBody());
@@ -93,10 +100,11 @@ public class BackendServer {
 				ex.getResponseBody().write(files.get(path));
 				ex.close();
 			} else {
-				// web pages (explanations, help, pay pages): a plain page; paying happens nowhere here
+				// web pages (explanations, help, pay pages): a plain page; only a loan's pay page pays, from the account balance
 				String title = path.substring(path.lastIndexOf('/') + 1);
+				String text = path.endsWith("/loanPayCgLoan.jsp") ? api.payLoan(q.get("data")) : path;
 				send(ex, 200, "text/html", "<html><head><meta charset=\"utf-8\"><title>" + title
-						+ "</title></head><body><h3>" + title + "</h3><p>" + path + "</p></body></html>");
+						+ "</title></head><body><h3>" + title + "</h3><p>" + text + "</p></body></html>");
 			}
 		} catch (RuntimeException e) {
 			send(ex, 500, "text/plain", "error: " + e);

@@ -6,14 +6,30 @@ import static backend.Api.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.talbetix.faith.network.bean.InitProperties.LoanLog;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 class Loans {
-	// loan status as the app's screens read it (100 to agree, 300 to pay, 400 to repay, 700 repaid, 800 cancelled ...)
-	static final int NEEDCONFIRM = 100, NEEDPAY = 300, NEEDREPAY = 400, REPAYED = 700, CANCELLED = 800, DECLINED = 810, CLOSED = 820;
+	// loan status as the app's screens read it (100 to agree, 300 to pay, 350 paid offline, 400 to repay, 600 repaid offline, 700 repaid, 800 cancelled ...)
+	static final int NEEDCONFIRM = 100, NEEDPAY = 300, PAIDOFFLINE = 350, NEEDREPAY = 400, NEEDRECEIVE = 600, REPAYED = 700, CANCELLED = 800,
+			DECLINED = 810, CLOSED = 820;
+	/** The operations after agreement: type, the side that sends it, status before and after, the borrower's and the lender's log texts. */
+	static final Object[][] STEPS = {
+			{24, "lenderId", NEEDPAY, NEEDREPAY, LoanLog.loanPayByYXBBorrowerNoteMsg, LoanLog.loanPayByYXBLenderNoteMsg},
+			{25, "lenderId", NEEDPAY, PAIDOFFLINE, LoanLog.loanPayByNotYXBBorrowerNoteMsg, LoanLog.loanPayByNotYXBLenderNoteMsg},
+			{26, "borrowerId", PAIDOFFLINE, NEEDREPAY, LoanLog.loanReceivePayByNotYXBBorrowerNoteMsg, LoanLog.loanReceivePayByNotYXBLenderNoteMsg},
+			{27, "borrowerId", PAIDOFFLINE, NEEDPAY, LoanLog.loanNotReceivePayByNotYXBBorrowerNoteMsg, LoanLog.loanNotReceivePayByNotYXBLenderNoteMsg},
+			{31, "borrowerId", NEEDREPAY, REPAYED, LoanLog.loanRepayYXBBorrowerNoteMsg, LoanLog.loanRepayYXBLenderNoteMsg},
+			{32, "borrowerId", NEEDREPAY, NEEDRECEIVE, LoanLog.loanRepayNotYXBBorrowerNoteMsg, LoanLog.loanRepayNotYXBLenderNoteMsg},
+			{33, "lenderId", NEEDRECEIVE, REPAYED, LoanLog.loanReceiveRepayByNotYXBBorrowerNoteMsg, LoanLog.loanReceiveRepayByNotYXBLenderNoteMsg},
+			{34, "lenderId", NEEDRECEIVE, NEEDREPAY, LoanLog.loanNotReceiveRepayByNotYXBBorrowerNoteMsg, LoanLog.loanNotReceiveRepayByNotYXBLenderNoteMsg},
+			{41, "borrowerId", NEEDREPAY, NEEDREPAY, LoanLog.loanPostponeAfterRayBorrowerNoteMsg, LoanLog.loanPostponeAfterRayLenderNoteMsg},
+			{42, "lenderId", NEEDREPAY, NEEDREPAY, LoanLog.loanConfirmPostponeAfterRayBorrowerNoteMsg, LoanLog.loanConfirmPostponeAfterRayLenderNoteMsg},
+			{43, "lenderId", NEEDREPAY, NEEDREPAY, LoanLog.loanDeclinePostponeAfterRayBorrowerNoteMsg, LoanLog.loanDeclinePostponeAfterRayLenderNoteMsg},
+			{44, "borrowerId", NEEDREPAY, NEEDREPAY, LoanLog.loanCancelPostponeAfterRayBorrowerNoteMsg, LoanLog.loanCancelPostponeAfterRayLenderNoteMsg}};
 
 	/** The other party of loan l for user me. */
 	static JsonObject other(Api api, JsonObject l, int me) {
@@ -39,7 +55,7 @@ class Loans {
 				borrower ? "borrowerNote" : "lenderNote", note == null || note.isEmpty() ? logText(type) : note));
 	}
 
-	/** The log text of an operation type: 1 create, 21 agree, 22 decline, 12 cancel, 5 close, 6 repay. */
+	/** The log text of an operation type: 1 create, 21 agree, 22 decline, 12 cancel, 5 close. */
 	static String logText(int type) {
 		switch (type) {
 		case 1:
@@ -50,10 +66,8 @@ class Loans {
 			return "拒绝借款";
 		case 12:
 			return "取消借款";
-		case 5:
-			return "关闭借款";
 		default:
-			return "还款";
+			return "关闭借款";
 		}
 	}
 
@@ -130,17 +144,71 @@ class Loans {
 		return rs(0, "操作成功", id, null);
 	}
 
+	/**
+	 * Operation type of STEPS by user u on loan l (request in): 24 and 31 pay from u's balance, 41 asks to postpone by
+	 * in's postponePeriod days, 43 and 44 drop that; each writes its log line and tells the other party.
+	 */
+	static JsonObject step(Api api, JsonObject u, JsonObject l, int type, JsonObject in) {
+		Object[] s = null;
+		for (Object[] x : STEPS) {
+			s = (int) x[0] == type ? x : s;
+		}
+		if (l == null) {
+			return rs(3, "借款不存在", null, null);
+		}
+		if (s == null || num(l, (String) s[1]) != num(u, "t_id") || num(l, "status") != (int) s[2]) {
+			return rs(4, "借款状态异常", null, null);
+		}
+		JsonObject b = api.userById(num(l, "borrowerId")), d = api.userById(num(l, "lenderId")), other = s[1].equals("lenderId") ? b : d;
+		if (type == 24 || type == 31) {
+			double pay = money(str(in, "totalMoney")), has = money(str(u, "remainMoney"));
+			if (has < pay) {
+				return rs(5, "您当前账户余额不足，请充值后支付", null, null);
+			}
+			u.addProperty("remainMoney", fmt(has - pay));
+			other.addProperty("remainMoney", fmt(money(str(other, "remainMoney")) + pay));
+			api.add("fund", o("userId", num(u, "t_id"), "title", type == 24 ? "借出" : "还款", "money", "-" + fmt(pay), "resultMoney", str(u, "remainMoney"),
+					"createTime", now(), "mode", 2, "type", 2, "remark", "JK" + num(l, "t_id")));
+		}
+		if (type == 41 || type > 42) {
+			l.addProperty("postponePeriod", type == 41 ? num(in, "postponePeriod") : 0);
+			// the pay screen adds the compensation of a postponed loan
+			l.addProperty("sumCompensation", l.has("sumCompensation") ? str(l, "sumCompensation") : "0");
+		}
+		l.addProperty("status", (int) s[3]);
+		l.addProperty("lastModifyDate", now());
+		String[] notes = new String[2];
+		for (int i = 0; i < 2; i++) {
+			notes[i] = ((String) s[4 + i]).replace("{BorrowerName}", str(b, "nickname")).replace("{LenderName}", str(d, "nickname"))
+					.replace("{AName}", str(u, "nickname")).replace("{BName}", str(other, "nickname"));
+		}
+		api.add("log", o("loanId", num(l, "t_id"), "operatorId", num(u, "t_id"), "operationType", type, "operationDate", now(),
+				"borrowerNote", notes[0], "lenderNote", notes[1]));
+		api.message(num(other, "t_id"), "借款通知", notes[other == b ? 0 : 1], "loan", "" + num(l, "t_id"));
+		return rs(0, "操作成功", num(l, "t_id"), null);
+	}
+
+	/** chargeTLoan, also behind the balance pay page: operation operationType of CgLoan in on its loan mainId. */
+	static JsonObject charge(Api api, JsonObject in) {
+		return step(api, api.session(str(in, "yxbToken")), loan(api, num(in, "mainId")), num(in, "operationType"), in);
+	}
+
 	static void register(Api api) {
 		api.on("LoanManager.__yxb_service_android__createAndModifyTLoan", c -> {
 			JsonObject in = c.o(0);
 			JsonObject u = api.session(str(in, "yxbToken"));
+			if (num(in, "operationType") == 41) {
+				// a postponement comes as a fresh copy of the loan, without its id: the sum owed between the same two
+				return step(api, u, api.find("loan", x -> num(x, "borrowerId") == num(in, "borrowerId") && num(x, "lenderId") == num(in, "lenderId")
+						&& num(x, "status") == NEEDREPAY && String.valueOf(str(x, "money")).equals(str(in, "money"))), 41, in);
+			}
 			int me = num(u, "t_id");
 			JsonObject l = num(in, "t_id") > 0 ? loan(api, num(in, "t_id")) : null;
 			if (l != null && num(l, "status") != NEEDCONFIRM) {
 				return rs(201, "借款状态已改变，无法修改", null, null);
 			}
 			if (l == null) {
-				l = api.add("loan", o("createDate", now(), "mainStatus", 0, "status", NEEDCONFIRM));
+				l = api.add("loan", o("createDate", now(), "mainStatus", 0, "status", NEEDCONFIRM, "postponePeriod", 0));
 			}
 			for (String k : in.keySet()) {
 				if (!k.equals("t_id") && !k.equals("id") && !k.startsWith("err") && !k.equals("status")) {
@@ -158,33 +226,12 @@ class Loans {
 		});
 		api.on("LoanManager.__yxb_service_android__operateTLoan", c -> {
 			JsonObject in = c.o(0);
-			return operate(api, api.session(str(in, "yxbToken")), num(in, "loanId"), num(in, "operationType"));
-		});
-		api.on("LoanManager.__yxb_service_android__chargeTLoan", c -> {
-			JsonObject in = c.o(0);
 			JsonObject u = api.session(str(in, "yxbToken"));
-			JsonObject l = loan(api, num(in, "mainId"));
-			if (l == null) {
-				return rs(3, "借款不存在", null, null);
-			}
-			if (num(l, "status") != NEEDREPAY || num(l, "borrowerId") != num(u, "t_id")) {
-				return rs(4, "借款状态异常，无法还款", null, null);
-			}
-			double pay = money(str(in, "totalMoney")), has = money(str(u, "remainMoney"));
-			if (has < pay) {
-				return rs(5, "您当前账户余额不足，请充值后支付", null, null);
-			}
-			u.addProperty("remainMoney", fmt(has - pay));
-			JsonObject lender = api.userById(num(l, "lenderId"));
-			if (lender != null) {
-				lender.addProperty("remainMoney", fmt(money(str(lender, "remainMoney")) + pay));
-			}
-			l.addProperty("status", REPAYED);
-			log(api, l, num(u, "t_id"), 6, null);
-			api.add("fund", o("userId", num(u, "t_id"), "title", "还款", "money", "-" + fmt(pay), "resultMoney", str(u, "remainMoney"),
-					"createTime", now(), "mode", 2, "type", 2, "remark", "JK" + num(l, "t_id")));
-			return rs(0, "还款成功", 0, null);
+			int type = num(in, "operationType");
+			return type == 21 || type == 22 || type == 12 || type == 5 ? operate(api, u, num(in, "loanId"), type)
+					: step(api, u, loan(api, num(in, "loanId")), type, in);
 		});
+		api.on("LoanManager.__yxb_service_android__chargeTLoan", c -> charge(api, c.o(0)));
 		api.on("LoanManager.getTLoanListByBorrowerInfoAndQueryType", c -> list("Loan", loansOf(api, num(c.me(0), "t_id"), "borrowerId"), c.i(2)));
 		api.on("LoanManager.getTLoanListByLenderInfoAndQueryType", c -> list("Loan", loansOf(api, num(c.me(0), "t_id"), "lenderId"), c.i(2)));
 		api.on("LoanManager.getTLoanWithLogNew", c -> withLog(api, c.i(0), c.i(1), c.i(2)));

@@ -14,7 +14,7 @@ import java.util.List;
 
 class Parties {
 	// activity status as in EActivity.Status; member status = ordinal of EActivityMember.Status
-	static final int PASSED = 500, STARTED = 600, CANCELED = 400;
+	static final int PASSED = 500, STARTED = 600, CANCELED = 400, CHECKING = 520, FAILED = 490;
 	static final int VISITOR = 0, CREATED = 1, INVITED = 2, REGISTERED = 3, CHECKIN = 4, QUIT = 5, REJECTED = 6;
 
 	static JsonObject member(Api api, int activity, int user) {
@@ -179,7 +179,7 @@ class Parties {
 			a.addProperty("creatorId", num(u, "t_id"));
 			a.addProperty("creator", str(u, "nickname"));
 			a.addProperty("createDate", now());
-			a.addProperty("status", PASSED);
+			a.addProperty("status", CHECKING);
 			a = api.add("activity", a);
 			a.addProperty("chatId", "aa" + num(a, "t_id"));
 			a.addProperty("chatName", str(a, "topic"));
@@ -215,21 +215,23 @@ class Parties {
 			// the nearby tab is sent with an empty token before anyone logs in
 			int me = c.s(0).isEmpty() ? 0 : num(c.me(0), "t_id"), filter = c.i(1), category = c.i(4);
 			String key = c.s(6);
-			// date 1 today, 2 tomorrow, 3 weekend; cost 0 free, 1 paid, 2 all
-			int date = c.i(5), cost = c.s(9) == null ? 2 : c.i(9);
+			// date 1 today, 2 tomorrow, 3 weekend; cost 0 free, 1 paid, 2 all; the mine tab filters by the party's status in
+			// argument 4 and the caller's role in argument 8 (1 created, 2 joined, 3 invited, 4 rejected) only
+			int date = c.i(5), cost = filter == 2 || c.s(9) == null ? 2 : c.i(9), role = filter == 2 ? c.i(8) : 0;
 			List<Integer> friends = Users.friendIds(api, me);
 			List<JsonObject> r = new ArrayList<>();
 			for (JsonObject a : newestFirst(api.t("activity"))) {
 				int id = num(a, "t_id");
-				boolean show = filter == 2 ? member(api, id, me) != null
+				JsonObject m = member(api, id, me), v = view(api, a, me);
+				int st = m == null ? VISITOR : num(m, "status"), kind = num(filter == 2 ? v : a, filter == 2 ? "status" : "category");
+				boolean show = filter == 2 ? m != null && (role == 0 || st == new int[] {0, CREATED, REGISTERED, INVITED, REJECTED}[role] || role == 2 && st == CHECKIN)
 						: filter == 1 ? friends.contains(num(a, "creatorId")) : num(a, "status") == PASSED;
 				LocalDate day = LocalDate.parse(String.valueOf(str(a, "activityDate")).substring(0, 10));
 				boolean onDate = date == 1 ? day.equals(LocalDate.now()) : date == 2 ? day.equals(LocalDate.now().plusDays(1))
 						: date != 3 || day.getDayOfWeek().getValue() >= 6;
 				if (show && onDate && (cost == 2 || (money(str(a, "avgCost")) == 0) == (cost == 0))
-						&& (category <= 0 || num(a, "category") == category) && (key == null || key.isEmpty()
+						&& (category <= 0 || kind == category) && (key == null || key.isEmpty()
 						|| String.valueOf(str(a, "topic")).contains(key) || String.valueOf(str(a, "destName")).contains(key))) {
-					JsonObject v = view(api, a, me);
 					// km from the caller's position (longitude, latitude)
 					double dy = (money(str(a, "destLatitude")) - money(c.s(3))) * 111.2;
 					double dx = (money(str(a, "destLongitude")) - money(c.s(2))) * 111.2 * Math.cos(Math.toRadians(money(c.s(3))));
@@ -348,7 +350,7 @@ class Parties {
 			List<JsonObject> ms = new ArrayList<>();
 			for (JsonObject p : api.all("payer", y -> num(y, "recordId") == id)) {
 				JsonObject u = api.userById(num(p, "userId"));
-				ms.add(o("loanID", id, "nickName", str(u, "nickname"), "imageUrl", str(u, "iconAddr"), "time", str(p, "time"), "stateOfAmount", num(p, "state")));
+				ms.add(o("loanID", num(p, "t_id"), "nickName", str(u, "nickname"), "imageUrl", str(u, "iconAddr"), "time", str(p, "time"), "stateOfAmount", num(p, "state")));
 			}
 			return ok(o("AALoanID", id, "title", str(x, "title"), "money", str(x, "money"), "sumPeople", num(x, "peopleSum"),
 					"alreadyPayPeople", paidCount(api, id), "iAALoanUserMemberInfo", ms));
@@ -357,24 +359,23 @@ class Parties {
 		api.on("AAManager.closeTLoanOfAAActivity", c -> aaNote(api, c.me(0), c.i(1), true));
 	}
 
-	/** The IOU of an AA collection between its creator (lender) and the caller. */
+	/** The IOU of one member's loan (payer id) of an AA collection: its creator lends, the member borrows. */
 	static JsonObject aaNote(Api api, JsonObject u, int id, boolean close) {
-		JsonObject x = api.byId("aaverage", id);
+		JsonObject p = api.byId("payer", id), x = p == null ? null : api.byId("aaverage", num(p, "recordId"));
 		if (x == null) {
 			return err(3, "借款不存在");
 		}
-		JsonObject lender = api.userById(num(x, "userId"));
+		JsonObject lender = api.userById(num(x, "userId")), borrower = api.userById(num(p, "userId"));
 		boolean mine = num(lender, "t_id") == num(u, "t_id");
 		if (close) {
 			if (!mine) {
 				return err(5, "无权操作");
 			}
-			x.addProperty("state", 1);
+			p.addProperty("state", 1);
 		}
 		return ok(o("loanOfAAActivityID", id, "money", str(x, "moneyPerPeople"), "serialNo", "AA" + id, "time", str(x, "time"),
-				"remark", str(x, "describe"), "status", num(x, "state") == 0 ? 1 : 0, "memberType", mine ? 1 : 2,
+				"remark", str(x, "describe"), "status", num(x, "state") == 0 && num(p, "state") == 0 ? 1 : 0, "memberType", mine ? 1 : 2,
 				"lenderRealname", str(lender, "realname"), "lenderUserPhone", str(lender, "username"), "lenderIdCardNo", str(lender, "idCardNo"),
-				"borrowerRealname", mine ? null : str(u, "realname"), "borrowerUserPhone", mine ? null : str(u, "username"),
-				"borrowerIdCardNo", mine ? null : str(u, "idCardNo")));
+				"borrowerRealname", str(borrower, "realname"), "borrowerUserPhone", str(borrower, "username"), "borrowerIdCardNo", str(borrower, "idCardNo")));
 	}
 }

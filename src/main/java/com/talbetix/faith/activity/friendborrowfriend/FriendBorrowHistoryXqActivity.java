@@ -112,7 +112,7 @@ public class FriendBorrowHistoryXqActivity extends BaseActivity implements PullT
 			break;
 		case 350:
 			status = borrower ? "待确认" : "待对方确认";
-			rightAction = borrower ? 25 : null;
+			rightAction = borrower ? 26 : null;
 			break;
 		case 400:
 			status = borrower ? "待还款" : "待对方还款";
@@ -121,7 +121,7 @@ public class FriendBorrowHistoryXqActivity extends BaseActivity implements PullT
 			break;
 		case 600:
 			status = borrower ? "待对方确认" : "待确认";
-			rightAction = borrower ? null : 32;
+			rightAction = borrower ? null : 33;
 			break;
 		case 700:
 			status = "还款成功";

@@ -78,6 +78,53 @@ public class AAPartyTest {
 	}
 
 	@Test
+	public void partyUnderReviewIsEditedThenRejectedOrPassed() throws Exception {
+		JsonObject host = register("发起人");
+		int id = submitParty(host, "待审核的派对", 2, inDays(3), "0");
+		User me = login(host);
+		AApartyListXqActivity detail = openDetail(id, me);
+		assertEquals("编辑活动", text(detail, R.id.btn_choose_left));
+		detail.findViewById(R.id.btn_choose_left).performClick();
+		AApartyCreateOneActivity form = Robolectric.buildActivity(AApartyCreateOneActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+		((TextView) form.findViewById(R.id.et_aaparty_name)).setText("改过的派对");
+		form.findViewById(R.id.title_bar_other_btn).performClick();
+		Dialog publish = ShadowDialog.getLatestDialog();
+		((ViewGroup) publish.findViewById(R.id.xycbll)).getChildAt(0).performClick();
+		publish.findViewById(R.id.bt_loan_cancle).performClick();
+		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+		BackendServer.start().reviewParty(id, false);
+		AApartyListXqActivity rejected = openDetail(id, me);
+		assertEquals(490, (int) rejected.activity.getStatus());
+		assertEquals("改过的派对", rejected.activity.getTopic());
+		BackendServer.start().reviewParty(id, true);
+		assertEquals("邀请好友", text(openDetail(id, me), R.id.btn_choose_left));
+	}
+
+	@Test
+	public void mineTabFiltersByStatusAndRole() throws Exception {
+		JsonObject host = register("发起人"), other = register("别人");
+		int mine = createParty(host, "我取消的派对", 2), joined = createParty(other, "别人取消的派对", 2);
+		createParty(host, "我没取消的派对", 2);
+		operate(host, joined, 2);
+		operate(host, mine, 1);
+		operate(other, joined, 1);
+		login(host);
+		AApartyActivity list = Robolectric.buildActivity(AApartyActivity.class, new Intent()).setup().get();
+		waitFor(() -> list.adapter.getCount() > 0);
+		list.findViewById(R.id.tlb_mineparty).performClick();
+		waitFor(() -> list.adapter.getCount() == 3);
+		list.findViewById(R.id.btn_choose).performClick();
+		Intent choose = shadowOf(list).getNextStartedActivity();
+		AApartyListChooseActivity chooser = Robolectric.buildActivity(AApartyListChooseActivity.class, choose).setup().get();
+		chooser.findViewById(R.id.gv_aaparty_tv_wfq).performClick();
+		chooser.findViewById(R.id.gv_aaparty_tv_yqx).performClick();
+		chooser.findViewById(R.id.btn_choose_sure).performClick();
+		shadowOf(list).receiveResult(choose, shadowOf(chooser).getResultCode(), null);
+		waitFor(() -> list.adapter.getCount() == 1);
+		assertEquals("我取消的派对", ((AAActivity) list.adapter.getItem(0)).getTopic());
+	}
+
+	@Test
 	public void filterByCategory() throws Exception {
 		createParty(register("发起人"), "周五K歌", 3);
 		AApartyActivity list = Robolectric.buildActivity(AApartyActivity.class, new Intent()).setup().get();
@@ -350,7 +397,15 @@ public class AAPartyTest {
 		return createParty(host, topic, category, date, "0");
 	}
 
+	/** A party that the back office has passed. */
 	private static int createParty(JsonObject host, String topic, int category, String date, String cost) {
+		int id = submitParty(host, topic, category, date, cost);
+		BackendServer.start().reviewParty(id, true);
+		return id;
+	}
+
+	/** A new party, under review. */
+	private static int submitParty(JsonObject host, String topic, int category, String date, String cost) {
 		JsonObject a = new JsonObject();
 		a.addProperty("topic", topic);
 		a.addProperty("creatorToken", host.get("yxbToken").getAsString());

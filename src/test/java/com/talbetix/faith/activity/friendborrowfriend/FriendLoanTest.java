@@ -256,8 +256,24 @@ public class FriendLoanTest {
 		}
 	}
 
+	/** Opens the loan's detail once it shows status, and taps button. */
+	static FriendBorrowHistoryXqActivity tap(Intent detail, String status, int button) {
+		FriendBorrowHistoryXqActivity xq = open(FriendBorrowHistoryXqActivity.class, new Intent(detail));
+		waitFor(() -> status.equals(text(xq, R.id.tv_borrow_status)));
+		click(xq, button);
+		return xq;
+	}
+
+	/** Pays offline on the pay screen that the detail opened. */
+	static void payOffline(FriendBorrowHistoryXqActivity xq) {
+		FriendBorrowHistoryZhiFuActivity pay = open(FriendBorrowHistoryZhiFuActivity.class, next(xq, "FriendBorrowHistoryZhiFuActivity"));
+		click(pay, R.id.btn_noyxb_pay);
+		clickDialog(R.id.bt_loan_cancle);
+		waitForToast("操作成功");
+	}
+
 	@Test
-	public void b2_b6_b9_friendLendsOnRequestAndPays() throws Exception {
+	public void b2_b6_b9_friendLendsOnRequestAndTheLoanRunsToRepaid() throws Exception {
 		String borrower = phone;
 		int borrowerId = TalbeTixApplication.getInstance().getSessionUser().getT_id();
 		TalbeTixApplication.getInstance().logout();
@@ -297,16 +313,46 @@ public class FriendLoanTest {
 		ListView list = center.findViewById(R.id.lv_friend_borrow_history);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
 		clickRow(list, 0);
-		FriendBorrowTalkOrXqActivity talk = open(FriendBorrowTalkOrXqActivity.class, next());
+		Intent toTalk = next();
+		FriendBorrowTalkOrXqActivity talk = open(FriendBorrowTalkOrXqActivity.class, toTalk);
 		waitFor(() -> "待同意".equals(text(talk, R.id.tv_borrow_status)));
 		click(talk, R.id.friend_borrow_history_talk_title);
-		FriendBorrowHistoryXqActivity xq = open(FriendBorrowHistoryXqActivity.class, next());
+		Intent detail = next();
+		FriendBorrowHistoryXqActivity xq = open(FriendBorrowHistoryXqActivity.class, detail);
 		waitFor(() -> "同意".equals(text(xq, R.id.btn_xq_right)));
 		assertEquals("拒绝", text(xq, R.id.btn_xq_left));
 		click(xq, R.id.btn_xq_right);
 		clickDialog(R.id.bt_loan_sure);
 		String url = waitForNext().getStringExtra("WEB_URL");
 		assertTrue(url, url.contains("loanPayCgLoan.jsp"));
+
+		// B6: the pay page refuses to pay from the empty balance; the lender pays offline, the borrower confirms,
+		// postpones and repays offline, and the lender confirms
+		String data = url.substring(url.indexOf("data=") + 5);
+		try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(url.replace(data, java.net.URLEncoder.encode(data, "UTF-8"))).openStream(), "UTF-8")) {
+			assertTrue(page.useDelimiter("\\A").next().contains("余额不足"));
+		}
+		payOffline(tap(detail, "待打款", R.id.btn_xq_right));
+		loginAs(borrower);
+		tap(detail, "待确认", R.id.btn_xq_right);
+		clickDialog(R.id.bt_loan_sure);
+		FriendBorrowHistoryXqActivity owing = tap(detail, "待还款", R.id.btn_xq_delay);
+		((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_delay_days)).setText("7");
+		clickDialog(R.id.bt_loan_sure);
+		waitFor(() -> Integer.valueOf(7).equals(owing.loan.getPostponePeriod()));
+		click(owing, R.id.btn_xq_right);
+		payOffline(owing);
+		loginAs(lender);
+		tap(detail, "待确认", R.id.btn_xq_right);
+		clickDialog(R.id.bt_loan_sure);
+		FriendBorrowTalkOrXqActivity log = open(FriendBorrowTalkOrXqActivity.class, toTalk);
+		waitFor(() -> "还款成功".equals(text(log, R.id.tv_borrow_status)));
+		assertEquals("你确认已收到还款.", text(log, R.id.tv_borrow_message));
+		StringBuilder ops = new StringBuilder();
+		for (int i = 0; i < log.chatAdapter.getCount(); i++) {
+			ops.append(((com.talbetix.faith.network.bean.TLoanLog) log.chatAdapter.getItem(i)).getOperationType()).append(' ');
+		}
+		assertEquals("33 32 41 26 25 21 1 ", ops.toString());
 	}
 
 	@Test

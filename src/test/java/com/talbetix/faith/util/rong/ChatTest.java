@@ -57,6 +57,7 @@ public class ChatTest {
 		party.addProperty("weekday", 1);
 		party.addProperty("detail", "带水");
 		int id = call("AAManager", "__yxb_service_android__createTActivity", party).get("resInteger").getAsInt();
+		BackendServer.start().reviewParty(id, true);
 		ValueStore.getInstance().put("AAPartyAAActivityID", id);
 		ValueStore.getInstance().put("AAPartyUserToken", token);
 		AApartyListXqActivity detail = Robolectric.buildActivity(AApartyListXqActivity.class, new Intent()).setup().get();

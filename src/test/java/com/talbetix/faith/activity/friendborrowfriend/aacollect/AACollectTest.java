@@ -52,8 +52,14 @@ public class AACollectTest {
 	}
 
 	@Test
-	public void b8_aaLoanManagerAndIou() throws Exception {
+	public void b8_aaLoanManagerAndTheMembersIou() throws Exception {
 		int memberId = app().getSessionUser().getT_id();
+		String memberPhone = users.phone;
+		com.google.gson.JsonObject id = new com.google.gson.JsonObject();
+		id.addProperty("userToken", app().getSessionUser().getYxbToken());
+		id.addProperty("realname", "王小明");
+		id.addProperty("idCardNo", "110101199001011234");
+		call("RealnameAuthenticationManager", "__yxb_service_android__updateRealnameInfo", id);
 		app().logout();
 		users.login();
 		ArrayList<Integer> chosen = new ArrayList<>();
@@ -80,6 +86,9 @@ public class AACollectTest {
 		FriendBorrowCenterNoteActivity iou = open(FriendBorrowCenterNoteActivity.class, next());
 		waitFor(() -> "关闭借据".equals(text(iou, R.id.btn_quicking_pay)));
 		assertEquals("40.00", text(iou, R.id.tv_borrow_money));
+		assertEquals("王小明|" + memberPhone + "|110101199001011234|", text(iou, R.id.tv_borrow_name) + "|" + text(iou, R.id.tv_borrow_phone) + "|"
+				+ text(iou, R.id.tv_borroto_cardnum) + "|");
+		assertTrue(texts((android.view.View) iou.findViewById(R.id.tv_borrow_rate).getParent()).startsWith("还款日期|"));
 	}
 
 	@Test
