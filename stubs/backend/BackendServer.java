@@ -78,6 +78,13 @@ public class BackendServer {
 		}
 	}
 
+	/** The back office passes (500) or rejects (490) a party under review. */
+	public void reviewParty(int id, boolean pass) {
+		synchronized (api) {
+			api.byId("activity", id).addProperty("status", pass ? Parties.PASSED : Parties.FAILED);
+		}
+	}
+
 	private void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		byte[] body = readAll(ex.getRequestBody());
@@ -108,9 +115,10 @@ public class BackendServer {
 				ex.getResponseBody().write(b);
 				ex.close();
 			} else {
-				// web pages (explanations, help, pay pages): a plain page; paying happens nowhere here. The WeChat
-				// relate page's form binds the unionid to the account of the phone and password posted with it.
-				String title = path.substring(path.lastIndexOf('/') + 1), text = "<p>" + path + "</p>";
+				// web pages (explanations, help, pay pages): a plain page; only a loan's pay page pays, from the account
+				// balance. The WeChat relate page's form binds the unionid to the account of the phone and password posted with it.
+				String title = path.substring(path.lastIndexOf('/') + 1);
+				String text = "<p>" + (path.endsWith("/loanPayCgLoan.jsp") ? api.payLoan(q.get("data")) : path) + "</p>";
 				if (path.endsWith("/blankNotePay.jsp")) {
 					synchronized (api) {
 						Shop.notePage(api, q.get("data"));

@@ -51,6 +51,7 @@ public class ChatTest {
 		party.addProperty("weekday", 1);
 		party.addProperty("detail", "带水");
 		int id = call("AAManager", "__yxb_service_android__createTActivity", party).get("resInteger").getAsInt();
+		BackendServer.start().reviewParty(id, true);
 		Intent intent = chatFromDetail(detail(id, token));
 		assertEquals("aa" + id, intent.getStringExtra("targetId"));
 		ConversationActivity chat = open(ConversationActivity.class, intent);
