@@ -65,7 +65,7 @@ public class HomeTest {
 
 	@Before
 	public void setUp() {
-		BackendServer.start();
+		backend();
 		app = RuntimeEnvironment.getApplication();
 	}
 

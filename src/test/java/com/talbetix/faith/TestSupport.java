@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -60,6 +61,16 @@ public final class TestSupport {
 	private static int phones = (int) (System.nanoTime() % 1000000);
 
 	private TestSupport() {
+	}
+
+	/**
+	 * Starts the stand-in backend and gives the app a new Volley queue: Robolectric drops what the last test
+	 * left on the main looper, a Volley reply among it, and Volley holds back every later request for a page
+	 * whose request never finished.
+	 */
+	public static BackendServer backend() {
+		ReflectionHelpers.setStaticField(TalbeTixApplication.class, "requestQueue", null);
+		return BackendServer.start();
 	}
 
 	/**

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
-import backend.BackendServer;
 
 import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +34,7 @@ public class PollingTest {
 
 	@Test
 	public void pollShowsBadgesAndOffersALoanOnceUntilCancelled() {
-		BackendServer.start();
+		backend();
 		User me = user(signUp(PWD), PWD);
 		User friend = user(signUp(PWD), PWD);
 		callAs(friend, "TFriendRelationManager", "addTFriendRelationByMobile", friend.getUsername(), me.getUsername(), "hi");

@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AAPartyTest {
 	@Before
 	public void setUp() {
-		BackendServer.start();
+		backend();
 		LocationClient.setLocation(39.9, 116.4, 10f);
 	}
 

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-import backend.BackendServer;
 
 import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -49,7 +48,7 @@ public class ProfitCreditTest {
 
 	@Before
 	public void setUp() {
-		BackendServer.start();
+		backend();
 		user = loggedIn(PWD);
 	}
 

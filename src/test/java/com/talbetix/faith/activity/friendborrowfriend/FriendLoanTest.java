@@ -30,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
 
 import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +43,7 @@ public class FriendLoanTest {
 
 	@Before
 	public void setUp() throws Exception {
-		BackendServer.start();
+		backend();
 		login();
 	}
 

@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import backend.BackendServer;
 
 import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -63,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FriendsTest {
 	@Before
 	public void setUp() {
-		BackendServer.start();
+		backend();
 	}
 
 	@Test

@@ -44,7 +44,7 @@ public class AccountTest {
 
 	@Before
 	public void setUp() {
-		server = BackendServer.start();
+		server = backend();
 	}
 
 	private static MainActivity2 home() {

@@ -32,7 +32,7 @@ public class RechargeTest {
 
 	@Before
 	public void setUp() {
-		BackendServer.start();
+		backend();
 		me = loggedIn(PWD);
 	}
 

@@ -37,7 +37,7 @@ public class SettingsTest {
 
 	@Before
 	public void setUp() {
-		server = BackendServer.start();
+		server = backend();
 		me = login(user(signUp(ABC123), ABC123));
 	}
 

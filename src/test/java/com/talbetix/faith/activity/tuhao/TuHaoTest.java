@@ -23,7 +23,6 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 
-import backend.BackendServer;
 
 import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -37,7 +36,7 @@ public class TuHaoTest {
 
 	@Before
 	public void setUp() {
-		BackendServer.start();
+		backend();
 		lender = register("土豪");
 		me = login(register("我"));
 	}

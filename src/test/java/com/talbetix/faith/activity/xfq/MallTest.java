@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
 
-import backend.BackendServer;
 
 import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +43,7 @@ public class MallTest {
 
 	@Before
 	public void setUp() {
-		BackendServer.start();
+		backend();
 		me = loggedIn(ABC123);
 	}
 

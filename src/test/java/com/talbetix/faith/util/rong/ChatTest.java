@@ -32,7 +32,7 @@ public class ChatTest {
 	 */
 	@Test
 	public void m1_groupChatAfterLogin() throws Exception {
-		BackendServer.start();
+		backend();
 		String host = signUp(ABC123), guest = signUp(ABC123);
 		String token = loginOnScreen(host);
 		JsonObject party = new JsonObject();
