@@ -146,8 +146,10 @@ public class FriendsTest {
 		Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_my_rq)).getDrawable()).getBitmap();
 		int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
 		bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+		// the picture is the code alone, as drawn: read as such (a camera's search misses about one code in 300)
 		String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-				new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+				new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+				java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
 		assertTrue(text, text.matches(java.util.regex.Pattern.quote(UrlConfig.qrCodeJumpUrl + "id=" + me.getYxbId()) + "\\d{4}"));
 		assertEquals("我", text(qr, R.id.tv_my_rq_name));
 	}
