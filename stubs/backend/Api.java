@@ -7,14 +7,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.talbetix.faith.util.PasswordEncoder;
 
 import java.io.IOException;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -319,7 +317,7 @@ public class Api {
 			order.addProperty("prepayId", "wx" + num(order, "t_id"));
 			JsonObject req = o("appId", "wx-stand-in", "partnerId", "0", "prepayId", str(order, "prepayId"), "packageValue", "Sign=WXPay",
 					"nonceStr", Integer.toHexString(random.nextInt()), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-			req.addProperty("sign", md5(req.toString()));
+			req.addProperty("sign", PasswordEncoder.encode(req.toString()));
 			return req.toString();
 		}
 		case "mobileNotice.jsp":
@@ -332,15 +330,6 @@ public class Api {
 	/** Whether data.json names this picture (its path under the host). */
 	synchronized boolean names(String path) {
 		return data.toString().contains(path + "\"");
-	}
-
-	/** MD5 as 32 lower-case hex digits, as the app encodes passwords. */
-	static String md5(String s) {
-		try {
-			return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))));
-		} catch (NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	static JsonElement parse(String s) {

@@ -327,12 +327,16 @@ class Loans {
 			// caller order: user id (for the friend flags), category
 			int category = c.i(1);
 			List<Integer> friends = Users.friendIds(api, c.i(0));
-			List<JsonObject> ranked = api.all("user", u -> score(api, u, category) > 0);
-			ranked.sort(Comparator.comparingDouble(u -> -score(api, u, category)));
+			Map<Integer, Double> scores = new LinkedHashMap<>();
+			for (JsonObject u : api.t("user")) {
+				scores.put(num(u, "t_id"), score(api, u, category));
+			}
+			List<JsonObject> ranked = api.all("user", u -> scores.get(num(u, "t_id")) > 0);
+			ranked.sort(Comparator.comparingDouble(u -> -scores.get(num(u, "t_id"))));
 			List<JsonObject> r = new ArrayList<>();
 			for (int i = 0; i < Math.min(20, ranked.size()); i++) { // the top 20
 				JsonObject u = ranked.get(i);
-				double s = score(api, u, category);
+				double s = scores.get(num(u, "t_id"));
 				r.add(ok(o("id", i + 1, "userId", num(u, "t_id"), "realName", str(u, "nickname"), "iconAddr", str(u, "iconAddr"),
 						"rankId", "" + (i + 1), "rankTitle", TCreditCenter.CreditRankTitle.values()[i].toString(),
 						"friendFlag", friends.contains(num(u, "t_id")) ? 1 : 0, "level", "" + num(u, "comprehensiveLevel"),

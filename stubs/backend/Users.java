@@ -6,6 +6,7 @@ import static backend.Api.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.talbetix.faith.util.PasswordEncoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +89,7 @@ class Users {
 	/** relate.jsp's form: binds the WeChat unionid thirdId to the account of phone and password (as typed); the page's text. */
 	static String relate(Api api, Map<String, String> form) {
 		JsonObject u = api.user(form.get("phone"));
-		if (u == null || !str(u, "pwd").equals(md5(form.getOrDefault("password", "")))) {
+		if (u == null || !str(u, "pwd").equals(PasswordEncoder.encode(form.getOrDefault("password", "")))) {
 			return "手机号或密码错误";
 		}
 		api.all("user", x -> form.get("thirdId").equals(str(x, "unionid"))).forEach(x -> x.remove("unionid"));
