@@ -193,6 +193,12 @@ public class Api {
 		return String.format("%.2f", d);
 	}
 
+	/** Sets user u's balance; its total money follows: the balance plus its red packets. */
+	static void balance(JsonObject u, double remain) {
+		u.addProperty("remainMoney", fmt(remain));
+		u.addProperty("totalMoney", fmt(remain + money(str(u, "redbag"))));
+	}
+
 	static String now() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}

@@ -6,6 +6,7 @@ import static backend.Api.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.talbetix.faith.network.bean.ETLoanMember;
 import com.talbetix.faith.network.bean.InitProperties.LoanLog;
 
 import com.talbetix.faith.network.bean.TCreditCenter;
@@ -128,7 +129,10 @@ class Loans {
 		int id = num(l, "t_id");
 		return ok(o("id", id, "loanId", id, "serialNo", "JK" + id, "money", str(l, "money"), "interest", str(l, "interest"),
 				"status", num(l, "status") == REPAYED ? 1 : 2, "expectBorrowDate", str(l, "expectBorrowDate"), "realBorrowDate", str(l, "realBorrowDate"),
-				"installmentList", l.has("installmentList") ? l.get("installmentList") : onePeriod(l), "sumCompensation", str(l, "sumCompensation"),
+				"installmentList", l.has("installmentList") ? l.get("installmentList") : onePeriod(l), "sumCompensation", l.has("sumCompensation") ? str(l, "sumCompensation") : "0",
+				"interestTypeDesc", ETLoanMember.InterestType.values()[num(l, "interestType")].toString(),
+				"loanPeriodDesc", ETLoanMember.LoanPeriod.values()[num(l, "loanPeriod")].toString(),
+				"repayTypeDesc", ETLoanMember.RepayType.values()[num(l, "repayType")].toString(),
 				"borrowerRealname", str(b, "realname"), "borrowerIdCardNo", str(b, "idCardNo"), "borrowerPhoneNum", str(b, "username"),
 				"borrowerIconAddr", str(b, "iconAddr"), "lenderRealname", str(d, "realname"), "lenderIdCardNo", str(d, "idCardNo"),
 				"lenderPhoneNumer", str(d, "username"), "lenderIconAddr", str(d, "iconAddr"), "borrowerUnreadFlag", 0, "lenderUnreadFlag", 0));
@@ -191,8 +195,8 @@ class Loans {
 			if (has < pay) {
 				return rs(5, "您当前账户余额不足，请充值后支付", null, null);
 			}
-			u.addProperty("remainMoney", fmt(has - pay));
-			other.addProperty("remainMoney", fmt(money(str(other, "remainMoney")) + pay));
+			balance(u, has - pay);
+			balance(other, money(str(other, "remainMoney")) + pay);
 			api.add("fund", o("userId", num(u, "t_id"), "title", type == 24 ? "借出" : "还款", "money", "-" + fmt(pay), "resultMoney", str(u, "remainMoney"),
 					"createTime", now(), "mode", 2, "type", 2, "remark", "JK" + num(l, "t_id")));
 		}

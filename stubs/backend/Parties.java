@@ -193,10 +193,15 @@ class Parties {
 			if (a == null || num(a, "creatorId") != num(u, "t_id")) {
 				return rs(701, "AA活动不存在", null, null);
 			}
+			// the form sends the username as creator: the party keeps the nickname it was created under
 			for (String k : in.keySet()) {
-				if (!k.equals("t_id") && !k.equals("status") && !k.startsWith("err")) {
+				if (!k.equals("t_id") && !k.equals("status") && !k.equals("creator") && !k.startsWith("err")) {
 					a.add(k, in.get(k));
 				}
+			}
+			// an edited party under review or rejected goes (back) under review
+			if (num(a, "status") == CHECKING || num(a, "status") == FAILED) {
+				a.addProperty("status", CHECKING);
 			}
 			a.addProperty("lastModifyDate", now());
 			return rs(0, "活动修改成功", num(a, "t_id"), null);

@@ -373,7 +373,7 @@ class Users {
 		api.on("TUserManager.createFundDetail", c -> {
 			// status 1 is income, 2 spending; the record keeps the balance after it
 			JsonObject u = api.userById(c.i(0));
-			u.addProperty("remainMoney", fmt(money(str(u, "remainMoney")) + (c.i(4) == 1 ? c.i(3) : -c.i(3))));
+			balance(u, money(str(u, "remainMoney")) + (c.i(4) == 1 ? c.i(3) : -c.i(3)));
 			return num(api.add("fund", o("userId", c.i(0), "title", c.s(1), "remark", c.s(2) + " " + c.s(5),
 					"money", fmt(c.i(3)), "mode", c.i(4), "type", 0, "createTime", now(), "resultMoney", str(u, "remainMoney"))), "t_id");
 		});

@@ -221,7 +221,7 @@ public final class TestSupport {
 	}
 
 	/**
-	 * A loan of money from lender to borrower, asked for from day date (a term of one day) and agreed; the back
+	 * A loan of money without interest from lender to borrower, asked for from day date (a term of one day) and agreed; the back
 	 * office then marks it paid, so it is to be repaid. Returns its id.
 	 */
 	public static int lend(User lender, User borrower, String money, String date) {
@@ -230,6 +230,9 @@ public final class TestSupport {
 		loan.setBorrowerId(borrower.getT_id());
 		loan.setLenderId(lender.getT_id());
 		loan.setMoney(money);
+		loan.setInterest("0");
+		loan.setInterestType(0);
+		loan.setRepayType(0);
 		loan.setExpectBorrowDate(date);
 		loan.setLoanPeriod(0);
 		loan.setLoanFriendType(1);

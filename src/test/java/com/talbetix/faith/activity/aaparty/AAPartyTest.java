@@ -82,11 +82,13 @@ public class AAPartyTest {
 	}
 
 	@Test
-	public void partyUnderReviewIsEditedThenRejectedOrPassed() throws Exception {
+	public void rejectedPartyIsEditedBackUnderReviewThenPassed() throws Exception {
 		JsonObject host = register("发起人");
 		int id = submitParty(host, "待审核的派对", 2, inDays(3), "0");
+		BackendServer.start().reviewParty(id, false);
 		User me = login(host);
 		AApartyListXqActivity detail = openDetail(id, me);
+		assertEquals(490, (int) detail.activity.getStatus());
 		assertEquals("编辑活动", text(detail, R.id.btn_choose_left));
 		detail.findViewById(R.id.btn_choose_left).performClick();
 		AApartyCreateOneActivity form = Robolectric.buildActivity(AApartyCreateOneActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
@@ -96,10 +98,11 @@ public class AAPartyTest {
 		((ViewGroup) publish.findViewById(R.id.xycbll)).getChildAt(0).performClick();
 		publish.findViewById(R.id.bt_loan_cancle).performClick();
 		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-		BackendServer.start().reviewParty(id, false);
-		AApartyListXqActivity rejected = openDetail(id, me);
-		assertEquals(490, (int) rejected.activity.getStatus());
-		assertEquals("改过的派对", rejected.activity.getTopic());
+		AApartyListXqActivity edited = openDetail(id, me);
+		assertEquals("改过的派对 发起人", edited.activity.getTopic() + " " + text(edited, R.id.tv_aaparty_createname));
+		AApartyActivity list = Robolectric.buildActivity(AApartyActivity.class, new Intent()).setup().get();
+		list.findViewById(R.id.tlb_mineparty).performClick();
+		waitFor(() -> list.adapter.getCount() > 0 && "审核中".equals(text(list.adapter.getView(0, null, list.listView), R.id.tv_aaparty_activitystatus)));
 		BackendServer.start().reviewParty(id, true);
 		assertEquals("邀请好友", text(openDetail(id, me), R.id.btn_choose_left));
 	}

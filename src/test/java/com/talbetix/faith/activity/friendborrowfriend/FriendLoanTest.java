@@ -9,6 +9,7 @@ import android.provider.ContactsContract;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.talbetix.faith.MainActivity2;
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.friends.FriendBorrowActivity2;
 import com.talbetix.faith.activity.mine.UserLoginActivity;
@@ -330,10 +331,7 @@ public class FriendLoanTest {
 
 		// B6: the pay page refuses to pay from the empty balance; the lender pays offline, the borrower confirms,
 		// postpones and repays offline, and the lender confirms
-		String data = url.substring(url.indexOf("data=") + 5);
-		try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(url.replace(data, java.net.URLEncoder.encode(data, "UTF-8"))).openStream(), "UTF-8")) {
-			assertTrue(page.useDelimiter("\\A").next().contains("余额不足"));
-		}
+		assertTrue(page(url).contains("余额不足"));
 		payOffline(tap(detail, "待打款", R.id.btn_xq_right));
 		loginAs(borrower);
 		tap(detail, "待确认", R.id.btn_xq_right);
@@ -355,6 +353,54 @@ public class FriendLoanTest {
 			ops.append(((com.talbetix.faith.network.bean.TLoanLog) log.chatAdapter.getItem(i)).getOperationType()).append(' ');
 		}
 		assertEquals("33 32 41 26 25 21 1 ", ops.toString());
+
+		// B7: the repaid loan's IOU gives its terms as the borrow form set them
+		Intent iou = new Intent(log, FriendBorrowCenterActivity1.class).putExtra("topIndex", 2);
+		ListView ious = Robolectric.buildActivity(FriendBorrowCenterActivity1.class, iou).setup().get().findViewById(R.id.lv_friend_borrow_history);
+		waitFor(() -> ious.getAdapter() != null && ious.getAdapter().getCount() > ious.getHeaderViewsCount() + ious.getFooterViewsCount());
+		clickRow(ious, 0);
+		FriendBorrowNoteActivity note = open(FriendBorrowNoteActivity.class, next());
+		waitFor(() -> text(note, R.id.tv_serialno).startsWith("JK"));
+		assertEquals("无息 一周 全额 0", text(note, R.id.tv_paytype_method) + " " + text(note, R.id.tv_pay_delay) + " "
+				+ text(note, R.id.tv_payway) + " " + text(note, R.id.tv_pay_buchang_money));
+	}
+
+	/** The text of the web page at url, its data parameter encoded as the web view sends it. */
+	static String page(String url) throws Exception {
+		String data = url.substring(url.indexOf("data=") + 5);
+		try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(url.replace(data, java.net.URLEncoder.encode(data, "UTF-8"))).openStream(), "UTF-8")) {
+			return page.useDelimiter("\\A").next();
+		}
+	}
+
+	/** 总资产 in the home screen's side menu, once it shows total; opening the menu logs in again, which refreshes the user. */
+	static void assertTotal(String total) {
+		MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+		click(home, R.id.main2_bottom_wb_iv);
+		waitFor(() -> total.equals(text(home, R.id.tv_allmoney)));
+	}
+
+	@Test
+	public void b9_aBalancePaymentMovesTheTotalMoney() throws Exception {
+		// the back office credits a recharge of 500; the borrower repays a loan of 300 from the balance, and owes another
+		com.talbetix.faith.network.bean.User me = TalbeTixApplication.getInstance().getSessionUser(), lender = user(signUp(PWD), PWD);
+		call("TUserManager", "createFundDetail", me.getT_id(), "充值", "支付宝", 500, 1, "");
+		String today = java.time.LocalDate.now().toString();
+		int first = lend(lender, me, "300", today), second = lend(lender, me, "100", today);
+		loginAs(phone);
+		assertTotal("500");
+		assertEquals("500.00", text(payScreen(first), R.id.tv_borrow_zhanghu_money));
+		click(payScreen(first), R.id.btn_yxb_pay);
+		page(waitForNext().getStringExtra("WEB_URL"));
+		loginAs(phone);
+		assertTotal("200");
+		assertEquals("200.00", text(payScreen(second), R.id.tv_borrow_zhanghu_money));
+	}
+
+	/** The pay screen that 还款 on the borrower's loan detail opens. */
+	static FriendBorrowHistoryZhiFuActivity payScreen(int loan) {
+		FriendBorrowHistoryXqActivity xq = tap(new Intent(app(), FriendBorrowHistoryXqActivity.class).putExtra("loanID", loan), "待还款", R.id.btn_xq_right);
+		return open(FriendBorrowHistoryZhiFuActivity.class, next(xq, "FriendBorrowHistoryZhiFuActivity"));
 	}
 
 	@Test
