@@ -39,9 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
@@ -268,6 +270,14 @@ public final class TestSupport {
 		JsonElement reply = JsonParser.parseString(post(UrlConfig.apiUrl,
 				as == null ? "" : as instanceof User ? ((User) as).getYxbCookie() : str((JsonObject) as, "yxbCookie"), "json=" + body));
 		return reply.isJsonObject() ? reply.getAsJsonObject() : null;
+	}
+
+	/** The text of the web page at url, as the web view loads it: its data parameter encoded. */
+	public static String page(String url) throws IOException {
+		String data = url.substring(url.indexOf("data=") + 5);
+		try (Scanner page = new Scanner(new URL(url.replace(data, URLEncoder.encode(data, "UTF-8"))).openStream(), "UTF-8")) {
+			return page.useDelimiter("\\A").next();
+		}
 	}
 
 	/** Posts body to url with this cookie (x-YxbCookie), as the app or a web page's form sends it; returns the reply. */

@@ -365,14 +365,6 @@ public class FriendLoanTest {
 				+ text(note, R.id.tv_payway) + " " + text(note, R.id.tv_pay_buchang_money));
 	}
 
-	/** The text of the web page at url, its data parameter encoded as the web view sends it. */
-	static String page(String url) throws Exception {
-		String data = url.substring(url.indexOf("data=") + 5);
-		try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(url.replace(data, java.net.URLEncoder.encode(data, "UTF-8"))).openStream(), "UTF-8")) {
-			return page.useDelimiter("\\A").next();
-		}
-	}
-
 	/** 总资产 in the home screen's side menu, once it shows total; opening the menu logs in again, which refreshes the user. */
 	static void assertTotal(String total) {
 		MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
@@ -389,8 +381,9 @@ public class FriendLoanTest {
 		int first = lend(lender, me, "300", today), second = lend(lender, me, "100", today);
 		loginAs(phone);
 		assertTotal("500");
-		assertEquals("500.00", text(payScreen(first), R.id.tv_borrow_zhanghu_money));
-		click(payScreen(first), R.id.btn_yxb_pay);
+		FriendBorrowHistoryZhiFuActivity pay = payScreen(first);
+		assertEquals("500.00", text(pay, R.id.tv_borrow_zhanghu_money));
+		click(pay, R.id.btn_yxb_pay);
 		page(waitForNext().getStringExtra("WEB_URL"));
 		loginAs(phone);
 		assertTotal("200");

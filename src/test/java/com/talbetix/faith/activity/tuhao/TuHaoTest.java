@@ -19,9 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 
 
 import static com.talbetix.faith.TestSupport.*;
@@ -136,8 +134,7 @@ public class TuHaoTest {
 		String url = URLDecoder.decode(page.getStringExtra("WEB_URL"), "UTF-8");
 		assertTrue(url, url.contains("blankNotePay.jsp") && url.contains("\"money\":\"2000\"") && url.contains("\"repaymentMonth\":\"3\""));
 		// the web view loads the page (its data quoted); the claim then holds 2000 over 3 months
-		String raw = page.getStringExtra("WEB_URL");
-		new URL(raw.substring(0, raw.indexOf("data=") + 5) + URLEncoder.encode(raw.substring(raw.indexOf("data=") + 5), "UTF-8")).openStream().close();
+		page(page.getStringExtra("WEB_URL"));
 		TuHaoIOUDetailsActivity details = open(TuHaoIOUDetailsActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), TuHaoIOUDetailsActivity.class).putExtra("BlankNoteID", noteId));
 		waitFor(() -> details.adapter.getCount() == 4);
