@@ -6,6 +6,7 @@ import com.talbetix.faith.util.LogUtil;
 import com.talbetix.faith.util.RateConfig;
 import com.talbetix.faith.util.ThreadLauncher;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 
@@ -22,8 +23,17 @@ class MainInfoResponseListener implements Response.Listener<String> {
         LogUtil.debug("LHF", "NetworkUtil.onResponse:" + o);
         ThreadLauncher.startRequestThread(o.toString().trim());
         Gson gson = new Gson();
-        MainActivityInfo mainActivityInfo =
-                gson.fromJson(o.toString().trim(), MainActivityInfo.class);
+        MainActivityInfo mainActivityInfo;
+        try {
+            mainActivityInfo =
+                    gson.fromJson(o.toString().trim(), MainActivityInfo.class);
+        } catch (JsonParseException e) {
+            LogUtil.debug("LHF", "NetworkUtil.onResponse parse error:" + e.getMessage());
+            return;
+        }
+        if (mainActivityInfo == null) {
+            return;
+        }
         HashMap<String, String> rateControl = RateConfig.getInstance().getValues();
         rateControl.clear();
         rateControl.put("annualPercentageRate",
