@@ -240,6 +240,8 @@ public abstract class BaseActivity extends Activity implements OnClickListener, 
 		if (!this.isFinishing() && progressDialog == null) {
 			progressDialog = new ProgressDialog(this);
 		}
+		if (progressDialog == null)
+			return;
 		progressDialog.setMessage("处理中.....");
 		progressDialog.setCanceledOnTouchOutside(false);
 		if (!progressDialog.isShowing())
@@ -254,6 +256,8 @@ public abstract class BaseActivity extends Activity implements OnClickListener, 
 		if (!this.isFinishing() && progressDialog == null) {
 			progressDialog = new ProgressDialog(this);
 		}
+		if (progressDialog == null)
+			return;
 		if(text == null){
 			text = "请稍侯.....";
 		}
