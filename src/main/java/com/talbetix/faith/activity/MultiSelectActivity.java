@@ -26,8 +26,10 @@ public class MultiSelectActivity extends MiddleBaseActivity {
     final void loadItems(final TalbetixListView.CompleteListener task) {
         // A pull-down rebuilds the list, any other call appends 15 items. Labels step by two: the
         // first load gives 0, 2, …, 28, and a load-more on 15 items gives 15, 17, …, 43.
-        if (items == null || task instanceof TalbetixListView.DownRefreshListener)
+        if (items == null)
             items = new ArrayList<>();
+        else if (task instanceof TalbetixListView.DownRefreshListener)
+            items.clear();
         int i = 0;
         for (; i < 15; i++) {
             items.add("position  " + (items.size() + i));
