@@ -508,6 +508,8 @@ public class AApartyActivity extends BaseActivity implements
                 // The list is not cleared here. The page-1 response replaces the adapter items
                 // through setItems, and an empty page 1 shows the blank view instead.
                 pageIndex = 1;
+                blankLayout.setVisibility(View.GONE);
+                listView.setVisibility(View.VISIBLE);
                 listView.startDownRefresh();
                 break;
 
