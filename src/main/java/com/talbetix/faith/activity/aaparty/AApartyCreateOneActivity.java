@@ -441,12 +441,20 @@ public class AApartyCreateOneActivity extends BaseActivity implements View.OnCli
             ToastUtil.show(this.activityContext, "活动地点不能为空。");
         } else if ((this.payText.getText().toString().equals(getResources().getString(R.string.yu_fufei2)) || this.payText.getText().toString().equals(getResources().getString(R.string.hou_fufei2))) && TextUtils.isEmpty(money)) {
             ToastUtil.show(this.activityContext, "金额不能为空。");
-        } else if ((this.payText.getText().toString().equals(getResources().getString(R.string.yu_fufei2)) || this.payText.getText().toString().equals(getResources().getString(R.string.hou_fufei2))) && money.equals("0")) {
+        } else if ((this.payText.getText().toString().equals(getResources().getString(R.string.yu_fufei2)) || this.payText.getText().toString().equals(getResources().getString(R.string.hou_fufei2))) && parseMoney(money) == 0) {
             ToastUtil.show(this.activityContext, "金额不能为0元。");
-        } else if ((this.payText.getText().toString().equals(getResources().getString(R.string.yu_fufei2)) || this.payText.getText().toString().equals(getResources().getString(R.string.hou_fufei2))) && (Double.valueOf(money) > 5000)) {
+        } else if ((this.payText.getText().toString().equals(getResources().getString(R.string.yu_fufei2)) || this.payText.getText().toString().equals(getResources().getString(R.string.hou_fufei2))) && (parseMoney(money) > 5000)) {
             ToastUtil.show(this.activityContext, "金额最高为每人5000元。");
         } else checkResult = true;
         return checkResult;
+    }
+
+    private static double parseMoney(String money) {
+        try {
+            return Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public AAPartyInfo buildPartyInfo() {
@@ -597,9 +605,10 @@ public class AApartyCreateOneActivity extends BaseActivity implements View.OnCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 0 is also Activity.RESULT_CANCELED, so this runs for any started activity that returns
-        // 0, not only the map picker, and reloads the address from the DestName entry each time.
-        if (resultCode == 0) {
+        // 0 is also Activity.RESULT_CANCELED, so the last launched intent must be the map picker
+        // before the address is reloaded from the DestName entry.
+        if (resultCode == 0 && this.navIntent != null && this.navIntent.getComponent() != null
+                && AApartyCreateSetupOneBaiDuActivity.class.getName().equals(this.navIntent.getComponent().getClassName())) {
             String destName = ValueStore.getInstance().get("DestName", String.class);
             addressText.setText(destName);
             this.setModified(true, "是否确认放弃编辑AA活动？");
