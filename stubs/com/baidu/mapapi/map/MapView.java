@@ -32,6 +32,10 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    public void onDestroy() {
+        map.clear();
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float dx = 0;

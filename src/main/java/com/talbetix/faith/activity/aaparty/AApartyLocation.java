@@ -78,11 +78,14 @@ public class AApartyLocation extends BaseActivity
         mapCenter = baiduMap.getMapStatus().target;
         
         // LatLng takes latitude first, then longitude.
-        destPoint = new LatLng(latitude, longitude);
+        if (latitude != null && longitude != null)
+        {
+            destPoint = new LatLng(latitude, longitude);
     
-        BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.drawable.aaparty_create_location_icon);
-        MarkerOptions mo = new MarkerOptions().position(destPoint).icon(bd);
-        baiduMap.addOverlay(mo);
+            BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.drawable.aaparty_create_location_icon);
+            MarkerOptions mo = new MarkerOptions().position(destPoint).icon(bd);
+            baiduMap.addOverlay(mo);
+        }
     
         baiduMap.setMyLocationEnabled(true);
         locationClient = new LocationClient(this);
@@ -98,9 +101,12 @@ public class AApartyLocation extends BaseActivity
 
         locationClient.setLocOption(locationClientOption); // 设置定位参数
         locationClient.start(); // 调用此方法开始定位
-        MapStatusUpdate status = MapStatusUpdateFactory.newLatLng(destPoint);
+        if (destPoint != null)
+        {
+            MapStatusUpdate status = MapStatusUpdateFactory.newLatLng(destPoint);
         
-        baiduMap.animateMapStatus(status);
+            baiduMap.animateMapStatus(status);
+        }
     }
 
     @Override
@@ -142,6 +148,10 @@ public class AApartyLocation extends BaseActivity
         RongConfig.getInstance().setLocationCallback((RongIM.LocationProvider.LocationCallback) null);
         super.onDestroy();
         locationClient.stop();
+        baiduMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
+        mapView = null;
+        baiduMap = null;
     }
 
     @Override
