@@ -28,7 +28,13 @@ class CreateAAPartyClickListener implements View.OnClickListener {
         dialog.dismiss();
         if (layout.isChecked()) {
             // Counts below 2 clear the field and show a toast; nothing is uploaded or submitted.
-            if (Integer.valueOf(activity.personsEdit.getText().toString().trim()) < 2) {
+            int persons;
+            try {
+                persons = Integer.parseInt(activity.personsEdit.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                persons = 0;
+            }
+            if (persons < 2) {
                 activity.personsEdit.setText("");
                 ToastUtil.show(activity.activityContext, "最低2人最大无限制,请重新输入");
             } else {
