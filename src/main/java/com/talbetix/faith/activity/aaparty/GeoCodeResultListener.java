@@ -42,16 +42,18 @@ class GeoCodeResultListener implements OnGetGeoCoderResultListener {
         }
         //获取反向地址编码结果
         //!important 详细地址不用
-        activity.locationText.setText(result.getPoiList().get(0).name + "");
+        String firstPoiName = result.getPoiList() != null && !result.getPoiList().isEmpty()
+                ? result.getPoiList().get(0).name : "";
+        activity.locationText.setText(firstPoiName + "");
         //滑动地图获取地址推送给选择按钮
         activity.selectedPoi = new PoiInfo();
         activity.selectedPoi.address = result.getAddress();
         activity.selectedPoi.location = result.getLocation();
-        activity.selectedPoi.name = result.getPoiList().get(0).name;
+        activity.selectedPoi.name = firstPoiName;
         // The same keys are set by PoiItemClickListener; dragging the map overwrites a list pick.
         ValueStore.getInstance().put("DestLatitude", result.getLocation().latitude);
         ValueStore.getInstance().put("DestLongitude", result.getLocation().longitude);
-        ValueStore.getInstance().put("DestName", result.getPoiList().get(0).name);
+        ValueStore.getInstance().put("DestName", firstPoiName);
 
         // The list is cleared before the refill, so a null POI list leaves it empty.
         activity.poiList.clear();
