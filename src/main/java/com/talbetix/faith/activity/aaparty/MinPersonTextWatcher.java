@@ -30,8 +30,12 @@ class MinPersonTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Values below 2 only raise a prompt; the text is kept, and the form is marked modified
         // either way.
-        if (!TextUtils.isEmpty(editable) && Integer.valueOf(editable.toString().trim()) < 2) {
-            ToastUtil.showPrompt(activity.activityContext, "最低2人最大无限制,请重新输入");
+        try {
+            if (!TextUtils.isEmpty(editable) && Integer.valueOf(editable.toString().trim()) < 2) {
+                ToastUtil.showPrompt(activity.activityContext, "最低2人最大无限制,请重新输入");
+            }
+        } catch (NumberFormatException e) {
+            // Text that does not parse as an int raises no prompt.
         }
         activity.setModified(true, "是否确认放弃编辑AA活动？");
     }
