@@ -77,6 +77,9 @@ public class BZQFundDetailCenterActivity extends BaseActivity {
 	 * screen goes blank until the next result arrives.
 	 */
 	private void resetAdapter(){
+		if (profitList == null) {
+			profitList = new ArrayList<ProfitListItem>();
+		}
 		profitList.clear(); 
 		adapter.setItems(profitList);
 		adapter.notifyDataSetChanged();		
@@ -88,7 +91,7 @@ public class BZQFundDetailCenterActivity extends BaseActivity {
 	protected void handleProfitResult(
 			TList<ProfitListItem> tListObject) {
 		// Page 1 replaces the list and later pages append. A no-result reply on page 1 shows a
-		// total of 0.00; on a later page it only ends the refresh.
+		// total of 0.00; on a later page it only ends the load-more.
 		int errCode = tListObject.getErrCode();
 
 		// 获取收益列表成功
@@ -130,7 +133,7 @@ public class BZQFundDetailCenterActivity extends BaseActivity {
 			
 			refreshListener.onComplete(true);
 		}else if(errCode ==InitProperties.ErrCode.ID_OPERATE_FAILURE_NORESULT && page!=1){
-            refreshListener.onComplete(true);
+            loadMoreListener.onComplete(true);
         }
 	}
 
