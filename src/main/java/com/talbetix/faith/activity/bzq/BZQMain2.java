@@ -201,11 +201,11 @@ public class BZQMain2 extends BaseActivity {
 
     /**
      * Draws the month at monthIndex and the account-wide values. Nothing is drawn if the month
-     * list is null.
+     * list is null or empty.
      */
     void showHomeData(ProfitHomeData data) {
         ArrayList<ProfitDetailOfMonth> datemap = data.getiProfitDetailOfMonth();
-        if (datemap != null) {
+        if (datemap != null && !datemap.isEmpty()) {
             int count = datemap.size();
             if (monthIndex == -1) {
                 // The first render after a load or refresh jumps to the last entry in the list,
@@ -256,7 +256,7 @@ public class BZQMain2 extends BaseActivity {
             // 如果是当月,滚动显示剩余宝币,否则直接显示
             if (monthIndex == count - 1) {
                 // 滚动数字
-                spareMoneyView.setValue(Double.valueOf(hasNows));
+                spareMoneyView.setValue(Double.valueOf(hasNows.isEmpty() ? "0" : hasNows));
             } else {
                 spareMoneyView.setText(hasNows);
             }
@@ -274,6 +274,8 @@ public class BZQMain2 extends BaseActivity {
             monthDesView.setText(monthDes);
 
             monthEarnMoney = currentDetail.getMoney1();
+            if (monthEarnMoney == null)
+                monthEarnMoney = "0.00";
 
             // 当月0赚钱时显示"暂无红包",并且不执行滚动文字
             if (monthIndex == datemap.size() - 1 && (monthEarnMoney == null
@@ -281,12 +283,13 @@ public class BZQMain2 extends BaseActivity {
                 // Clearing the listeners stops the scroll animation from overwriting the
                 // placeholder text.
                 scrollView.scrollListeners.clear();
-                monthMoneyView.setTextSize(DensityUtil.dp2px(getApplicationContext(), 18f));
+                monthMoneyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(getApplicationContext(), 18f));
                 monthMoneyView.setMinTextSize(DensityUtil.dp2px(getApplicationContext(), 18f));
                 monthMoneyView.setText("暂无红包");
                 monthMoneyAfterView.setVisibility(View.GONE);
             } else {
                 // 滚动数字
+                monthMoneyAfterView.setVisibility(View.VISIBLE);
                 monthMoneyView.setText("0.00");
                 // The font size is chosen from the final string length before the animation starts
                 // from "0.00".
