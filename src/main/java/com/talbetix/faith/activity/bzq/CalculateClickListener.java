@@ -39,8 +39,14 @@ class CalculateClickListener implements View.OnClickListener {
       daysStr = "0";
     }
     // Principal is parsed as float and days as int, then multiplied by the double rate.
-    float money = Float.valueOf(moneyStr);
-    int days = Integer.valueOf(daysStr);
+    float money;
+    int days;
+    try {
+      money = Float.valueOf(moneyStr);
+      days = Integer.valueOf(daysStr);
+    } catch (NumberFormatException e) {
+      return;
+    }
     // 算法:本金*天数*利率,只保留小数点两位
     DecimalFormat df = new DecimalFormat("#0.00");
     // Result is principal x days x rate, rounded to two decimals (HALF_EVEN by default). For
