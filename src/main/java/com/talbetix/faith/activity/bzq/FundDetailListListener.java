@@ -33,6 +33,8 @@ class FundDetailListListener extends RequestListener {
     @Override
     public void handlerError(int e) {
         ToastUtil.showError(activity.mContext, e);
+        activity.loadMoreListener.onComplete(false);
+        activity.refreshListener.onComplete(false);
     }
 
     @SuppressWarnings("unchecked")
