@@ -42,7 +42,9 @@ public class CreditCenterDishonestActivity extends BaseActivity implements Adapt
         if (pageIndex == 1) {
             boardList.clear();
         }
-        boardList.addAll(list.getValue());
+        if (list.getValue() != null) {
+            boardList.addAll(list.getValue());
+        }
         // The adapter is built once around boardList. Later pages only change that same list and
         // notify.
         if (adapter == null) {
@@ -59,7 +61,7 @@ public class CreditCenterDishonestActivity extends BaseActivity implements Adapt
 
         // A page under 20 rows counts as the last. For example, 20 rows keep load-more open, while
         // 7 rows close it and show the all-loaded toast.
-        if (list.getValue().size() < 20) {
+        if (list.getValue() == null || list.getValue().size() < 20) {
             listView.finishLoadMore(true);
             ToastUtil.showToast(getApplicationContext(), "您已全部加载");
         } else {
