@@ -7,11 +7,13 @@ import com.talbetix.faith.util.ToastUtil;
 
 class CreditListRequestListener extends RequestListener {
     public void onRankLoaded(TList<TCreditCenter> list) {
-        // Only error code 0 updates the rows and ends the refresh. Other codes leave the list as
-        // it was.
+        // Only error code 0 updates the rows. Other codes leave the list as it was and end the
+        // refresh as failed.
         if (list.getErrCode().intValue() == 0) {
             activity.showRankList(list);
             activity.listView.finishRefresh(true);
+        } else {
+            activity.listView.finishRefresh(false);
         }
         // Runs for every response, so the loading animation started in loadViewLayout ends.
         activity.hideLoadDataAnim();
@@ -20,6 +22,7 @@ class CreditListRequestListener extends RequestListener {
     @Override
     public void handlerError(int resultCode) {
         ToastUtil.showError(activity.mContext, resultCode);
+        activity.listView.finishRefresh(false);
         activity.hideLoadDataAnim();
     }
 
