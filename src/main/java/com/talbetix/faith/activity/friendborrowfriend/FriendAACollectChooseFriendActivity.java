@@ -311,6 +311,7 @@ public class FriendAACollectChooseFriendActivity extends BaseActivity {
 		members = ValueStore.getInstance().get("ActivityMemberList", ArrayList.class);
 		// memberItems is created only here. Later tab switches clear and refill this same list.
 		memberItems = new ArrayList<ActivityMemberItemInfo>();
+		memberAdapter = new CollectMoneyMemberAdapter(mContext, memberItems);
 		for (ActivityMember activityMember : members) {
 			ActivityMemberItemInfo memberItem = new ActivityMemberItemInfo();
 			memberItem.activityMember = activityMember;
@@ -319,9 +320,9 @@ public class FriendAACollectChooseFriendActivity extends BaseActivity {
 			if (!activityMember.getUserId().equals(activityMember.getSponsorId()))
 				memberItems.add(memberItem);
 		}
-		// The blank view depends on the stored list, which still includes the sponsor. A list
-		// holding only the sponsor therefore takes the list branch and shows no rows.
-		if (members.size() == 0) {
+		// The blank view depends on the rows left after the sponsor is excluded, so a list
+		// holding only the sponsor shows the blank hint.
+		if (memberItems.size() == 0) {
 			blankView.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
 			contentText.setText("还没有参与者");
