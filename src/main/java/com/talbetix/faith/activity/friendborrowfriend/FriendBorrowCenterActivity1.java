@@ -80,17 +80,23 @@ public class FriendBorrowCenterActivity1 extends MiddleBaseActivity implements A
 
 	private void loadLoanHistory() {
 		LoanManager loanManager = Requester.createProxyRequester(LoanManager.class, new LoanListPageRequestListener(this));
-		loanManager.getTLoanListByLenderInfoAndQueryType(user.getUsername(), 0, pageIndex);
+		if (user != null){
+			loanManager.getTLoanListByLenderInfoAndQueryType(user.getUsername(), 0, pageIndex);
+		}
 	}
 
 	private void loadFriendBriefs() {
 		LoanCenterManager loanCenterManager = Requester.createProxyRequester(LoanCenterManager.class, new LoanCenterBriefRequestListener(this));
-		loanCenterManager.getTLoanCenterListByUserInfoAndQueryTypeNew(user.getYxbToken(), 0, 0, pageIndex, 20);
+		if (user != null){
+			loanCenterManager.getTLoanCenterListByUserInfoAndQueryTypeNew(user.getYxbToken(), 0, 0, pageIndex, 20);
+		}
 	}
 
 	private void loadAALoans() {
 		AAManager aaManager = Requester.createProxyRequester(AAManager.class, new AALoanRequestListener(this));
-		aaManager.getAALoanList(user.getYxbToken(), pageIndex);
+		if (user != null){
+			aaManager.getAALoanList(user.getYxbToken(), pageIndex);
+		}
 	}
 
 	/**
@@ -240,6 +246,9 @@ public class FriendBorrowCenterActivity1 extends MiddleBaseActivity implements A
 			break;
 		case 3:
 			selectTab(aaTabRadio);
+			listView.setDivider(getResources().getDrawable(R.color.background_gray));
+			listView.setDividerHeight(DensityUtil.dpToPx(mContext, 10.0F));
+			listView.setPadding(DensityUtil.dpToPx(mContext, 10.0F), 0, DensityUtil.dpToPx(mContext, 10.0F), 0);
 			loadAALoans();
 			break;
 		default:
