@@ -207,9 +207,8 @@ public class FriendBorrowFriendActivity extends BaseActivity {
 
   @Override
   public boolean onTouchEvent(MotionEvent event) {
-    // Any touch that no child view consumes closes this screen.
-    finish();
-    return true;
+    // Any touch that no child view consumes gets the default handling.
+    return super.onTouchEvent(event);
   }
 
   @Override
