@@ -28,6 +28,7 @@ import com.talbetix.faith.util.ValueStore;
 import com.talbetix.faith.view.TalbeTixToggleButton;
 import com.talbetix.faith.view.pullableview.PullToRefreshLayout;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -219,10 +220,10 @@ public class FriendBorrowHistoryXqActivity extends BaseActivity implements PullT
 				return;
 			}
 			StringBuilder periods = new StringBuilder();
-			int sum = 0;
+			BigDecimal sum = BigDecimal.ZERO;
 			for (int i = 0; i < selectedPeriods.size(); i++) {
 				periods.append(i == 0 ? "" : ",").append(selectedPeriods.get(i));
-				sum += Double.valueOf(repaidPeriods.get(i)).intValue();
+				sum = sum.add(new BigDecimal(repaidPeriods.get(i)));
 			}
 			repayPeriodsText = periods.toString();
 			ValueStore.getInstance().put("BorrowHistoryPeriodNo", repayPeriodsText);
