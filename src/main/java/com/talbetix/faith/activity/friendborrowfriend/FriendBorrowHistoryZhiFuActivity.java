@@ -71,11 +71,11 @@ public class FriendBorrowHistoryZhiFuActivity extends BaseActivity {
 				masicMoney = loan.getPostponePeriod().intValue() >= 1 ? String.valueOf(Integer.valueOf(masicMoney) + Integer.valueOf(loan.getSumCompensation())) : masicMoney;
 				payMoneyText.setText(masicMoney);
 			} else if (loan.getRepayType().equals(1)) {
-				// pop removes the installment values, so they are present only on the first load
+				// get leaves the installment values in the store, so they are present on every load
 				// after the list screen stored them.
-				periodStr = ValueStore.getInstance().pop("BorrowHistoryPeriodStr", String.class);
-				periodNoList = ValueStore.getInstance().pop("BorrowHistoryPeriodNo", String.class);
-				String sumMoney = ValueStore.getInstance().pop("BorrowHistoryListMoney", String.class);
+				periodStr = ValueStore.getInstance().get("BorrowHistoryPeriodStr", String.class);
+				periodNoList = ValueStore.getInstance().get("BorrowHistoryPeriodNo", String.class);
+				String sumMoney = ValueStore.getInstance().get("BorrowHistoryListMoney", String.class);
 				qiciLayout.setVisibility(View.VISIBLE);
 				yxbPayButton.setVisibility(View.VISIBLE);
 				noYxbPayButton.setVisibility(View.GONE);
