@@ -185,8 +185,10 @@ public class FriendSecretaryMessageListActivity extends MiddleBaseActivity {
             items = tList.getValue();
             if (page == 1) {
                 showItems(items);
-            } else {
+            } else if (items != null) {
                 appendItems(items);
+            } else {
+                loadMoreListener.finishLoad(true);
             }
         } else {
             // On failure page is not advanced, so the next request retries the same page.
