@@ -72,11 +72,10 @@ public class FriendSecretaryWheelPopupWindow extends Activity implements View.On
                 index = wheelView.getCurrentItem();
                 submitSelection();
                 break;
-            // Cancel still returns a result, using the index captured in onCreate rather than the
-            // wheel's current position.
+            // Cancel closes the picker without returning a result.
             case R.id.match_cancel:
                 hideWheel();
-                submitSelection();
+                this.finish();
                 break;
         }
     }
@@ -109,7 +108,7 @@ public class FriendSecretaryWheelPopupWindow extends Activity implements View.On
         if (!popupShown) {
             showWheel();
         }
-        // Initial index for the cancel path, read once the adapter is set.
+        // Initial index, read once the adapter is set.
         index = wheelView.getCurrentItem();
     }
 
