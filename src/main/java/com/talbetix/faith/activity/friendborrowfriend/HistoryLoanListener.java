@@ -22,6 +22,8 @@ class HistoryLoanListener extends RequestListener {
     @Override
     public void handlerError(int errorCode) {
         // On failure the loan already on screen is left unchanged.
+        if (activity.refreshLayout != null)
+            activity.refreshLayout.refreshFinish(0);
         activity.hideLoadDataAnim();
     }
 
