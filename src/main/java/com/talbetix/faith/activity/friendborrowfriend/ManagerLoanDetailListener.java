@@ -31,6 +31,8 @@ class ManagerLoanDetailListener extends RequestListener {
         activity.hideLoadDataAnim();
         // The numeric error code is shown as plain text, e.g. 5 shows as "5".
         ToastUtil.show(activity.mContext, (errorCode + ""));
+        if (activity.refreshLayout != null)
+            activity.refreshLayout.refreshFinish(0);
     }
 
     @Override
