@@ -361,7 +361,9 @@ public class FriendAACollectXqActivity extends BaseActivity implements PullToRef
 			WebPageLauncher.getInstance(mContext).openUrlWithTitleFlag(targetUrl, false);
 			break;
 		case R.id.iv_user_icon:
-			FriendActions.openSearchFriendDetails(recordDetail.getUserId() + "", mContext, 2);
+			if (recordDetail != null) {
+				FriendActions.openSearchFriendDetails(recordDetail.getUserId() + "", mContext, 2);
+			}
 			break;
 		}
 	}
