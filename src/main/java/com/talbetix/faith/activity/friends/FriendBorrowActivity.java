@@ -171,7 +171,7 @@ public class FriendBorrowActivity extends BaseInviteActvity {
       if (errorCode == 7) {
         showContent(false);
       } else {
-        ToastUtil.showToast(this, currentUser.getErrString());
+        ToastUtil.showToast(this, list.getErrString());
       }
     }
   }
