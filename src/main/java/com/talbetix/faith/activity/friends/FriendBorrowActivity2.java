@@ -243,7 +243,7 @@ public class FriendBorrowActivity2 extends BaseInviteActvity {
       if (errorCode == 7) {
         showContent(false);
       } else {
-        ToastUtil.showToast(this, currentUser.getErrString());
+        ToastUtil.showToast(this, relationsList.getErrString());
       }
     }
   }
