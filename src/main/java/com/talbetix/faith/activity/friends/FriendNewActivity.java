@@ -54,11 +54,11 @@ public class FriendNewActivity extends MiddleBaseActivity {
     }
 
     /**
-     * A null or empty value is ignored entirely, so errCode is not read and the views stay as they
-     * were. The code 7 branch is reached only when the value is non-empty.
+     * A null or empty value with code 0 is ignored, so the views stay as they were. Other codes,
+     * including 7, are handled whatever the value.
      */
     protected void onRelationsLoaded(TList<TFriendRelation> result) {
-        if (result.getValue() != null && result.getValue().size() != 0) {
+        if (result.getErrCode() != 0 || (result.getValue() != null && result.getValue().size() != 0)) {
             errCode = result.getErrCode();
             if (0 == errCode) {
                 ArrayList<TFriendRelation> values = result.getValue();
