@@ -66,11 +66,11 @@ public class SelectPicPopupWindow extends Activity implements View.OnClickListen
     float ww = 800f;
     float hh = 800f;
 
-    // Square images match neither branch and keep size 1, so they are not sampled.
-    if (w > h && w > ww) {
-      size = (int) (opt.outWidth / ww);
+    // Square images take the width branch; the factor is rounded up so the longer side fits.
+    if (w >= h && w > ww) {
+      size = (int) Math.ceil(opt.outWidth / ww);
     } else if (w < h && h > hh) {
-      size = (int) (opt.outHeight / hh);
+      size = (int) Math.ceil(opt.outHeight / hh);
     }
     if (size <= 0) size = 1;
     opt.inSampleSize = size;
@@ -97,7 +97,7 @@ public class SelectPicPopupWindow extends Activity implements View.OnClickListen
       file.delete();
     }
 
-    // On a write error the method returns quietly; finally still recycles bmp.
+    // On a write error the method throws; finally still recycles bmp.
     try {
       FileOutputStream fos = new FileOutputStream(file);
       BufferedOutputStream bos = new BufferedOutputStream(fos);
@@ -107,7 +107,7 @@ public class SelectPicPopupWindow extends Activity implements View.OnClickListen
       baos.close();
       fos.close();
     } catch (Exception ex) {
-      return;
+      throw new RuntimeException(ex);
     } finally {
       //回收bmp
       bmp.recycle();
@@ -187,15 +187,15 @@ public class SelectPicPopupWindow extends Activity implements View.OnClickListen
         break;
       case 3:
         // Compression errors are caught so a result is still returned. The path is added only if
-        // the crop returned an Intent.
+        // compression succeeded and the crop returned an Intent.
         if(!TextUtils.isEmpty(cardIdPhotoExtra)){
           try {
             compressAndSaveBitmap(photoPath);
+            if (data != null) {
+              data.putExtra("SettingCardIdPhotoActivityOnly", photoPath);
+            }
           } catch (Exception e) {
             e.printStackTrace();
-          }
-          if (data != null) {
-            data.putExtra("SettingCardIdPhotoActivityOnly", photoPath);
           }
         }
         finishWithResult(data);
@@ -246,6 +246,7 @@ public class SelectPicPopupWindow extends Activity implements View.OnClickListen
     pickPhotoButton.setOnClickListener(this);
     takePhotoButton.setOnClickListener(this);
     externalDir = Environment.getExternalStorageDirectory();
+    initPhotoPaths();
     Intent intent = getIntent();
     cardIdPhotoExtra = intent.getStringExtra("SettingCardIdPhotoActivityOnly");
     // The width and height keys differ in their first letter's case; callers must use exactly
