@@ -81,7 +81,7 @@ public class UserLoginActivity extends BaseActivity
 
 	/**
 	 * Static and set only in onError, so a later failure toast names the platform from the most
-	 * recent user-info error, even in a new instance.
+	 * recent user-info error. It is cleared in onDestroy.
 	 */
 	private static Platform lastPlatform;
 
@@ -434,6 +434,12 @@ public class UserLoginActivity extends BaseActivity
 		if (loginAnimation != null) {
 			loginAnimation.stop();
 		}
+
+		if (pendingPlatform != null) {
+			pendingPlatform.setPlatformActionListener(null);
+			pendingPlatform = null;
+		}
+		lastPlatform = null;
 	}
 
 	@Override
