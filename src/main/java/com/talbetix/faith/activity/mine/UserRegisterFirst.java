@@ -139,10 +139,9 @@ public class UserRegisterFirst extends BaseActivity {
 					} else if (fromButton.equals("password")) {
 						requestVerifyCode(phone, 2);
 					}
-					// Cleared right after sending, before any answer arrives. Only
-					// CodeCountDownTimer.onFinish sets it back, and the timer starts only on
-					// INACTIVE or RESET_VERIFY_PASSED. After any other answer or a failure, later
-					// taps only show the wait toast.
+					// Cleared right after sending, before any answer arrives. After INACTIVE or
+					// RESET_VERIFY_PASSED, CodeCountDownTimer.onFinish sets it back. Any other
+					// answer or a failure sets it back at once.
 					canSendCode = false;
 				} else {
 					Toast.makeText(mContext, "请稍等...", Toast.LENGTH_LONG).show();
@@ -174,12 +173,15 @@ public class UserRegisterFirst extends BaseActivity {
 
 			@Override
 			public void onFailure(int value, String errorInfo) {
+				canSendCode = true;
 				Toast.makeText(mContext, errorInfo, Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
 			public void onComplete(boolean success, String response) {
+				canSendCode = true;
 				if (response.equals("INACTIVE") || response.equals("RESET_VERIFY_PASSED")) {
+					canSendCode = false;
 					Toast.makeText(mContext, "请稍等...", Toast.LENGTH_LONG).show();
 					// The countdown lasts 60 * 1000 = 60000 ms and ticks about once a second.
 					timer = new CodeCountDownTimer(60 * 1000, 1 * 999);
@@ -309,6 +311,14 @@ public class UserRegisterFirst extends BaseActivity {
 	@Override
 	protected void processLogic() {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	@Override
