@@ -213,7 +213,13 @@ public class UserRegisterFirstSecond extends BaseActivity {
 					return;
 				}
 				Gson gson = new Gson();
-				RegisterResult result = gson.fromJson(response, RegisterResult.class);
+				RegisterResult result;
+				try {
+					result = gson.fromJson(response, RegisterResult.class);
+				} catch (Exception e) {
+					ToastUtil.show(mContext, "注册失败");
+					return;
+				}
 				if (result == null || result.getCode() == null) {
 					ToastUtil.show(mContext, "注册失败");
 				} else if (result.getCode().equals(RegisterResult.REGISTER_SUCCESS)) {
@@ -390,9 +396,11 @@ public class UserRegisterFirstSecond extends BaseActivity {
 			@Override
 			public void onComplete(boolean success, String response) {
 				closeProgressDialog();
-				// On success the user goes to MainActivity2, not the login screen. response must be
-				// non-null because equals is called on it. Unlisted answers show nothing.
-				if (response.equals("RESET_SUCCESS")) {
+				// On success the user goes to MainActivity2, not the login screen. A null response
+				// shows the failure message. Unlisted answers show nothing.
+				if (response == null) {
+					ToastUtil.show(mContext, "修改失败");
+				} else if (response.equals("RESET_SUCCESS")) {
 					ToastUtil.show(mContext, "密码修改成功，返回首页");
 					Intent intent = new Intent(UserRegisterFirstSecond.this, MainActivity2.class);
 					startActivity(intent);
