@@ -181,8 +181,8 @@ public class FundDetailCenterActivity extends BaseActivity {
 
 	private void clearList() {
 		// After a response, fundDetails is the list the server returned, which the adapter also
-		// holds. Clearing it empties what is on screen.
-		fundDetails.clear();
+		// holds. Replacing it with an empty list empties what is on screen.
+		fundDetails = new ArrayList<>();
 		adapter.setItems(fundDetails);
 		adapter.notifyDataSetChanged();
 	}
@@ -204,9 +204,11 @@ public class FundDetailCenterActivity extends BaseActivity {
 
 	//加载下一页面
 	private void appendList(final ArrayList<FundDetail> items) {
-		adapter.addItems(items);
+		if (items != null) {
+			adapter.addItems(items);
+		}
 		adapter.notifyDataSetChanged();
-		if (items.size() < 20) {
+		if (items == null || items.size() < 20) {
 			upLoadCallback.finishLoad(true);
 		} else {
 			upLoadCallback.finishLoad(false);
