@@ -8,8 +8,8 @@ import com.talbetix.faith.util.ToastUtil;
 class MessageListListener extends RequestListener {
     final MessageCenterActivity activity;
     /**
-     * Page this request was for. Only page 1 shows the empty view and finishes the indicators on a
-     * null or failed reply.
+     * Page this request was for. Only page 1 shows the empty view and finishes the refresh indicator
+     * on a null or failed reply; the load-more indicator is finished for every page.
      */
     private final int pageIndex;
 
@@ -25,6 +25,8 @@ class MessageListListener extends RequestListener {
             activity.showEmptyState();
             activity.downRefreshCallback.finishRefresh(true);
             activity.upLoadCallback.finishLoad(true);
+        } else {
+            activity.upLoadCallback.finishLoad(true);
         }
         // The loading animation is hidden on every path.
         activity.hideLoadDataAnim();
@@ -35,6 +37,8 @@ class MessageListListener extends RequestListener {
         ToastUtil.showError(activity.mContext, i);
         if (pageIndex == 1) {
             activity.downRefreshCallback.finishRefresh(true);
+            activity.upLoadCallback.finishLoad(true);
+        } else {
             activity.upLoadCallback.finishLoad(true);
         }
         activity.hideLoadDataAnim();
