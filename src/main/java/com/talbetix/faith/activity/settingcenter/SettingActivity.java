@@ -242,10 +242,10 @@ public class SettingActivity extends BaseActivity  {
 		
 		switch (v.getId()) {
 		case R.id.user_photo:
-			// Only addresses containing default_icon.png or default_icon.jpg open the picture
-			// picker. Any other address opens the full-screen viewer. iconUrl is reassigned from
+			// A missing address, or one containing default_icon.png or default_icon.jpg, opens the
+			// picture picker. Any other address opens the full-screen viewer. iconUrl is reassigned from
 			// the user on every refreshUserInfo.
-			if (iconUrl.contains("default_icon.png") || iconUrl.contains("default_icon.jpg")) {
+			if (iconUrl == null || iconUrl.contains("default_icon.png") || iconUrl.contains("default_icon.jpg")) {
 				intent = new Intent(mContext, SelectPicPopupWindow.class);
 				startActivityForResult(intent, REQUEST_CODE);
 			} else {
