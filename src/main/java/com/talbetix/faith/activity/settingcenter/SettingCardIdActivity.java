@@ -31,6 +31,9 @@ public class SettingCardIdActivity extends BaseActivity {
     private RelativeLayout nameLayout;
 
 	private void loadRealnameInfo() {
+		if (user == null) {
+			return;
+		}
 		Requester.createProxyRequester(RealnameAuthenticationManager.class,
 				new SettingCardIdListener(this)).getInfo(user.getYxbToken());
 	}
@@ -110,7 +113,9 @@ public class SettingCardIdActivity extends BaseActivity {
 	 @Override
 	protected void initView() {
 		super.initView();
-		telephoneText.setText(user.getUsername());
+		if (user != null) {
+			telephoneText.setText(user.getUsername());
+		}
 	}
 
 
