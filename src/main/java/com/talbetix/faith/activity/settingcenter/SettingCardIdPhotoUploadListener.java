@@ -16,11 +16,12 @@ class SettingCardIdPhotoUploadListener implements ImageUploader.UploadListener {
     }
 
     /**
-     * A failed upload adds nothing, so submission waits until three successful uploads have
-     * arrived.
+     * A failed upload adds nothing and asks the user to upload again; submission waits until three
+     * successful uploads have arrived.
      */
     @Override
     public void onUploadFailed(int i) {
+        Toast.makeText(activity.mContext, "\u8bf7\u91cd\u65b0\u4e0a\u4f20\u56fe\u7247", 0).show();
     }
 
     @Override
