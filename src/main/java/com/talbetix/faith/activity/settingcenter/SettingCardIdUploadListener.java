@@ -15,7 +15,9 @@ class SettingCardIdUploadListener extends RequestListener {
     public void handleUploadResult(TResultSet tresultset) {
         // A non-zero code shows the server message and leaves the screen open.
         if (tresultset == null || tresultset.getErrCode() != 0) {
-            ToastUtil.showToast(activity, tresultset.getErrString());
+            if (tresultset != null) {
+                ToastUtil.showToast(activity, tresultset.getErrString());
+            }
         } else {
             ToastUtil.showToast(activity, "\u4e0a\u4f20\u6210\u529f");
             // The app-wide user's account status is updated before the follow-up popup appears.
