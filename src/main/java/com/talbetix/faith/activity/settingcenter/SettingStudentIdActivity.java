@@ -82,6 +82,13 @@ public class SettingStudentIdActivity extends BaseActivity {
 			for (int i = 0; i < cascadeViews.size(); i++) {
 				if (i >= startIndex) {
 					cascadeViews.get(i).setText("");
+					if (i == 1) {
+						selectedCityCode = null;
+					} else if (i == 2) {
+						selectedAreaCode = null;
+					} else if (i == 3) {
+						selectedSchoolCode = null;
+					}
 				}
 			}
 		}
