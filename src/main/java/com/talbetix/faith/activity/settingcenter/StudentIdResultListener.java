@@ -37,7 +37,6 @@ class StudentIdResultListener extends RequestListener {
         } else {
             ToastUtil.showToast(activity.getApplicationContext(), tresultset.getErrString());
         }
-        activity.user.setStudentStatus(tresultset.getResInteger());
     }
 
     @Override
