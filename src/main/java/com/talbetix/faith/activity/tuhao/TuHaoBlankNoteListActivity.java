@@ -119,7 +119,9 @@ public class TuHaoBlankNoteListActivity extends MiddleBaseActivity implements Ad
 	}
 
 	protected void showFirstPage(ArrayList<BlankNoteData> notes) {
-		adapter.addNotes(notes);
+		if (notes != null) {
+			adapter.addNotes(notes);
+		}
 		adapter.notifyDataSetChanged();
 		// Fewer than 20 notes marks the last page. A null list falls through to onComplete(false).
 		if (notes != null && notes.size() < 20) {
@@ -130,10 +132,12 @@ public class TuHaoBlankNoteListActivity extends MiddleBaseActivity implements Ad
 	}
 
 	protected void appendNotes(ArrayList<BlankNoteData> notes) {
-		adapter.addNotes(notes);
+		if (notes != null) {
+			adapter.addNotes(notes);
+		}
 		adapter.notifyDataSetChanged();
-		// Unlike the first page, notes must be non-null here.
-		if (notes.size() < 20) {
+		// A null list adds nothing and falls through to onComplete(false).
+		if (notes != null && notes.size() < 20) {
 			loadMoreListener.onComplete(true);
 		} else {
 			loadMoreListener.onComplete(false);
