@@ -164,7 +164,7 @@ public class TuHaoBlankNoteMyListActivity extends MiddleBaseActivity {
 		// Nothing is requested without a signed-in user. A load runs only while the checked list
 		// is null or empty.
 		if (user != null) {
-			if (!isBorrowTab) {
+			if (isBorrowTab) {
 				if (borrowNoteList == null || borrowNoteList.size() <= 0) {
 					loadNotes(pageIndex);
 				}
@@ -225,6 +225,14 @@ public class TuHaoBlankNoteMyListActivity extends MiddleBaseActivity {
 			upLoadListener.onComplete(true);
 			AnalyticsHelper.showToast(mContext, response.getErrString() + "("
 					+ response.getErrCode() + ")", true);
+		} else {
+			if (pageIndex == 1) {
+				downRefreshListener.onComplete(false);
+			} else {
+				upLoadListener.onComplete(false);
+			}
+			AnalyticsHelper.showToast(mContext, response.getErrString() + "("
+					+ response.getErrCode() + ")", true);
 		}
 	}
 
@@ -240,6 +248,7 @@ public class TuHaoBlankNoteMyListActivity extends MiddleBaseActivity {
 			}
 			ArrayList<BlankNoteData> notes = response.getValue();
 			if (pageIndex == 1) {
+				sendNoteList.clear();
 				if(notes.size() ==0){
 					showEmptyState();
 				}else{
@@ -248,6 +257,7 @@ public class TuHaoBlankNoteMyListActivity extends MiddleBaseActivity {
 			} else {
 				appendSendNotes(notes);
 			}
+			sendNoteList.addAll(notes);
 
 		} else if (responseCode == 7 && pageIndex == 1) {
 			showEmptyState();
@@ -255,6 +265,14 @@ public class TuHaoBlankNoteMyListActivity extends MiddleBaseActivity {
 					+ response.getErrCode() + ")", true);
 		}else if (responseCode == 7 && pageIndex != 1) {
 			upLoadListener.onComplete(true);
+			AnalyticsHelper.showToast(mContext, response.getErrString() + "("
+					+ response.getErrCode() + ")", true);
+		} else {
+			if (pageIndex == 1) {
+				downRefreshListener.onComplete(false);
+			} else {
+				upLoadListener.onComplete(false);
+			}
 			AnalyticsHelper.showToast(mContext, response.getErrString() + "("
 					+ response.getErrCode() + ")", true);
 		}
