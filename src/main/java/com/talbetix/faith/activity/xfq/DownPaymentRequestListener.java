@@ -2,6 +2,7 @@ package com.talbetix.faith.activity.xfq;
 
 import com.talbetix.faith.network.bean.OrderDownPayment;
 import com.talbetix.faith.network.requestlistener.RequestListener;
+import com.talbetix.faith.util.ToastUtil;
 
 class DownPaymentRequestListener extends RequestListener
 {
@@ -28,6 +29,10 @@ class DownPaymentRequestListener extends RequestListener
 	@Override
 	public void handlerError(int arg0)
 	{
+		ToastUtil.showError(this.activity.context, arg0);
+		if (this.activity.refreshLayout != null) {
+			this.activity.refreshLayout.refreshFinish(0);
+		}
 	}
 
 	@Override
