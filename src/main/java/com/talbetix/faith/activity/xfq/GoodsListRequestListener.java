@@ -28,8 +28,11 @@ class GoodsListRequestListener extends RequestListener{
     @Override
     public void handlerError(int arg0){
       ToastUtil.showError(activity.context, arg0);
-      // Errors always complete the pull-down listener, whatever pageNum is.
-      activity.refreshListener.onComplete(true);
+      // Page 1 completes the pull-down; any other page completes the load-more.
+      if (activity.pageNum == 1)
+    	  activity.refreshListener.onComplete(true);
+      else
+    	  activity.loadMoreListener.onComplete(true);
       activity.stopLoading();
     }
 
