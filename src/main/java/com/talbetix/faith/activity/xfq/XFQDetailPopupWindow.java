@@ -59,8 +59,8 @@ public class XFQDetailPopupWindow extends Activity implements android.view.View.
 		case R.id.match_confirm:
 			hideWheel();
 			int position = wheelView.getCurrentItem();
-			selectedValue = items.get(position);
-			if (items != null) {
+			if (items != null && position < items.size()) {
+				selectedValue = items.get(position);
 				if (downPaymentOptions != null) {
 					selectedIndex = position;
 					Intent intent = new Intent();
