@@ -45,12 +45,13 @@ public class XFQGoodsDetail extends XFQBaseActivity implements View.OnClickListe
 		ArrayList<View> points = null;
 
 		/**
-		 * With zero or one image no dots are created and the container is left untouched, so
+		 * With zero or one image no dots are created and the container is cleared, so
 		 * setCurrentPoint has nothing to do.
 		 */
 		public PointIndicator(int count) {
 			points = new ArrayList<View>();
 			if (count <= 1) {
+				pointContainer.removeAllViews();
 				return;
 			}
 			pointContainer.removeAllViews();
