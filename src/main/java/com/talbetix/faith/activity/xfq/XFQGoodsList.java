@@ -71,11 +71,11 @@ public class XFQGoodsList extends XFQBaseActivity implements View.OnClickListene
 
 	/**
 	 * Does nothing until a successful response has set commerceList, because tab names come from
-	 * it. i must be below getCategoryArray().size(), or get(j) throws. Only the chosen tab
+	 * it, nor for a tab i that has no name in getCategoryArray(). Only the chosen tab
 	 * triggers startRefresh, and it does so once.
 	 */
 	private void selectCategory(int i) {
-		if (commerceList != null) {
+		if (commerceList != null && i < commerceList.getCategoryArray().size()) {
 			for (int j = 0; j < tabTextViews.size(); j++) {
 				if (j == i) {
 					tabTextViews.get(j).setTextColor(0xFFDA2B48);
@@ -143,6 +143,7 @@ public class XFQGoodsList extends XFQBaseActivity implements View.OnClickListene
 			}
 
 			blankText.setVisibility(View.GONE);
+			listView.setVisibility(View.VISIBLE);
 			if (goodsResumes == null) {
 				goodsResumes = new ArrayList<GoodsResume>();
 			}
@@ -159,10 +160,11 @@ public class XFQGoodsList extends XFQBaseActivity implements View.OnClickListene
 			goodsResumes = goodsAdapter.getGoods();
 		} else {
 			AnalyticsHelper.showToast(context, resultData.getErrString());
-			// Error 7 on the first page hides the list and shows the blank text. On a later page
-			// it ends load-more as finished. Any other error code is only reported.
+			// Error 7 on the first page hides the list, shows the blank text and ends the refresh. On
+			// a later page it ends load-more as finished. Any other error code is only reported.
 			if (errCode == 7 && pageNum == 1) {
 
+				refreshListener.onComplete(true);
 				listView.setVisibility(View.GONE);
 				blankText.setVisibility(View.VISIBLE);
 				AnalyticsHelper.showToast(context, resultData.getErrString() + "(" + resultData.getErrCode() + ")", true);
