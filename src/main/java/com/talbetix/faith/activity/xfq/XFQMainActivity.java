@@ -176,11 +176,12 @@ public class XFQMainActivity extends XFQBaseActivity implements
 
 		/**
 		 * Builds one 8dp dot per banner inside pointContainer. With a count of 0 or 1, no dots are
-		 * built and the container is left as it was, so setSelectedDot does nothing. All dots
+		 * built and the container is cleared, so setSelectedDot does nothing. All dots
 		 * share one LayoutParams instance.
 		 */
 		public PointIndicator(int count) {
 			dots = new ArrayList<View>();
+			pointContainer.removeAllViews();
 			if (count <= 1) {
 				return;
 			}
@@ -495,6 +496,7 @@ public class XFQMainActivity extends XFQBaseActivity implements
 			seckillLayout.setVisibility(View.VISIBLE);
 			seckillTime.setText(indexData.getSeckillTimeDosplay());
 			if (indexData.getFlashSaleList() != null && indexData.getFlashSaleList().size()>=1 && indexData.getFlashSaleList().get(0) != null) {
+				sale1Layout.setVisibility(View.VISIBLE);
 				sale1Title.setText(indexData.getFlashSaleList().get(0).getDescript());
 				sale1Price.setText(indexData.getFlashSaleList().get(0).getActivityMoney());
 				sale1OldPrice.setText(indexData.getFlashSaleList().get(0).getOldMoney());
@@ -510,6 +512,7 @@ public class XFQMainActivity extends XFQBaseActivity implements
 				sale1Layout.setVisibility(View.INVISIBLE);
 			}
 			if (indexData.getFlashSaleList() != null && indexData.getFlashSaleList().size()>=2 && indexData.getFlashSaleList().get(1) != null) {
+				sale2Layout.setVisibility(View.VISIBLE);
 				sale2Title.setText(indexData.getFlashSaleList().get(1).getDescript());
 				sale2Price.setText(indexData.getFlashSaleList().get(1).getActivityMoney());
 				sale2OldPrice.setText(indexData.getFlashSaleList().get(1).getOldMoney());
@@ -525,6 +528,7 @@ public class XFQMainActivity extends XFQBaseActivity implements
 				sale2Layout.setVisibility(View.INVISIBLE);
 			}
 			if (indexData.getFlashSaleList() != null && indexData.getFlashSaleList().size()>=3 && indexData.getFlashSaleList().get(2) != null) {
+				sale3Layout.setVisibility(View.VISIBLE);
 				sale3Title.setText(indexData.getFlashSaleList().get(2).getDescript());
 				sale3Price.setText(indexData.getFlashSaleList().get(2).getActivityMoney());
 				sale3OldPrice.setText(indexData.getFlashSaleList().get(2).getOldMoney());
