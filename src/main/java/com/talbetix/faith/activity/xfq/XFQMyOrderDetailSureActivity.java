@@ -138,6 +138,9 @@ public class XFQMyOrderDetailSureActivity extends XFQBaseActivity implements
 					address = "";
 				}
 		String imgUrl = downPayment.getImageUrl();
+				if(TextUtils.isEmpty(imgUrl)){
+					imgUrl = null;
+				}
 		String descripe = downPayment.getDescripe();
 		String subDescripe = downPayment.getSubDescripe();
 		int stagesNum = downPayment.getStagesNum();
