@@ -98,7 +98,7 @@ public class AALoanAdapter extends GenericListAdapter<AALoan> {
 	 
 	 public void setItems(ArrayList<AALoan> aaLoans) {
 		 if(this.items == null){
-			 this.items = new ArrayList<AALoan>();
+			 this.items = (aaLoans);
 		 }else{
 		 this.items=(aaLoans);
 		 }
