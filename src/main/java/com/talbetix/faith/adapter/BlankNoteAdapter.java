@@ -26,8 +26,8 @@ public class BlankNoteAdapter extends BaseListAdapter<BlankNoteData> {
 		holder.moneyText.setText("金额：" + items.get(position).getMoney());
 		holder.nameText.setText("借款人："+ items.get(position).getNickName());
 		holder.timeText.setText("日期：" + items.get(position).getTime());
-		// States other than 200 to 600 in steps of 100 set no text, so a recycled row keeps its
-		// previous status.
+		// States other than 200 to 600 in steps of 100 clear the text, so a recycled row does not
+		// keep its previous status.
 		switch (items.get(position).getState()) {
 		case 200:
 			holder.statusText.setText("电话确认");
@@ -43,6 +43,9 @@ public class BlankNoteAdapter extends BaseListAdapter<BlankNoteData> {
 			break;
 		case 600:
 			holder.statusText.setText("还款完成");
+			break;
+		default:
+			holder.statusText.setText("");
 		}
 	}
 	
