@@ -131,8 +131,7 @@ public class ContactInviteAdapter extends BaseAdapter {
 				status = result.getResInteger();
 			}
 		}
-		// Any status outside -1, 0 and 1, including the default 2, leaves the three status views
-		// as the recycled row had them.
+		// Any status outside -1, 0 and 1, including the default 2, hides the three status views.
 		switch (status) {
 		case -1:
 			hd.addingView.setVisibility(View.GONE);
@@ -149,7 +148,11 @@ public class ContactInviteAdapter extends BaseAdapter {
 			hd.inviteView.setVisibility(View.GONE);
 			hd.addedView.setVisibility(View.VISIBLE);
 			break;
-
+		default:
+			hd.addingView.setVisibility(View.GONE);
+			hd.inviteView.setVisibility(View.GONE);
+			hd.addedView.setVisibility(View.GONE);
+			break;
 		}
 
 		hd.nameView.setText(friendInfo.getName());
