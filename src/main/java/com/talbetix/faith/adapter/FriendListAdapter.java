@@ -118,6 +118,7 @@ public class FriendListAdapter extends BaseAdapter{
     	viewHolder.nameText.setText(contact.getName());
     	viewHolder.agreeButton.setImageResource(R.drawable.newfriend_add_friend);
     	viewHolder.agreeButton.setOnClickListener(new AddFriendClickListener(this, contact));
+    	viewHolder.holder.setOnClickListener(null);
 	}
     
     /**
