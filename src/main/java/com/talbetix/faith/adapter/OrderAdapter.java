@@ -73,8 +73,7 @@ public class OrderAdapter extends BaseAdapter implements OnClickListener {
 		viewHolder.button1.setVisibility(View.GONE);
 		viewHolder.button2.setVisibility(View.GONE);
 		viewHolder.button3.setVisibility(View.GONE);
-		viewHolder.description.setVisibility(View.VISIBLE);
-		// A null remark leaves whatever text a recycled row last held in the description.
+		viewHolder.description.setVisibility(View.GONE);
 		if (order.getRemark() != null) {
 			viewHolder.description.setText(order.getRemark());
 		}
