@@ -88,13 +88,14 @@ public class RepaymentDetailAdapter extends BaseAdapter {
         if(detail.getInstallmentState()==0){
             if(note.getIsTuhao() == 0){
                 holder.payStatusText.setText("去还款");
-                holder.payStatusText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                holder.payStatusText.setPaintFlags(holder.payStatusText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 holder.payStatusText.setTextColor(context.getResources().getColor(R.color.aaparty_create_two_textcolor));
                 holder.payStatusText.setClickable(true);
                 // The listener reads the note from the adapter at click time, not at bind time.
                 holder.payStatusText.setOnClickListener(new InstallmentPayListener(this, detail));
             }else{
                 holder.payStatusText.setText("待还款");
+                holder.payStatusText.setPaintFlags(holder.payStatusText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                 holder.payStatusText.setTextColor(context.getResources().getColor(R.color.black_shadow));
                 // The non-pay branches clear clickability, so a recycled row never keeps a working
                 // pay link.
@@ -102,11 +103,13 @@ public class RepaymentDetailAdapter extends BaseAdapter {
             }
         }else if(detail.getInstallmentState()==2){
             holder.payStatusText.setText("还款完成");
+            holder.payStatusText.setPaintFlags(holder.payStatusText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             holder.payStatusText.setTextColor(context.getResources().getColor(R.color.black_shadow));
             holder.payStatusText.setClickable(false);
         } else {
             holder.payStatusText.setClickable(false);
             holder.payStatusText.setText("----");
+            holder.payStatusText.setPaintFlags(holder.payStatusText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             holder.payStatusText.setTextColor(context.getResources().getColor(R.color.black_shadow));
         }
 
