@@ -20,7 +20,7 @@ public class EXieYiType {
 		 AAPARTYINGSERVER("AA活动发起服务协议", "《AA活动发起服务协议》"),
 		 AAPARTYCANYUSERVER("AA活动参与服务协议", "《AA活动参与服务协议》"),
 		 YUQIWEIYUESHUOMING("逾期违约说明", "《逾期违约说明》"),
-		 SMILECUIKUAN("微笑催款协议", "《商品分期服务协议》"),
+		 SMILECUIKUAN("微笑催款协议", "《微笑催款协议》"),
 		 GOODFRIENDBORROWXIEYI("好友借入协议", ""),
 		 SDLOANXIEYI("闪电借出协议", "《向好友闪电借出协议》"),
 		 GJLOANXIEYI("高级借出协议", ""),
