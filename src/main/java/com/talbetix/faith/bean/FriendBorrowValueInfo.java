@@ -88,9 +88,9 @@ public class FriendBorrowValueInfo implements Serializable
 	{
 		// 不能在本页面上写逻辑，校验通过之后在下一个页面里计算
 		Integer borrowMoneyInt = getBorrowMoneyStrValue();
-		if (borrowMoneyInt == null || rateMoney.equals(""))
+		if (borrowMoneyInt == null || rateMoney == null || rateMoney.equals(""))
 			return null;
-		return null;
+		return rateMoney;
 	}
 
 }
