@@ -221,7 +221,7 @@ public class InitProperties {
         public static final String operateFailureNoResultMsg = "操作成功：查询结果为空";
         public static final String operateFailureUserRegisteredMsg = "操作失败：手机号已注册";
         public static final String operateFailureUserNotInDishonestBoardMsg = "操作失败：用户尚未失信";
-        public static final String operateFailureUserNotLoginMsg = "操作失败：用户尚未失信";
+        public static final String operateFailureUserNotLoginMsg = "操作失败：用户尚未登录";
         public static final String operateFailureNicknameIsIllegalMsg = "操作失败：昵称不合法";
         public static final String operateFailureLoanIsUpdatedMsg = "操作失败：借款单已更新,请刷新";
         public static final String operateFailureSignatureIsIllegalMsg = "操作失败：签名不合法";
@@ -311,7 +311,7 @@ public class InitProperties {
 
         public static final String operateFailureChargeMoneyNotEqualMsg = "操作失败：操作金额不一致";
         public static final String operateFailureInstallmentLoanPeriodNoNotExistMsg = "操作失败：分期借款单期号不存在";
-        public static final String operateFailureInstallmentLoanRepayNotSupportPostponeMsg = "操作失败：分期还款不支持线下还款";
+        public static final String operateFailureInstallmentLoanRepayNotSupportPostponeMsg = "操作失败：分期还款不支持延期";
         public static final String operateFailureInstallmentLoanRepayNotSupportOfflineMsg = "操作失败：分期还款不支持线下还款";
         public static final String operateFailureInstallmentLoansAlreadyRepayedMsg = "操作失败：您选择的部分或全部分期借款单已还款，请勿重复操作";
         public static final String operateFailureInstallmentLoansAlreadyReceivedMsg = "操作失败：您选择的部分或全部分期借款单已收款，请勿重复操作";
