@@ -7,7 +7,7 @@ public abstract interface TUserMoneyLogManager
 {
   public abstract TUserMoneyLog create(TUserMoneyLog moneyLog);
   
-  public abstract TList getAllTUserMoneyLog(int pageIndex, int pageSize);
+  public abstract TList<TUserMoneyLog> getAllTUserMoneyLog(int pageIndex, int pageSize);
   
   /**
    * The parameterized return type is what Gson uses to build the list elements from the reply.
