@@ -156,7 +156,8 @@ public class MethodProxy implements Runnable {
 
 			} else {// 获取重定向到的地址
 				String temp = connection.getHeaderField("Location");
-				if (temp.startsWith("http://") == false) {
+				if (temp.startsWith("http://") == false
+						&& temp.startsWith("https://") == false) {
 					int sttrs = uStr.indexOf("/", 7);
 					if (sttrs != -1) {
 						uStr = uStr.substring(0, sttrs);
