@@ -43,7 +43,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
@@ -272,10 +271,9 @@ public final class TestSupport {
 		return reply.isJsonObject() ? reply.getAsJsonObject() : null;
 	}
 
-	/** The text of the web page at url, as the web view loads it: its data parameter encoded. */
+	/** The text of the web page at url, as the web view loads it. */
 	public static String page(String url) throws IOException {
-		String data = url.substring(url.indexOf("data=") + 5);
-		try (Scanner page = new Scanner(new URL(url.replace(data, URLEncoder.encode(data, "UTF-8"))).openStream(), "UTF-8")) {
+		try (Scanner page = new Scanner(new URL(url).openStream(), "UTF-8")) {
 			return page.useDelimiter("\\A").next();
 		}
 	}

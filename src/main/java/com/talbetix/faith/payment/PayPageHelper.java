@@ -1,5 +1,7 @@
 package com.talbetix.faith.payment;
 
+import android.net.Uri;
+
 import com.google.gson.Gson;
 import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.manager.ActivityStack;
@@ -34,7 +36,7 @@ public class PayPageHelper {
 			sBuilder.append(pageName);
 		}
 
-		sBuilder.append(".jsp?data=" + buildParamJson(otherObj));
+		sBuilder.append(".jsp?data=" + Uri.encode(buildParamJson(otherObj)));
 		return sBuilder.toString();
 	}
 
