@@ -75,8 +75,9 @@ public class MsgCenterCache {
 		}
 
 		if (needLoad) {
+			FileInputStream fileIn = null;
 			try {
-				FileInputStream fileIn = context.openFileInput(fileName);
+				fileIn = context.openFileInput(fileName);
 				ObjectInputStream in = new ObjectInputStream(fileIn);
 				// The file holds one Java-serialized HashMap. On a read error the trace is printed
 				// and the empty map is kept.
@@ -90,6 +91,14 @@ public class MsgCenterCache {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (fileIn != null) {
+					try {
+						fileIn.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		} else {
 			map = new HashMap<String, String>();
