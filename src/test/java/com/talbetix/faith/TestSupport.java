@@ -26,6 +26,7 @@ import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.network.bean.Loan;
 import com.talbetix.faith.network.bean.OpLoan;
 import com.talbetix.faith.network.bean.User;
+import com.talbetix.faith.util.BroadcastNotifier;
 import com.talbetix.faith.util.PasswordEncoder;
 import com.talbetix.faith.util.UrlConfig;
 import com.talbetix.faith.util.ValueStore;
@@ -67,10 +68,13 @@ public final class TestSupport {
 	/**
 	 * Starts the stand-in backend and gives the app a new Volley queue: Robolectric drops what the last test
 	 * left on the main looper, a Volley reply among it, and Volley holds back every later request for a page
-	 * whose request never finished.
+	 * whose request never finished. The friend and message receivers that the last test's application
+	 * registered are dropped too, as this application never registered them.
 	 */
 	public static BackendServer backend() {
 		ReflectionHelpers.setStaticField(TalbeTixApplication.class, "requestQueue", null);
+		ReflectionHelpers.setStaticField(BroadcastNotifier.class, "friendReceiver", null);
+		ReflectionHelpers.setStaticField(BroadcastNotifier.class, "messageReceiver", null);
 		return BackendServer.start();
 	}
 

@@ -34,6 +34,10 @@ public class BroadcastNotifier {
      * 注册好友信息有更新的通知监听
      */
     public static void registerFriendListener(FriendHasNewListener listener) {
+        if (null != BroadcastNotifier.friendReceiver) {
+            TalbeTixApplication.getInstance().getApplicationContext().unregisterReceiver(BroadcastNotifier.friendReceiver);
+            BroadcastNotifier.friendReceiver = null;
+        }
         if (null == BroadcastNotifier.friendReceiver) {
             BroadcastNotifier.friendReceiver = new FriendHasNewReceiver(listener);
             IntentFilter filter = new IntentFilter("com.talbetix.app.isFriendHasNew");
@@ -46,6 +50,10 @@ public class BroadcastNotifier {
      * 注册消息的广播
      */
     public static void registerMessageListener(MessageHasNewListener listener) {
+        if (null != BroadcastNotifier.messageReceiver) {
+            TalbeTixApplication.getInstance().getApplicationContext().unregisterReceiver(BroadcastNotifier.messageReceiver);
+            BroadcastNotifier.messageReceiver = null;
+        }
         if (null == BroadcastNotifier.messageReceiver) {
             BroadcastNotifier.messageReceiver = new MessageHasNewReceiver(listener);
             IntentFilter filter = new IntentFilter("com.talbetix.app.isMessageHasNew");

@@ -11,7 +11,6 @@ import com.talbetix.faith.MainActivity2;
 import com.talbetix.faith.R;
 import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.network.bean.User;
-import com.talbetix.faith.util.BroadcastNotifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.util.ReflectionHelpers;
 
 
 import static com.talbetix.faith.TestSupport.*;
@@ -45,9 +43,7 @@ public class PollingTest {
 		loan.addProperty("money", "500");
 		String id = callAs(friend, "LoanManager", "__yxb_service_android__createAndModifyTLoan", loan).get("resInteger").getAsString();
 
-		// a fresh process: no listeners or flags left from an earlier home screen
-		ReflectionHelpers.setStaticField(BroadcastNotifier.class, "friendReceiver", null);
-		ReflectionHelpers.setStaticField(BroadcastNotifier.class, "messageReceiver", null);
+		// a fresh process: no flags left from an earlier home screen
 		AppFlags.isFriendHasNew = AppFlags.isMessageHasNew = false;
 		TalbeTixApplication.getInstance().setUser(me);
 		MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
