@@ -57,7 +57,7 @@ public class ChineseLengthFilter implements InputFilter {
             // weighted length exceeds maxLength.
             if (countChars(source.toString()) > 0 || countChars(dest.toString()) > 0) {
                 if ((totallen_dest + totallen_source) > maxLength) {
-                    if (countChars(dest.toString()) > 0 && countChars(source.toString()) > 0) {
+                    if (countChars(dest.toString()) > 0 || countChars(source.toString()) > 0) {
                         max = maxLength - (totallen_dest - (dend - dstart));
                         char[] charray = source.toString().toCharArray();
                         // Walks source until max weighted units are used up. A Chinese character
