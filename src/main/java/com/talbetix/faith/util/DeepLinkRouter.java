@@ -172,8 +172,8 @@ public class DeepLinkRouter {
 
     private void openAALoan(Context context, String value) {
         User user = TalbeTixApplication.getInstance().getUserOrLogin(context);
-        String[] split = value.split("&");
-        if (value != null && user != null) {
+        String[] split = value == null ? new String[0] : value.split("&");
+        if (split.length > 1 && user != null) {
             String type = split[0];
             String id = split[1];
             Intent aaloan;
@@ -191,9 +191,9 @@ public class DeepLinkRouter {
     }
 
     private void openLoanDetail(Context context, String value) {
-        String[] loanDetail = value.split("&");
+        String[] loanDetail = value == null ? new String[0] : value.split("&");
         User user = TalbeTixApplication.getInstance().getUserOrLogin(context);
-        if (value != null && user != null) {
+        if (loanDetail.length > 3 && user != null) {
             Intent intent = new Intent(context,
                     FriendBorrowTalkOrXqActivity.class);
             String isLoaner = loanDetail[0];
