@@ -288,6 +288,10 @@ public class LoanCalculator {
                 value = result;
         }
 
+        if(value.isInfinite() || value.isNaN()) {
+            value = Double.valueOf(0.0D);
+        }
+
         // Rounds to two decimals by formatting and reparsing. DecimalFormat rounds HALF_EVEN.
         principalText = (new DecimalFormat("#####0.00")).format(Double.valueOf(value.doubleValue() * 100.0D));
         result = Double.valueOf(Double.parseDouble(principalText));
@@ -336,6 +340,10 @@ public class LoanCalculator {
             default:
                 result = Double.valueOf(0.0D);
                 value = result;
+        }
+
+        if(value.isInfinite() || value.isNaN()) {
+            value = Double.valueOf(0.0D);
         }
 
         principalText = (new DecimalFormat("#####0.00")).format(Double.valueOf(value.doubleValue() * 100.0D));
