@@ -241,7 +241,7 @@ public class LoanRateTables {
 		gs.add("3年(36期)");
 		gs.add("4年(48期)");
 		gs.add("5年(60期)");
-		gs.add("6年(7期)");
+		gs.add("6年(72期)");
 		gs.add("7年(84期)");
 		gs.add("8年(96期)");
 		gs.add("9年(108期)");
@@ -336,7 +336,7 @@ public class LoanRateTables {
 		bsRates.put("10年10月20日利率下限(85折)", "0.05219");
 
 		bsRates.put("08年12月23日第二套房(1.1倍)", "0.0653");
-		bsRates.put("08年12月23日利率基准", "0.0954");
+		bsRates.put("08年12月23日利率基准", "0.0594");
 		bsRates.put("08年12月23日利率上限(1.1倍)", "0.0653");
 		bsRates.put("08年12月23日利率下限(85折)", "0.0505");
 		bsRates.put("08年12月23日利率下限(7折)", "0.0416");
