@@ -2,7 +2,7 @@ package com.talbetix.faith.util;
 
 public class NameFormatter {
     public static String chooseNameOrDefault(String name, String defaultName) {
-        if (defaultName == "") {
+        if ("".equals(defaultName)) {
             if (name.equals("")) {
                 name = "无名氏";
             }
