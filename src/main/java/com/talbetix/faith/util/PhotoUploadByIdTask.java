@@ -45,9 +45,10 @@ class PhotoUploadByIdTask implements Runnable {
         // ?type=2&id=15.
         String uploadUrl = urlBuilder.append("/uploadBatchPhoto.jsp").append("?type=").append(this.type)
                 .append("&id=").append(this.id).toString();
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(uploadUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.setDoOutput(true);
             connection.setUseCaches(false);
@@ -93,12 +94,13 @@ class PhotoUploadByIdTask implements Runnable {
                 connection.getContentLength();
                 InputStream responseStream = connection.getInputStream();
                 StringBuffer response = new StringBuffer();
-                // Each byte is cast to one char, so only single-byte text reads back unchanged. A
-                // multi-byte UTF-8 character arrives as several chars.
+                // The reply bytes are collected first and then decoded as UTF-8 in one piece.
+                ByteArrayOutputStream responseBytes = new ByteArrayOutputStream();
                 for (int k = responseStream.read(); k != -1; k = responseStream.read()) {
-                    char c = (char) k;
-                    response.append(c);
+                    responseBytes.write(k);
                 }
+                responseStream.close();
+                response.append(responseBytes.toString("UTF-8"));
                 Message successMessage = new Message();
                 successMessage.what = 1001;
                 successMessage.arg1 = this.requestId;
@@ -122,6 +124,10 @@ class PhotoUploadByIdTask implements Runnable {
             errorMessage.arg1 = this.requestId;
             Handler errorHandler = this.handler;
             errorHandler.sendMessage(errorMessage);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
