@@ -37,9 +37,10 @@ class PhotoUploadByNameTask implements Runnable {
     public void run() {
         StringBuilder urlBuilder = new StringBuilder(String.valueOf(UrlConfig.baseUrl));
         String uploadUrl = urlBuilder.append("/uploadBatchPhoto.jsp").append("?type=1").toString();
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(uploadUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.setDoOutput(true);
             connection.setUseCaches(false);
@@ -84,12 +85,13 @@ class PhotoUploadByNameTask implements Runnable {
                 connection.getContentLength();
                 InputStream responseStream = connection.getInputStream();
                 StringBuffer response = new StringBuffer();
-                // Each byte is cast to one char, so a multi-byte UTF-8 character arrives as
-                // several chars.
+                // The reply bytes are collected first and then decoded as UTF-8.
+                ByteArrayOutputStream responseBytes = new ByteArrayOutputStream();
                 for (int k = responseStream.read(); k != -1; k = responseStream.read()) {
-                    char c = (char) k;
-                    response.append(c);
+                    responseBytes.write(k);
                 }
+                responseStream.close();
+                response.append(new String(responseBytes.toByteArray(), "UTF-8"));
                 Message successMessage = new Message();
                 successMessage.what = 1001;
                 Object result = response.toString();
@@ -108,6 +110,10 @@ class PhotoUploadByNameTask implements Runnable {
             errorMessage.what = 1002;
             Handler errorHandler = this.handler;
             errorHandler.sendMessage(errorMessage);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
