@@ -43,9 +43,10 @@ class PhotoUploadTask implements Runnable {
         StringBuilder urlBuilder = new StringBuilder(String.valueOf(UrlConfig.baseUrl));
         String uploadUrl = urlBuilder.append("/uploadBatchPhoto.jsp").append("?username=").append(this.username)
                 .append("&type=").append(this.type).toString();
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(uploadUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.setDoOutput(true);
             connection.setUseCaches(false);
@@ -90,17 +91,16 @@ class PhotoUploadTask implements Runnable {
             if (connection.getResponseCode() == 200) {
                 connection.getContentLength();
                 InputStream responseStream = connection.getInputStream();
-                StringBuffer response = new StringBuffer();
-                // Each byte is cast to one char, so only single-byte text reads back unchanged. A
-                // multi-byte UTF-8 character arrives as several chars.
+                ByteArrayOutputStream response = new ByteArrayOutputStream();
+                // The raw bytes are collected first and then decoded as UTF-8 in one piece.
                 for (int k = responseStream.read(); k != -1; k = responseStream.read()) {
-                    char c = (char) k;
-                    response.append(c);
+                    response.write(k);
                 }
+                responseStream.close();
                 Message successMessage = new Message();
                 successMessage.what = 1001;
                 successMessage.arg1 = this.requestId;
-                Object result = response.toString();
+                Object result = new String(response.toByteArray(), "UTF-8");
                 successMessage.obj = result;
                 Handler successHandler = this.handler;
                 successHandler.sendMessage(successMessage);
@@ -120,6 +120,10 @@ class PhotoUploadTask implements Runnable {
             errorMessage.arg1 = this.requestId;
             Handler errorHandler = this.handler;
             errorHandler.sendMessage(errorMessage);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
