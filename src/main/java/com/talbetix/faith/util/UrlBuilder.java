@@ -1,5 +1,6 @@
 package com.talbetix.faith.util;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -37,11 +38,11 @@ public class UrlBuilder {
 	public static String appendParams(String url, String params) {
 		String resultUrl = "";
 		// URLs ending in .jsp or .com get data as the first query parameter, with '?'. Any other
-		// URL gets '&'. For example, ".../index.jsp" becomes ".../index.jsp?data={...}".
+		// URL gets '&'. For example, ".../index.jsp" becomes ".../index.jsp?data=<URL-encoded JSON>".
 		if (url.endsWith(".jsp") || url.endsWith(".com")) {
-			resultUrl = url + "?data=" + buildCommonData();
+			resultUrl = url + "?data=" + Uri.encode(buildCommonData());
 		} else {
-			resultUrl = url + "&data=" + buildCommonData();
+			resultUrl = url + "&data=" + Uri.encode(buildCommonData());
 		}
 		if (!TextUtils.isEmpty(params)) {
 			resultUrl = resultUrl + "&" + params;
