@@ -38,7 +38,7 @@ public class UrlConfig {
     /** 注册用户 */  
     public final static String userRegWithTypeUrl = baseUrl + "/webView/explain/userReg.jsp?t=1";
     /**  分期购商品服务说明 */  
-    public final static String fenqiExplainJsUrl = baseUrl + "/webView/explain/fenqiExplain.jsp.jsp?t=1";
+    public final static String fenqiExplainJsUrl = baseUrl + "/webView/explain/fenqiExplain.jsp?t=1";
     /**  赚钱服务说明 */  
     public final static String zhuanqianExplainTypeUrl = baseUrl + "/webView/explain/zhuanqianExplain.jsp?t=1";
     /**  AA派对服务说明 */  
