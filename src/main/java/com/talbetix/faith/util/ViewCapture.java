@@ -61,7 +61,7 @@ public class ViewCapture {
                 }
             tmp += File.separator + fileName;
             } else {
-            tmp = context.getApplicationContext().getFilesDir().getAbsolutePath() + fileName;
+            tmp = context.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + fileName;
             }
         tmp += ".jpg";
         File file = new File(tmp);
@@ -71,10 +71,13 @@ public class ViewCapture {
         file.createNewFile();
         Bitmap bitmap = captureView(v);
         FileOutputStream out = new FileOutputStream(file);
-        // Quality 100 is the maximum JPEG quality.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        out.flush();
-        out.close();
+        try {
+            // Quality 100 is the maximum JPEG quality.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+        } finally {
+            out.close();
+        }
         ToastUtil.scanFile(context, tmp);
         return tmp;
     }
