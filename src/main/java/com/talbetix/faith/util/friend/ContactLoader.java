@@ -59,7 +59,7 @@ public class ContactLoader {
                     String name=cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     contact.setName(name);
 
-                    if(!name.equals("")){
+                    if(!TextUtils.isEmpty(name)&&name.trim().length()>0){
                         String py= PinyinUtil.toPinyin(name);
                         String cha=py.substring(0,1).toUpperCase();
                         contact.setPinyin(cha);
