@@ -69,7 +69,7 @@ public class MySideBar extends View{
             touching=true;
             if (oldindex!=newindex) {
                 if (listener!=null) {
-                    if(newindex>0&&newindex<MySideBar.letters.length){
+                    if(newindex>=0&&newindex<MySideBar.letters.length){
                         listener.onLetterChanged(MySideBar.letters[newindex]);
                         this.selectedIndex=newindex;
                         invalidate();
