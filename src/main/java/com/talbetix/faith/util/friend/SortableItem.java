@@ -12,7 +12,9 @@ public abstract class SortableItem {
         String letter="";
         if(value!=null&&value.length()>=1){
             String py= PinyinUtil.toPinyin(value);
-             letter=py.substring(0,1).toUpperCase();
+            if(!py.isEmpty()){
+                letter=py.substring(0,1).toUpperCase();
+            }
 
         }
         return letter;
