@@ -31,7 +31,7 @@ import java.io.IOException;
 import java.util.Vector;
 
 /**
- * Camera scanner. Codes containing qrCodeJump.jsp load a friend profile; any other content is
+ * Camera scanner. Codes containing qrCodeJump.jsp and a talbetix_ token load a friend profile; any other content is
  * opened as a URI.
  */
 public class ScanQRActivity extends BaseActivity implements SurfaceHolder.Callback {
@@ -91,6 +91,10 @@ public class ScanQRActivity extends BaseActivity implements SurfaceHolder.Callba
 	@Override
 	protected void onDestroy() {
 		inactivityTimer.shutdown();
+		if (beepPlayer != null) {
+			beepPlayer.release();
+			beepPlayer = null;
+		}
 		super.onDestroy();
 	}
 
@@ -253,7 +257,7 @@ public class ScanQRActivity extends BaseActivity implements SurfaceHolder.Callba
 		inactivityTimer.onActivity();
 		playBeepAndVibrate();
 		// Everything from the first "talbetix_" onward is sent to getUserBriefInfo.
-		if (content.contains("qrCodeJump.jsp")) {
+		if (content.contains("qrCodeJump.jsp") && content.contains("talbetix_")) {
 			ToastUtil.showToast(getApplicationContext(), "请稍等,正在获取好友信息");
 			int index = content.indexOf("talbetix_");
 			String urlString = content.substring(index);
