@@ -45,6 +45,8 @@ public final class CaptureHandler extends Handler {
 			if (state == State.PREVIEW) {
 				CameraManager.getInstance().requestAutoFocus(this, R.id.auto_focus);
 			}
+		} else if (state == State.DONE) {
+			return;
 		} else if (message.what == R.id.decode_succeeded) {
 			state = State.SUCCESS;
 			activity.handleDecode((Result) message.obj, null);
