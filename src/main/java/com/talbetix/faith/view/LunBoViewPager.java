@@ -160,6 +160,7 @@ public class LunBoViewPager extends ViewPager {
                 Log.d("MotionEvent.ACTION_DOWN", "MotionEvent.ACTION_DOWN");
                 onTouchDown(ev);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 Log.d("MotionEvent.ACTION_UP", "MotionEvent.ACTION_UP");
                 onTouchUp(ev);
@@ -177,6 +178,7 @@ public class LunBoViewPager extends ViewPager {
                 Log.d("MotionEvent.ACTION_DOWN", "MotionEvent.ACTION_DOWN");
                 onTouchDown(ev);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 Log.d("MotionEvent.ACTION_UP", "MotionEvent.ACTION_UP");
                 onTouchUp(ev);
