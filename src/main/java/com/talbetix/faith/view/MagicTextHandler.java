@@ -16,7 +16,7 @@ class MagicTextHandler extends Handler {
 		case 1:
 			// Message 1 resends itself every 50 ms, moving currentValue by scaledValue times
 			// direction. When the test fails, it shows displayValue exactly.
-			if (view.direction * view.currentValue < view.displayValue) {
+			if (view.scaledValue != 0 && view.direction * view.currentValue < view.displayValue) {
 				view.pending = true;
 				view.setText(view.format.format(view.currentValue));
 				view.currentValue += view.scaledValue * view.direction;
