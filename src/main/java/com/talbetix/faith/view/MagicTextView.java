@@ -86,6 +86,7 @@ public class MagicTextView extends TextView implements
 				this.direction = 1;
 				this.displayValue = rawValue;
 			}
+			handler.removeMessages(1);
 			handler.sendEmptyMessage(1);
 		}
 	}
