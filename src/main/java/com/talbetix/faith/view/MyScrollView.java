@@ -92,6 +92,15 @@ public class MyScrollView extends ScrollView {
 	}
 
 	@Override
+	protected void onDetachedFromWindow() {
+		scrollHandler.removeMessages(0, this);
+		if (contentView == content) {
+			contentView = null;
+		}
+		super.onDetachedFromWindow();
+	}
+
+	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		if (ev.getAction() == MotionEvent.ACTION_UP) {
 			// Watch the scroll position until it settles; see MyScrollViewHandler.
