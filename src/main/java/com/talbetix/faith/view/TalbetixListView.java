@@ -324,7 +324,7 @@ public class TalbetixListView extends ListView implements AbsListView.OnScrollLi
                         }
 
                         if (headerView.state == headerView.STATE_RELEASE_TO_REFRESH) {
-                            headerView.state = headerView.STATE_REFRESHING;
+                            headerView.state = loading ? 3 : headerView.STATE_REFRESHING;
                             headerView.updateState();
                             startRefresh();
                             Log.v("listview", "由松开刷新状态，到done状态");
@@ -425,6 +425,7 @@ public class TalbetixListView extends ListView implements AbsListView.OnScrollLi
                 int x = (int) event.getX();
                 int y = (int) event.getY();
                 int position = pointToPosition(x, y);
+                focusedItemView = null;
 
                 LogUtil.log("listview", "postion=" + position);
                 // Only rows backed by FriendBorrowHistoryListInfo or TuHaoBorrowHistoryListInfo
