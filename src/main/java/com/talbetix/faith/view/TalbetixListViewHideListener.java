@@ -249,13 +249,14 @@ public class TalbetixListViewHideListener extends ListView implements AbsListVie
 				scrollDelta=0;
 			}
 			int currentScrollOffset = getListScrollOffset();
-			// lastScrollOffset is only saved at the idle state, so this delta is measured from the
-			// last idle position, not from the previous callback.
+			// lastScrollOffset is saved on every callback, so this delta is measured from the
+			// previous callback.
 			int currentDelta = currentScrollOffset -lastScrollOffset;
 			// Only movement that would flip the current state is accumulated.
 			if ((hidingShown&&currentDelta>0)||(!hidingShown&&currentDelta<0)) {
 				scrollDelta+=currentDelta;
 			}
+			lastScrollOffset = currentScrollOffset;
 		}
 	}
 	/**
@@ -373,7 +374,7 @@ public class TalbetixListViewHideListener extends ListView implements AbsListVie
 					// Leaving the pull state at 316 cannot reach this branch in the same event.
 					if(refreshHeader.state == RefreshHeader.RELEASE_TO_REFRESH)//当前为释放刷新状态
 					{
-						refreshHeader.state = RefreshHeader.REFRESHING;
+						refreshHeader.state = isLoading ? RefreshHeader.DONE : RefreshHeader.REFRESHING;
 						refreshHeader.updateState();
 						startDownRefresh();
 						Log.v("listview", "由松开刷新状态，到done状态");
