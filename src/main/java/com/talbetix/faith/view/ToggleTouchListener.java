@@ -54,6 +54,9 @@ class ToggleTouchListener implements View.OnTouchListener {
                     toggleButton.dragged = false;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                toggleButton.dragged = false;
+                break;
             default:
                 break;
         }
