@@ -190,6 +190,7 @@ public class AApartyCreateSetupOneBaiDuActivity extends BaseActivity{
 		super.onDestroy();
 		locationClient.stop();
 		geoCoder.destroy();
+		mapView.onDestroy();
     }
 
 	/**
