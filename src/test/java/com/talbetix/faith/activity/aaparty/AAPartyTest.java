@@ -16,6 +16,7 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.google.gson.JsonObject;
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.friends.FriendAAPartyActivity;
+import com.talbetix.faith.activity.mine.SelectPicPopupWindow;
 import com.talbetix.faith.view.BNavigatorActivity;
 import com.talbetix.faith.view.ChooseItemView;
 import com.talbetix.faith.view.MyScrollView;
@@ -183,13 +184,44 @@ public class AAPartyTest {
 		assertEquals(1, mine.get("previewPics").getAsString().split("\\|").length);
 	}
 
+	/** The party form of a newly registered creator, for category 2. */
+	private static AApartyCreateOneActivity newPartyForm() {
+		login(register("发起人"));
+		ValueStore.getInstance().put("CATEGORY", 2);
+		return Robolectric.buildActivity(AApartyCreateOneActivity.class, new Intent()).setup().get();
+	}
+
+	@Test
+	public void cancellingThePhotoPickerKeepsTheAddress() throws Exception {
+		AApartyCreateOneActivity form = newPartyForm();
+		((TextView) form.findViewById(R.id.tv_aaparty_address)).setText("十渡");
+		form.findViewById(R.id.fl1).performClick();
+		Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+		SelectPicPopupWindow pick = Robolectric.buildActivity(SelectPicPopupWindow.class, asked).setup().get();
+		pick.findViewById(R.id.btn_cancel).performClick();
+		shadowOf(form).receiveResult(asked, shadowOf(pick).getResultCode(), null);
+		assertEquals("十渡", text(form, R.id.tv_aaparty_address));
+	}
+
+	@Test
+	public void publishingWithAnEmptyPersonCountAsksForOne() throws Exception {
+		AApartyCreateOneActivity form = newPartyForm();
+		((TextView) form.findViewById(R.id.et_aaparty_name)).setText("周末骑行去十渡");
+		((TextView) form.findViewById(R.id.tv_aaparty_data)).setText(inDays(2));
+		((TextView) form.findViewById(R.id.tv_aaparty_address)).setText("十渡");
+		((TextView) form.findViewById(R.id.et_aaparty_persons_number)).setText("");
+		form.findViewById(R.id.title_bar_other_btn).performClick();
+		Dialog publish = ShadowDialog.getLatestDialog();
+		((ViewGroup) publish.findViewById(R.id.xycbll)).getChildAt(0).performClick();
+		publish.findViewById(R.id.bt_loan_cancle).performClick();
+		assertEquals("最低2人最大无限制,请重新输入", ShadowToast.getTextOfLatestToast());
+	}
+
 	@Test
 	public void pickThePlaceOnTheMap() throws Exception {
 		GeoCoder.addPlace("北京站", "东城区毛家湾胡同甲13号", 39.905, 116.427);
 		GeoCoder.addPlace("天安门", "东城区长安街", 39.909, 116.397);
-		login(register("发起人"));
-		ValueStore.getInstance().put("CATEGORY", 2);
-		AApartyCreateOneActivity form = Robolectric.buildActivity(AApartyCreateOneActivity.class, new Intent()).setup().get();
+		AApartyCreateOneActivity form = newPartyForm();
 		form.findViewById(R.id.rl_aaparty_address).performClick();
 		Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
 		AApartyCreateSetupOneBaiDuActivity map = Robolectric.buildActivity(AApartyCreateSetupOneBaiDuActivity.class, pick).setup().get();
