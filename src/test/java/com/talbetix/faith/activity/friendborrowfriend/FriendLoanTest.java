@@ -219,6 +219,16 @@ public class FriendLoanTest {
 	}
 
 	@Test
+	public void b4_aLoanCentreLinkWhileLoggedOutAsksForTheLogin() {
+		app().logout();
+		MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+		com.talbetix.faith.util.DeepLinkRouter.getInstance().route(home, "myLoan", "3", false);
+		FriendBorrowCenterActivity1 center = open(FriendBorrowCenterActivity1.class, next(home, "FriendBorrowCenterActivity1"));
+		assertTrue(center.isFinishing());
+		next(center, "UserLoginActivity");
+	}
+
+	@Test
 	public void b6_pendingLoanIsEditedThenCancelled() throws Exception {
 		FriendBorrowCenterActivity1 center = sendByWechat("500");
 		ListView list = center.findViewById(R.id.lv_friend_borrow_history);

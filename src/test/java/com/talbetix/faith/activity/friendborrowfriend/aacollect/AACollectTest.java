@@ -173,4 +173,11 @@ public class AACollectTest {
 		String url = next().getStringExtra("WEB_URL");
 		assertTrue(url, url.contains("AveragePay.jsp"));
 	}
+
+	@Test
+	public void c3_theAvatarTappedBeforeTheDetailLoadsOpensNothing() {
+		FriendAACollectXqActivity detail = open(FriendAACollectXqActivity.class, new Intent().putExtra("recordID", "1"));
+		click(detail, R.id.iv_user_icon);
+		assertEquals(null, next());
+	}
 }
