@@ -385,6 +385,14 @@ public class UserRegister extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void setListener() {
 		backButton.setOnClickListener(this);
 		codeButton.setOnClickListener(this);
