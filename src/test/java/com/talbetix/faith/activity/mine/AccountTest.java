@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,10 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 
@@ -173,6 +179,20 @@ public class AccountTest {
 		waitFor(again::isFinishing);
 	}
 
+	/** A number the server turns down does not lock the code button: the corrected number still gets its code. */
+	@Test
+	public void a4_resetCodeAfterAMistypedNumber() throws Exception {
+		String phone = signUp(ABC123);
+		click(openLogin(), R.id.forget_password);
+		UserRegisterFirst first = open(UserRegisterFirst.class, next());
+		type(first, R.id.et_phone_number, phone());
+		click(first, R.id.btn_enter_code);
+		waitForToast("该手机号未被注册");
+		type(first, R.id.et_phone_number, phone);
+		click(first, R.id.btn_enter_code);
+		waitFor(() -> ((TextView) first.findViewById(R.id.register_timer)).length() > 0);
+	}
+
 	@Test
 	public void a5_nicknameAfterRegister() throws Exception {
 		UserRegisterFinish screen = open(UserRegisterFinish.class, register(phone(), "abc123"));
@@ -240,6 +260,26 @@ public class AccountTest {
 		assertTrue(pick.isFinishing());
 		assertEquals(200, shadowOf(pick).getResultCode());
 		assertEquals(picture, shadowOf(pick).getResultIntent().getParcelableExtra("data"));
+	}
+
+	/** A camera photo still goes on to the crop when the system rebuilt the picker while the camera was open. */
+	@Test
+	public void a7_cameraPhotoAfterThePickerIsRebuilt() throws Exception {
+		loggedIn(PWD);
+		MainActivity2 home = home();
+		click(home, R.id.main2_bottom_wb_iv);
+		waitFor(() -> home.findViewById(R.id.iv_photo).hasOnClickListeners());
+		click(home, R.id.iv_photo);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ActivityController<SelectPicPopupWindow> pick = Robolectric.buildActivity(SelectPicPopupWindow.class, next()).setup();
+		click(pick.get(), R.id.btn_take_photo);
+		Intent camera = next();
+		pick.recreate();
+		try (OutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+			Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(pick.get()).receiveResult(camera, Activity.RESULT_OK, null);
+		assertEquals("com.android.camera.action.CROP", next().getAction());
 	}
 
 	/** Issue 6: a remote call that fails shows code 1 (no connection), 2 (HTTP error) or 3 (unreadable reply). */
