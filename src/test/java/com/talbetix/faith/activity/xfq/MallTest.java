@@ -103,6 +103,15 @@ public class MallTest {
 	}
 
 	@Test
+	public void x2_aTabWithoutASubCategoryLeavesTheListAsItWas() throws Exception {
+		XFQGoodsList list = open(XFQGoodsList.class, new Intent(app(), XFQGoodsList.class).putExtra("commerceCategory", 1));
+		waitFor(() -> list.goodsAdapter.getCount() == 2);
+		list.findViewById(R.id.xfq_goods_tv4).performClick();
+		assertEquals(View.VISIBLE, list.findViewById(R.id.xfq_goods_type1).getVisibility());
+		assertEquals(2, list.goodsAdapter.getCount());
+	}
+
+	@Test
 	public void x3_goodsDetailWorksOutThePriceAndBuyingLeavesAnUnpaidOrder() throws Exception {
 		me.setStudentStatus(2);
 		me.setAccountStatus(2);
