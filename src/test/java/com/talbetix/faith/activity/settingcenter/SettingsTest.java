@@ -125,6 +125,18 @@ public class SettingsTest {
 	}
 
 	@Test
+	public void t4_anotherProvinceAsksForItsCityAgain() throws Exception {
+		SettingStudentIdActivity form = open(SettingStudentIdActivity.class);
+		int[] levels = {R.id.ll_province, R.id.ll_city, R.id.ll_area};
+		for (int level : levels) {
+			pickFirst(form, level);
+		}
+		pick(form, R.id.ll_province, 1);
+		click(form, R.id.ll_area);
+		assertEquals("请先选择城市", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void t5_whiteCollarCertification() throws Exception {
 		SettingWriteCollarActivity form = open(SettingWriteCollarActivity.class);
 		form.findViewById(R.id.ll_write_collar_city).performClick();
@@ -254,10 +266,15 @@ public class SettingsTest {
 
 	/** Opens the picker of one cascade level and chooses its first entry. */
 	private static void pickFirst(Activity form, int level) throws InterruptedException {
+		pick(form, level, 0);
+	}
+
+	/** Opens the picker of one cascade level and chooses the entry at index. */
+	private static void pick(Activity form, int level, int index) throws InterruptedException {
 		form.findViewById(level).performClick();
 		Intent[] picker = new Intent[1];
 		waitFor(() -> (picker[0] = shadowOf(form).getNextStartedActivity()) != null);
-		shadowOf(form).receiveResult(picker[0], 0, new Intent().putExtra("index", 0));
+		shadowOf(form).receiveResult(picker[0], 0, new Intent().putExtra("index", index));
 	}
 
 	/** Logs in as the app does and keeps the session and the prefs the hub's refresh reads. */
