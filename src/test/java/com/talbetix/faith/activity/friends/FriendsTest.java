@@ -244,6 +244,40 @@ public class FriendsTest {
 		assertFalse(callAs(wang, "AverageManager", "getGatheringRecordList", str(wang, "yxbToken"), 1).toString().contains("聚餐"));
 	}
 
+	@Test
+	public void f9_theDeleteButtonOfAContactRowInAReusedFriendRowDeletesNoNotice() throws Exception {
+		JsonObject zhou = register("周十");
+		User me = login(register("我"));
+		request(register("王五"), me.getUsername(), "我是王五");
+		PhoneBook.people = new String[][] {{"周十", str(zhou, "username")}};
+		Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+		FriendNewActivity news = open(FriendNewActivity.class, new Intent());
+		ListView list = news.findViewById(R.id.lv_show_new);
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+		assertEquals("周十", text(row, R.id.friend_new_name));
+		row.findViewById(R.id.holder).performClick();
+		long end = System.currentTimeMillis() + 1000;
+		waitFor(() -> System.currentTimeMillis() > end);
+		assertEquals(2, list.getAdapter().getCount());
+		assertTrue(call("TFriendRelationManager", "getTFriendRelationByUserIdAndQueryType", me.getT_id(), 4).toString().contains("我是王五"));
+	}
+
+	@Test
+	public void f10_aReusedContactRowShowsNoInviteForAContactWithARequestPending() throws Exception {
+		JsonObject sun = register("孙七");
+		User me = login(register("我"));
+		request(sun, me.getUsername(), "");
+		PhoneBook.people = new String[][] {{"孙七", str(sun, "username")}, {"钱九", "137 0000 0009"}};
+		Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+		FriendInviteActivity contacts = open(FriendInviteActivity.class, new Intent());
+		ListView list = contacts.findViewById(R.id.lv_Show);
+		waitFor(() -> ((ContactInviteAdapter) list.getAdapter()).getFriends().size() == 2 && contacts.phoneMap != null);
+		View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+		assertEquals("孙七", text(row, R.id.contact_item_name));
+		assertEquals(View.GONE, row.findViewById(R.id.contact_item_status_inivte).getVisibility());
+	}
+
 	/** The phone's address book as the contacts provider serves it: {name, number} pairs. */
 	public static class PhoneBook extends QueryProvider {
 		static String[][] people;
