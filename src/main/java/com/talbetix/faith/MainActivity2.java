@@ -790,6 +790,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onResume() {
+        BroadcastNotifier.registerFriendListener(new DataChangeListener(this));
         if (!AppFlags.isFriendHasNew)
             AppFlags.isFriendHasNew = PrefsHelper.getBooleanPref(mContext,
                     "isFriendHasNew");
@@ -898,7 +899,6 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
     protected void setListener() {
         leftMenuList.setOnItemClickListener(new ItemClickListener(this));
 
-        BroadcastNotifier.registerFriendListener(new DataChangeListener(this));
         BroadcastNotifier.registerMessageListener(new UnreadRefreshListener(this));
 
         userTitleLayout.setOnClickListener(this);
