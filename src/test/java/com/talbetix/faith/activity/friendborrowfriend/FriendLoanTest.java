@@ -256,6 +256,19 @@ public class FriendLoanTest {
 		waitFor(() -> "已取消".equals(text(after, R.id.tv_borrow_status)));
 	}
 
+	@Test
+	public void b6_interestWithTheAmountClearedThenAnotherTermShowsNoRate() throws Exception {
+		FriendBorrowCenterActivity1 center = sendByWechat("500");
+		ListView list = center.findViewById(R.id.lv_friend_borrow_history);
+		int loanId = ((com.talbetix.faith.network.bean.Loan) list.getItemAtPosition(list.getHeaderViewsCount())).getT_id();
+		tap(new Intent(center, FriendBorrowHistoryXqActivity.class).putExtra("loanID", loanId).putExtra("loanFriendType", 3), "待对方同意", R.id.btn_xq_left);
+		FriendBorrowHistoryXqEditActivity edit = open(FriendBorrowHistoryXqEditActivity.class, next());
+		type(edit, R.id.et_borrow_rate, "20");
+		type(edit, R.id.et_borrow_money, "");
+		((android.widget.SeekBar) edit.findViewById(R.id.seekbar1)).setProgress(10);
+		assertEquals("0.0%", text(edit, R.id.tv_borrow_rates));
+	}
+
 	/** Logs in an existing user on the login screen. */
 	static void loginAs(String phone) throws InterruptedException {
 		TalbeTixApplication.getInstance().logout();
