@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.talbetix.faith.AppFlags;
 import com.talbetix.faith.MainActivity2;
 import com.talbetix.faith.R;
+import com.talbetix.faith.activity.friends.FriendHomeActivity;
 import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.network.bean.User;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 
@@ -71,6 +73,27 @@ public class PollingTest {
 		MsgCenterManager.getInstance().pollIfLoggedIn();
 		waitFor(() -> "2".equals(badge.getText().toString()));
 		assertNull(nextLoanDialog(app));
+	}
+
+	@Test
+	public void aReopenedHomeShowsNewFriendsAlsoAfterTheFriendList() {
+		backend();
+		User me = user(signUp(PWD), PWD);
+		User friend = user(signUp(PWD), PWD);
+		AppFlags.isFriendHasNew = AppFlags.isMessageHasNew = false;
+		TalbeTixApplication.getInstance().setUser(me);
+		// the home screen closes and opens again; the friend list opens from it and closes
+		Robolectric.buildActivity(MainActivity2.class).setup().pause().stop().destroy();
+		ActivityController<MainActivity2> home = Robolectric.buildActivity(MainActivity2.class).setup();
+		click(home.get(), R.id.main2_friend);
+		home.pause().stop();
+		Robolectric.buildActivity(FriendHomeActivity.class, next(home.get(), "FriendHomeActivity")).setup().pause().stop().destroy();
+		home.restart().resume();
+
+		callAs(friend, "TFriendRelationManager", "addTFriendRelationByMobile", friend.getUsername(), me.getUsername(), "hi");
+		MsgCenterManager.getInstance().pollIfLoggedIn();
+		ImageView friendTile = (ImageView) home.get().findViewById(R.id.main2_friend);
+		waitFor(() -> shadowOf(friendTile.getDrawable()).getCreatedFromResId() == R.drawable.index_nav6_has_friend_new);
 	}
 
 	private static Intent nextLoanDialog(ShadowApplication app) {
