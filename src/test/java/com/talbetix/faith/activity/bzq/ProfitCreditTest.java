@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.talbetix.faith.activity.webview.YXBGENWebView;
 import com.talbetix.faith.network.bean.ProfitListItem;
 import com.talbetix.faith.network.bean.TCreditCenter;
 import com.talbetix.faith.network.bean.User;
+import com.talbetix.faith.view.TalbetixListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -165,6 +167,28 @@ public class ProfitCreditTest {
 		assertEquals("失信原因：欠款3000.00元，逾期未还", ((TextView) row.findViewById(R.id.tv_credit_center_dishonest_reason)).getText().toString());
 	}
 
+	@Test
+	public void z5_aPullReleasedWhileTheNextPageLoadsLeavesPullToRefreshWorking() {
+		for (int i = 0; i < 21; i++) { // one page of 20 and one more line
+			call("TUserManager", "createFundDetail", "" + user.getT_id(), "宝·赚钱收益", "日息", "1", "1", "");
+		}
+		BZQFundDetailCenterActivity detail = open(BZQFundDetailCenterActivity.class, new Intent().putExtra("type", 1));
+		waitFor(() -> detail.adapter.getCount() == 20);
+		TalbetixListView list = detail.findViewById(R.id.lv_bzq_fund_detail);
+		// scrolled to the bottom, the next page loads; the user scrolls back up and pulls while it loads
+		list.setSelection(list.getCount() - 2);
+		layout(detail);
+		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		list.setSelection(0);
+		layout(detail);
+		pull(list);
+		waitFor(() -> detail.adapter.getCount() == 21);
+		// once it has loaded, a pull refreshes the list back to its first page
+		layout(detail);
+		pull(list);
+		waitFor(() -> detail.adapter.getCount() == 20);
+	}
+
 	// ---- helpers
 
 	private BZQMain profitHome() {
@@ -181,6 +205,16 @@ public class ProfitCreditTest {
 		long t = SystemClock.uptimeMillis();
 		carousel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		carousel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** Pulls the list down well past its refresh threshold and lets go. */
+	private static void pull(View list) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 300, 0));
+		for (int y = 400; y <= 1800; y += 100) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 500, y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 500, 1800, 0));
 	}
 
 	private static <T> T find(View v, Class<T> type) {
