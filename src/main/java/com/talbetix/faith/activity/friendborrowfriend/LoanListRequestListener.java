@@ -36,12 +36,14 @@ import com.talbetix.faith.util.ToastUtil;
         @Override
         public void handlerError(int errCode) {
             ToastUtil.showError(activity.mContext, errCode);
-            // On a network error only page 1 rebuilds the list and stops the indicators. Later
-            // pages get just the toast.
+            // On a network error only page 1 rebuilds the list and stops both indicators. Later
+            // pages get the toast and the load-more indicator finishes.
             if (activity.pageIndex == 1) {
                 activity.listView.setAdapter(new LoanHistoryAdapter(activity.loans, activity.mContext));
                 activity.upLoadListener.onComplete(true);
                 activity.downRefreshListener.onComplete(true);
+            } else {
+                activity.upLoadListener.onComplete(true);
             }
             // Here the animation is hidden last. On a normal reply it is hidden first.
             activity.hideLoadDataAnim();
