@@ -21,6 +21,8 @@ class FundDetailPageListener extends RequestListener {
             activity.showEmptyState();
             activity.downRefreshCallback.finishRefresh(true);
             activity.upLoadCallback.finishLoad(true);
+        } else {
+            activity.upLoadCallback.finishLoad(true);
         }
     }
 
@@ -29,6 +31,8 @@ class FundDetailPageListener extends RequestListener {
         ToastUtil.showError(activity.mContext, i);
         if (pageIndex == 1) {
             activity.downRefreshCallback.finishRefresh(true);
+            activity.upLoadCallback.finishLoad(true);
+        } else {
             activity.upLoadCallback.finishLoad(true);
         }
     }
