@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** AA parties (issue 13) against the stand-in backend. */
+/** AA parties against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AAPartyTest {
 	@Before
@@ -385,7 +385,7 @@ public class AAPartyTest {
 		assertTrue(navigator.isFinishing());
 	}
 
-	/** Issue 24: under native graphics the picked photo is read from its file. */
+	/** Under native graphics the picked photo is read from its file. */
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void photoWallAddsAndEnlargesAPhoto() throws Exception {

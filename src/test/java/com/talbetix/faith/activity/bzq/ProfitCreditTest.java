@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Profit home, profit details, calculator and credit centre (issue 14), against the stand-in backend. */
+/** Profit home, profit details, calculator and credit centre, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfitCreditTest {
 	private static final double RATE = 5.40 / 100 / 365;
@@ -55,7 +55,7 @@ public class ProfitCreditTest {
 	}
 
 	@Test
-	public void z1_profitHomeShowsRateDiscsBannerAndOpensRechargeAndCalculator() {
+	public void profitHomeShowsRateDiscsBannerAndOpensRechargeAndCalculator() {
 		BZQMain main = profitHome();
 		assertEquals("每万元每天收益1.48元", text(main, R.id.tv_bzq_main_head_des));
 		assertTrue(texts(main.carousel).contains("昨日宝·赚钱收益(元)|0.00|历史累计收益|0.00元|"));
@@ -69,7 +69,7 @@ public class ProfitCreditTest {
 	}
 
 	@Test
-	public void z2_tappingTheSelectedDiscOpensItsProfitDetails() {
+	public void tappingTheSelectedDiscOpensItsProfitDetails() {
 		for (int i = 0; i < 12; i++) { // more than 10 lines: one page of 20 holds them
 			call("TUserManager", "createFundDetail", "" + user.getT_id(), "宝·赚钱收益", "日息", "1", "1", "");
 		}
@@ -95,7 +95,7 @@ public class ProfitCreditTest {
 	}
 
 	@Test
-	public void z3_calculatorGivesPrincipalTimesDaysTimesRate() {
+	public void calculatorGivesPrincipalTimesDaysTimesRate() {
 		BZQMain main = profitHome();
 		main.findViewById(R.id.tv_bzq_calculator).performClick();
 		CalculateActivity calc = Robolectric.buildActivity(CalculateActivity.class, next(main, "CalculateActivity")).setup().get();
@@ -114,7 +114,7 @@ public class ProfitCreditTest {
 	}
 
 	@Test
-	public void z4_webBridgeOpensTheMoneyLentRankComputedFromLoansAndARowShowsTheCreditDialog() {
+	public void webBridgeOpensTheMoneyLentRankComputedFromLoansAndARowShowsTheCreditDialog() {
 		lend(user, user(signUp(PWD), PWD), "90000", LocalDate.now().toString());
 		MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
 		home.findViewById(R.id.main2_xydt).performClick();
@@ -147,7 +147,7 @@ public class ProfitCreditTest {
 	}
 
 	@Test
-	public void z4_hubOpensTheDishonestBoardOfOverdueBorrowers() {
+	public void hubOpensTheDishonestBoardOfOverdueBorrowers() {
 		User borrower = user(signUp(PWD), PWD);
 		JsonObject name = new JsonObject();
 		name.addProperty("userToken", borrower.getYxbToken());
@@ -168,7 +168,7 @@ public class ProfitCreditTest {
 	}
 
 	@Test
-	public void z5_aPullReleasedWhileTheNextPageLoadsLeavesPullToRefreshWorking() {
+	public void aPullReleasedWhileTheNextPageLoadsLeavesPullToRefreshWorking() {
 		for (int i = 0; i < 21; i++) { // one page of 20 and one more line
 			call("TUserManager", "createFundDetail", "" + user.getT_id(), "宝·赚钱收益", "日息", "1", "1", "");
 		}

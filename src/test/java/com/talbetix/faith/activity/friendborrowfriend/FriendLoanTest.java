@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Friend loans (issue 11), from the friend-loan hub against the stand-in server. */
+/** Friend loans, from the friend-loan hub against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendLoanTest {
 	public String phone;
@@ -87,7 +87,7 @@ public class FriendLoanTest {
 		return open(FriendBorrowActivity2.class, to);
 	}
 
-	/** B2: a borrow request sent by WeChat is created on the server; returns its first row in the loan centre. */
+	/** A borrow request sent by WeChat is created on the server; returns its first row in the loan centre. */
 	static FriendBorrowCenterActivity1 sendByWechat(String money) throws InterruptedException {
 		FriendBorrowActivity2 who = borrowForm(money);
 		click(who, R.id.tv_wechat);
@@ -101,7 +101,7 @@ public class FriendLoanTest {
 	}
 
 	@Test
-	public void b1_hubOpensItsScreens() throws Exception {
+	public void hubOpensItsScreens() throws Exception {
 		FriendBorrowFriendActivity hub = hub();
 		waitFor(() -> text(hub, R.id.tv_talbetix_participantsNum).length() > 0);
 		int[] tiles = {R.id.rl_quicking_loan, R.id.rl_borrow_secretary, R.id.rl_borrow_center, R.id.rl_more_sk};
@@ -114,7 +114,7 @@ public class FriendLoanTest {
 	}
 
 	@Test
-	public void b2_borrowRequestByWechatAndTheAmountRules() throws Exception {
+	public void borrowRequestByWechatAndTheAmountRules() throws Exception {
 		FriendBorrowFriendActivity hub = hub();
 		click(hub, R.id.rl_friend_borrowing);
 		ActivityController<FriendBorrowingActivity> c = Robolectric.buildActivity(FriendBorrowingActivity.class, next()).setup();
@@ -152,7 +152,7 @@ public class FriendLoanTest {
 	}
 
 	@Test
-	public void b2_contactsTabShowsItsList() throws Exception {
+	public void contactsTabShowsItsList() throws Exception {
 		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
 		FriendBorrowActivity2 who = borrowForm("800");
 		click(who, R.id.tv_phone);
@@ -161,7 +161,7 @@ public class FriendLoanTest {
 	}
 
 	@Test
-	public void b3_quickLendChoosesTheBorrowerOrOpensThePayPage() throws Exception {
+	public void quickLendChoosesTheBorrowerOrOpensThePayPage() throws Exception {
 		FriendBorrowFriendActivity hub = hub();
 		click(hub, R.id.rl_quicking_loan);
 		Intent intent = next();
@@ -178,7 +178,7 @@ public class FriendLoanTest {
 		assertEquals(2, to.getIntExtra("borrowType", 0));
 		assertEquals("600", ValueStore.getInstance().get("TLoan", FriendBorrowValueInfo.class).borrowMoney);
 
-		// B9: lending to a known friend opens the pay page for the loan
+		// lending to a known friend opens the pay page for the loan
 		Intent direct = new Intent(hub, FriendQuickingLoanActivity.class).putExtra("borrowType", 4).putExtra("userId", 7).putExtra("friendId", 8);
 		c = Robolectric.buildActivity(FriendQuickingLoanActivity.class, direct).setup();
 		c.windowFocusChanged(true);
@@ -191,7 +191,7 @@ public class FriendLoanTest {
 	}
 
 	@Test
-	public void b4_b5_loanCentreRowOpensTheLoanWithItsLog() throws Exception {
+	public void loanCentreRowOpensTheLoanWithItsLog() throws Exception {
 		FriendBorrowCenterActivity1 center = sendByWechat("300");
 		clickRow(center.findViewById(R.id.lv_friend_borrow_history), 0);
 		FriendBorrowTalkOrXqActivity talk = open(FriendBorrowTalkOrXqActivity.class, next());
@@ -210,7 +210,7 @@ public class FriendLoanTest {
 		clickRow(list, 0);
 		FriendBorrowNoteActivity note = open(FriendBorrowNoteActivity.class, next());
 		waitFor(() -> text(note, R.id.tv_serialno).startsWith("JK"));
-		// B7: the IOU is saved as a picture and handed to the media scanner
+		// the IOU is saved as a picture and handed to the media scanner
 		click(note, R.id.title_bar_right_iv);
 		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
 		assertTrue(new java.io.File(scan.getData().getPath()).length() > 0);
@@ -219,7 +219,7 @@ public class FriendLoanTest {
 	}
 
 	@Test
-	public void b4_aLoanCentreLinkWhileLoggedOutAsksForTheLogin() {
+	public void aLoanCentreLinkWhileLoggedOutAsksForTheLogin() {
 		app().logout();
 		MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
 		com.talbetix.faith.util.DeepLinkRouter.getInstance().route(home, "myLoan", "3", false);
@@ -229,7 +229,7 @@ public class FriendLoanTest {
 	}
 
 	@Test
-	public void b6_pendingLoanIsEditedThenCancelled() throws Exception {
+	public void pendingLoanIsEditedThenCancelled() throws Exception {
 		FriendBorrowCenterActivity1 center = sendByWechat("500");
 		ListView list = center.findViewById(R.id.lv_friend_borrow_history);
 		int loanId = ((com.talbetix.faith.network.bean.Loan) list.getItemAtPosition(list.getHeaderViewsCount())).getT_id();
@@ -257,7 +257,7 @@ public class FriendLoanTest {
 	}
 
 	@Test
-	public void b6_interestWithTheAmountClearedThenAnotherTermShowsNoRate() throws Exception {
+	public void interestWithTheAmountClearedThenAnotherTermShowsNoRate() throws Exception {
 		FriendBorrowCenterActivity1 center = sendByWechat("500");
 		ListView list = center.findViewById(R.id.lv_friend_borrow_history);
 		int loanId = ((com.talbetix.faith.network.bean.Loan) list.getItemAtPosition(list.getHeaderViewsCount())).getT_id();
@@ -299,7 +299,7 @@ public class FriendLoanTest {
 	}
 
 	@Test
-	public void b2_b6_b9_friendLendsOnRequestAndTheLoanRunsToRepaid() throws Exception {
+	public void friendLendsOnRequestAndTheLoanRunsToRepaid() throws Exception {
 		String borrower = phone;
 		int borrowerId = TalbeTixApplication.getInstance().getSessionUser().getT_id();
 		TalbeTixApplication.getInstance().logout();
@@ -322,7 +322,7 @@ public class FriendLoanTest {
 		}).acceptTFriendRelationRequest(borrowerId, lenderId);
 		waitFor(() -> accepted[0]);
 
-		// B2: the borrower asks the friend
+		// the borrower asks the friend
 		FriendBorrowActivity2 who = borrowForm("900");
 		ListView friends = who.findViewById(R.id.lv_Show);
 		waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() > friends.getHeaderViewsCount());
@@ -332,7 +332,7 @@ public class FriendLoanTest {
 		waitFor(who::isFinishing);
 		assertEquals(100, shadowOf(who).getResultCode());
 
-		// B6: the lender agrees on the loan page, B9: and pays on the pay page
+		// the lender agrees on the loan page, and pays on the pay page
 		loginAs(lender);
 		Intent lent = new Intent(who, FriendBorrowCenterActivity1.class).putExtra("topIndex", 1);
 		FriendBorrowCenterActivity1 center = Robolectric.buildActivity(FriendBorrowCenterActivity1.class, lent).setup().get();
@@ -352,7 +352,7 @@ public class FriendLoanTest {
 		String url = waitForNext().getStringExtra("WEB_URL");
 		assertTrue(url, url.contains("loanPayCgLoan.jsp"));
 
-		// B6: the pay page refuses to pay from the empty balance; the lender pays offline, the borrower confirms,
+		// the pay page refuses to pay from the empty balance; the lender pays offline, the borrower confirms,
 		// postpones and repays offline, and the lender confirms
 		assertTrue(page(url).contains("余额不足"));
 		payOffline(tap(detail, "待打款", R.id.btn_xq_right));
@@ -377,7 +377,7 @@ public class FriendLoanTest {
 		}
 		assertEquals("33 32 41 26 25 21 1 ", ops.toString());
 
-		// B7: the repaid loan's IOU gives its terms as the borrow form set them
+		// the repaid loan's IOU gives its terms as the borrow form set them
 		Intent iou = new Intent(log, FriendBorrowCenterActivity1.class).putExtra("topIndex", 2);
 		ListView ious = Robolectric.buildActivity(FriendBorrowCenterActivity1.class, iou).setup().get().findViewById(R.id.lv_friend_borrow_history);
 		waitFor(() -> ious.getAdapter() != null && ious.getAdapter().getCount() > ious.getHeaderViewsCount() + ious.getFooterViewsCount());
@@ -396,7 +396,7 @@ public class FriendLoanTest {
 	}
 
 	@Test
-	public void b9_aBalancePaymentMovesTheTotalMoney() throws Exception {
+	public void aBalancePaymentMovesTheTotalMoney() throws Exception {
 		// the back office credits a recharge of 500; the borrower repays a loan of 300 from the balance, and owes another
 		com.talbetix.faith.network.bean.User me = TalbeTixApplication.getInstance().getSessionUser(), lender = user(signUp(PWD), PWD);
 		call("TUserManager", "createFundDetail", me.getT_id(), "充值", "支付宝", 500, 1, "");
@@ -420,7 +420,7 @@ public class FriendLoanTest {
 	}
 
 	@Test
-	public void b10_reminderSmsFromATemplate() throws Exception {
+	public void reminderSmsFromATemplate() throws Exception {
 		FriendBorrowFriendActivity hub = hub();
 		click(hub, R.id.rl_borrow_secretary);
 		Intent toList = next();

@@ -66,7 +66,7 @@ public class FriendsTest {
 	}
 
 	@Test
-	public void f1_friendHomeSortsByPinyinFiltersAndOpensTheProfile() throws Exception {
+	public void friendHomeSortsByPinyinFiltersAndOpensTheProfile() throws Exception {
 		User me = login(register("我"));
 		befriend(register("张三"), me);
 		befriend(register("李四"), me);
@@ -92,7 +92,7 @@ public class FriendsTest {
 	}
 
 	@Test
-	public void f2_newFriendsAreAcceptedAndNoticesDeleted() throws Exception {
+	public void newFriendsAreAcceptedAndNoticesDeleted() throws Exception {
 		User me = login(register("我"));
 		JsonObject wang = register("王五");
 		JsonObject zhao = register("赵六");
@@ -113,7 +113,7 @@ public class FriendsTest {
 	}
 
 	@Test
-	public void f3_searchAUserAndAddThemWithANote() throws Exception {
+	public void searchAUserAndAddThemWithANote() throws Exception {
 		JsonObject sun = register("孙七");
 		User me = login(register("我"));
 		FriendAddSearchActivity search = open(FriendAddSearchActivity.class, new Intent());
@@ -140,7 +140,7 @@ public class FriendsTest {
 	}
 
 	@Test
-	public void f6_myQrCodeHoldsMyLink() throws Exception {
+	public void myQrCodeHoldsMyLink() throws Exception {
 		User me = login(register("我"));
 		MyQRActivity qr = open(MyQRActivity.class, new Intent());
 		Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_my_rq)).getDrawable()).getBitmap();
@@ -155,7 +155,7 @@ public class FriendsTest {
 	}
 
 	@Test
-	public void f7_scanningAFriendsCodeOpensTheirProfileToAddThem() throws Exception {
+	public void scanningAFriendsCodeOpensTheirProfileToAddThem() throws Exception {
 		JsonObject zhou = register("周八");
 		login(register("我"));
 		// a phone on silent: no beep, only the vibration
@@ -178,7 +178,7 @@ public class FriendsTest {
 	}
 
 	@Test
-	public void f4_inviteAPhoneContactBySms() throws Exception {
+	public void inviteAPhoneContactBySms() throws Exception {
 		JsonObject zhou = register("周十");
 		login(register("我"));
 		PhoneBook.people = new String[][] {{"周十", str(zhou, "username")}, {"钱九", "137 0000 0009"}};
@@ -202,7 +202,7 @@ public class FriendsTest {
 	}
 
 	@Test
-	public void f5_shareTheAppToWechat() throws Exception {
+	public void shareTheAppToWechat() throws Exception {
 		login(register("我"));
 		FriendNewShareActivity share = open(FriendNewShareActivity.class, new Intent());
 		share.findViewById(R.id.iv_share_wechat).performClick();
@@ -211,7 +211,7 @@ public class FriendsTest {
 	}
 
 	@Test
-	public void f8_pickFriendsForAnAACollectAndReturnThem() throws Exception {
+	public void pickFriendsForAnAACollectAndReturnThem() throws Exception {
 		User me = login(register("我"));
 		JsonObject zhang = register("张三"), wang = register("王五");
 		befriend(zhang, me);
@@ -245,7 +245,7 @@ public class FriendsTest {
 	}
 
 	@Test
-	public void f9_theDeleteButtonOfAContactRowInAReusedFriendRowDeletesNoNotice() throws Exception {
+	public void theDeleteButtonOfAContactRowInAReusedFriendRowDeletesNoNotice() throws Exception {
 		JsonObject zhou = register("周十");
 		User me = login(register("我"));
 		request(register("王五"), me.getUsername(), "我是王五");
@@ -264,7 +264,7 @@ public class FriendsTest {
 	}
 
 	@Test
-	public void f10_aReusedContactRowShowsNoInviteForAContactWithARequestPending() throws Exception {
+	public void aReusedContactRowShowsNoInviteForAContactWithARequestPending() throws Exception {
 		JsonObject sun = register("孙七");
 		User me = login(register("我"));
 		request(sun, me.getUsername(), "");

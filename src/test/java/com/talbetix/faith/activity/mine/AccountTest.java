@@ -83,7 +83,7 @@ public class AccountTest {
 	}
 
 	@Test
-	public void a1_loginWithPhoneAndPassword() throws Exception {
+	public void loginWithPhoneAndPassword() throws Exception {
 		String phone = phone();
 		register(phone, "abc123");
 		app().logout();
@@ -104,7 +104,7 @@ public class AccountTest {
 	}
 
 	@Test
-	public void a2_wechatLoginOpensTheRelatePageAndOnceBoundLogsIn() throws Exception {
+	public void wechatLoginOpensTheRelatePageAndOnceBoundLogsIn() throws Exception {
 		String phone = signUp(ABC123), unionid = "union-" + phone;
 		Platform.setUser(Wechat.NAME, unionid, "微信用户", "http://img.example/7.png");
 		UserLoginActivity login = openLogin();
@@ -122,7 +122,7 @@ public class AccountTest {
 	}
 
 	@Test
-	public void a3_registerWithSmsCode() throws Exception {
+	public void registerWithSmsCode() throws Exception {
 		String phone = phone();
 		UserLoginActivity login = openLogin();
 		click(login, R.id.btn_register);
@@ -155,7 +155,7 @@ public class AccountTest {
 	}
 
 	@Test
-	public void a4_resetPasswordInTwoSteps() throws Exception {
+	public void resetPasswordInTwoSteps() throws Exception {
 		String phone = phone();
 		register(phone, "abc123");
 		app().logout();
@@ -181,7 +181,7 @@ public class AccountTest {
 
 	/** A number the server turns down does not lock the code button: the corrected number still gets its code. */
 	@Test
-	public void a4_resetCodeAfterAMistypedNumber() throws Exception {
+	public void resetCodeAfterAMistypedNumber() throws Exception {
 		String phone = signUp(ABC123);
 		click(openLogin(), R.id.forget_password);
 		UserRegisterFirst first = open(UserRegisterFirst.class, next());
@@ -194,7 +194,7 @@ public class AccountTest {
 	}
 
 	@Test
-	public void a5_nicknameAfterRegister() throws Exception {
+	public void nicknameAfterRegister() throws Exception {
 		UserRegisterFinish screen = open(UserRegisterFinish.class, register(phone(), "abc123"));
 		click(screen, R.id.btn_register_submit);
 		assertEquals("请先设置昵称和性别", ShadowToast.getTextOfLatestToast());
@@ -213,7 +213,7 @@ public class AccountTest {
 	}
 
 	@Test
-	public void a6_aboutFaqFeedback() throws Exception {
+	public void aboutFaqFeedback() throws Exception {
 		register(phone(), "abc123");
 		click(home(), R.id.main2_wode);
 		SettingActivity settings = open(SettingActivity.class, next());
@@ -242,7 +242,7 @@ public class AccountTest {
 	}
 
 	@Test
-	public void a7_pickPhotoReturns200WithThePicture() throws Exception {
+	public void pickPhotoReturns200WithThePicture() throws Exception {
 		register(phone(), "abc123");
 		MainActivity2 home = home();
 		click(home, R.id.main2_bottom_wb_iv);
@@ -264,7 +264,7 @@ public class AccountTest {
 
 	/** A camera photo still goes on to the crop when the system rebuilt the picker while the camera was open. */
 	@Test
-	public void a7_cameraPhotoAfterThePickerIsRebuilt() throws Exception {
+	public void cameraPhotoAfterThePickerIsRebuilt() throws Exception {
 		loggedIn(PWD);
 		MainActivity2 home = home();
 		click(home, R.id.main2_bottom_wb_iv);
@@ -282,7 +282,7 @@ public class AccountTest {
 		assertEquals("com.android.camera.action.CROP", next().getAction());
 	}
 
-	/** Issue 6: a remote call that fails shows code 1 (no connection), 2 (HTTP error) or 3 (unreadable reply). */
+	/** A remote call that fails shows code 1 (no connection), 2 (HTTP error) or 3 (unreadable reply). */
 	@Test
 	public void remoteCallFailuresShowTheirCode() throws Exception {
 		HttpServer bad = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -37,7 +37,7 @@ public class RechargeTest {
 	}
 
 	@Test
-	public void r1_waysComeFromTheServerList() {
+	public void waysComeFromTheServerList() {
 		SelectRechargeWayActivity ways = ways();
 		String shown = "";
 		for (RechargeWayItemInfo way : ways.wayItems) {
@@ -48,7 +48,7 @@ public class RechargeTest {
 	}
 
 	@Test
-	public void r2_alipayRechargeEndsUnpaid() {
+	public void alipayRechargeEndsUnpaid() {
 		RechargeActivity pay = choose(ways(), "支付宝充值", RechargeActivity.class).setup().get();
 		pay.findViewById(R.id.btn_queding).performClick();
 		assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
@@ -65,7 +65,7 @@ public class RechargeTest {
 	}
 
 	@Test
-	public void r3_wechatRechargeEndsUnpaid() {
+	public void wechatRechargeEndsUnpaid() {
 		ActivityController<WXPayEntryActivity> controller = choose(ways(), "微信充值", WXPayEntryActivity.class).setup();
 		WXPayEntryActivity pay = controller.get();
 		((RechargeActivity) pay).recharge_value.setText("50");
@@ -82,7 +82,7 @@ public class RechargeTest {
 	}
 
 	@Test
-	public void r4_otherWayOpensTheRechargePage() {
+	public void otherWayOpensTheRechargePage() {
 		SelectRechargeWayActivity ways = ways();
 		tap(ways, "其他充值");
 		Intent web = shadowOf(ways).getNextStartedActivity();

@@ -42,7 +42,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void t1_hubShowsTheProfileRefreshesAndANewUsersAvatarOpensThePicker() throws Exception {
+	public void hubShowsTheProfileRefreshesAndANewUsersAvatarOpensThePicker() throws Exception {
 		SettingActivity hub = open(SettingActivity.class);
 		assertEquals(me.getYxbId(), text(hub, R.id.tv_yxbaodaihao));
 		assertEquals(me.getNickname(), text(hub, R.id.tv_usernickname));
@@ -54,7 +54,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void t2_editNicknameAndSignature() throws Exception {
+	public void editNicknameAndSignature() throws Exception {
 		SettingActivity hub = open(SettingActivity.class);
 		hub.findViewById(R.id.rl_setting_nickname).performClick();
 		SettingNickNameOrQianMingActivity edit = open(SettingNickNameOrQianMingActivity.class, next());
@@ -74,10 +74,10 @@ public class SettingsTest {
 		assertEquals("诚信第一", me.getSignature());
 	}
 
-	/** Issue 24: under native graphics the picked photos are read from their files. */
+	/** Under native graphics the picked photos are read from their files. */
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void t3_realNameAndIdPhotos() throws Exception {
+	public void realNameAndIdPhotos() throws Exception {
 		SettingCardIdActivity status = open(SettingCardIdActivity.class);
 		status.findViewById(R.id.rl_setting_name).performClick();
 		SettingCardIdActivity2 form = open(SettingCardIdActivity2.class, next());
@@ -106,7 +106,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void t4_studentCertification() throws Exception {
+	public void studentCertification() throws Exception {
 		SettingStudentIdActivity form = open(SettingStudentIdActivity.class);
 		int[] levels = {R.id.ll_province, R.id.ll_city, R.id.ll_area, R.id.ll_school};
 		for (int level : levels) {
@@ -125,7 +125,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void t4_anotherProvinceAsksForItsCityAgain() throws Exception {
+	public void anotherProvinceAsksForItsCityAgain() throws Exception {
 		SettingStudentIdActivity form = open(SettingStudentIdActivity.class);
 		int[] levels = {R.id.ll_province, R.id.ll_city, R.id.ll_area};
 		for (int level : levels) {
@@ -137,7 +137,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void t5_whiteCollarCertification() throws Exception {
+	public void whiteCollarCertification() throws Exception {
 		SettingWriteCollarActivity form = open(SettingWriteCollarActivity.class);
 		form.findViewById(R.id.ll_write_collar_city).performClick();
 		assertEquals("请先选择上一级", ShadowToast.getTextOfLatestToast());
@@ -156,7 +156,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void t6_gestureLockSetUnlockAndOff() throws Exception {
+	public void gestureLockSetUnlockAndOff() throws Exception {
 		SettingActivity hub = open(SettingActivity.class);
 		hub.findViewById(R.id.rl_setting_lock).performClick();
 		SettingLockXiuGaiActivity settings = open(SettingLockXiuGaiActivity.class, next());
@@ -201,7 +201,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void t7_changeLoginPassword() throws Exception {
+	public void changeLoginPassword() throws Exception {
 		SettingActivity hub = open(SettingActivity.class);
 		hub.findViewById(R.id.rl_setting_login_mima).performClick();
 		SettingLoginPasswordActivity change = open(SettingLoginPasswordActivity.class, next());
@@ -220,7 +220,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void t8_clearCacheAndLogout() throws Exception {
+	public void clearCacheAndLogout() throws Exception {
 		SettingActivity hub = open(SettingActivity.class);
 		hub.findViewById(R.id.rl_clear_cache).performClick();
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -231,7 +231,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void t9_messageCentre() throws Exception {
+	public void messageCentre() throws Exception {
 		// a friend asks me for a loan; its message opens the loan
 		int loanId = lend(me, user(signUp(ABC123), ABC123), "500", "2015-06-01");
 		MessageCenterActivity centre = open(MessageCenterActivity.class);
@@ -248,7 +248,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void t10_fundDetails() throws Exception {
+	public void fundDetails() throws Exception {
 		call("TUserManager", "createFundDetail", me.getT_id(), "充值", "支付宝", 100, 1, "");
 		call("TUserManager", "createFundDetail", me.getT_id(), "还款", "借款", 30, 2, "");
 		FundDetailCenterActivity funds = open(FundDetailCenterActivity.class);

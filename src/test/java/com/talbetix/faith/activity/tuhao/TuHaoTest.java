@@ -40,7 +40,7 @@ public class TuHaoTest {
 	}
 
 	@Test
-	public void h1_marketOpensOthersNotesToBorrowAndOwnNotesToSettings() throws Exception {
+	public void marketOpensOthersNotesToBorrowAndOwnNotesToSettings() throws Exception {
 		publish(lender, "3000", 6, 2);
 		publish(me, "5000", 12, 1);
 		TuHaoBlankNoteListActivity market = open(TuHaoBlankNoteListActivity.class, new Intent());
@@ -62,7 +62,7 @@ public class TuHaoTest {
 	}
 
 	@Test
-	public void h2_myNotesShowsTheSendAndBorrowTabs() throws Exception {
+	public void myNotesShowsTheSendAndBorrowTabs() throws Exception {
 		int noteId = publish(lender, "3000", 6, 2);
 		publish(me, "5000", 12, 1);
 		call("AppBlankNoteManager", "claimNote", me.getYxbToken(), noteId);
@@ -83,7 +83,7 @@ public class TuHaoTest {
 	}
 
 	@Test
-	public void h3_noteSettingsListsBorrowersAndCancelsTheRest() throws Exception {
+	public void noteSettingsListsBorrowersAndCancelsTheRest() throws Exception {
 		int noteId = publish(me, "5000", 12, 3);
 		call("AppBlankNoteManager", "claimNote", str(lender, "yxbToken"), noteId);
 		BlankNoteData note = new BlankNoteData();
@@ -107,7 +107,7 @@ public class TuHaoTest {
 	}
 
 	@Test
-	public void h4_borrowWithinTheNoteClaimsItAndOpensThePayPage() throws Exception {
+	public void borrowWithinTheNoteClaimsItAndOpensThePayPage() throws Exception {
 		int noteId = publish(lender, "3000", 6, 2);
 		TuHaoBlankNoteListActivity market = open(TuHaoBlankNoteListActivity.class, new Intent());
 		waitFor(() -> market.adapter.getCount() >= 1);
@@ -144,7 +144,7 @@ public class TuHaoTest {
 	}
 
 	@Test
-	public void h5_publishANoteFromTheMarket() throws Exception {
+	public void publishANoteFromTheMarket() throws Exception {
 		TuHaoBlankNoteListActivity market = open(TuHaoBlankNoteListActivity.class, new Intent());
 		market.findViewById(R.id.send_new_blank_note_tv).performClick();
 		Intent[] started = new Intent[1];
@@ -169,7 +169,7 @@ public class TuHaoTest {
 	}
 
 	@Test
-	public void h6_iouDetailsListInstalmentsAndRepayOpensThePayPage() throws Exception {
+	public void iouDetailsListInstalmentsAndRepayOpensThePayPage() throws Exception {
 		int noteId = publish(lender, "3000", 3, 2);
 		call("AppBlankNoteManager", "claimNote", me.getYxbToken(), noteId);
 		// As a deep link opens it: the note id only, the current user's token.

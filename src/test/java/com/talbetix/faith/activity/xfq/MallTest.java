@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The instalment mall (issue 17) against the stand-in backend. */
+/** The instalment mall against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
 	private User me;
@@ -48,7 +48,7 @@ public class MallTest {
 	}
 
 	@Test
-	public void x1_mallHomeFromTheHomeTileShowsTheCategoriesWithTheUsersToken() throws Exception {
+	public void mallHomeFromTheHomeTileShowsTheCategoriesWithTheUsersToken() throws Exception {
 		MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
 		home.findViewById(R.id.index_nav2_iv).performClick();
 		XFQMainActivity mall = open(XFQMainActivity.class, next());
@@ -72,7 +72,7 @@ public class MallTest {
 	}
 
 	@Test
-	public void x1_olderMallHomeListsTheGoods() throws Exception {
+	public void olderMallHomeListsTheGoods() throws Exception {
 		XFQMain main = open(XFQMain.class, new Intent(app(), XFQMain.class));
 		ViewGroup rows = (ViewGroup) main.findViewById(R.id.xfq_renqi_list);
 		waitFor(() -> rows.getChildCount() > 0);
@@ -81,7 +81,7 @@ public class MallTest {
 	}
 
 	@Test
-	public void x2_goodsListShowsSubCategoryTabsAndATapOpensTheGoodsPage() throws Exception {
+	public void goodsListShowsSubCategoryTabsAndATapOpensTheGoodsPage() throws Exception {
 		XFQGoodsList list = open(XFQGoodsList.class, new Intent(app(), XFQGoodsList.class).putExtra("commerceCategory", 1));
 		ListView rows = (ListView) list.findViewById(R.id.listview_refresh);
 		waitFor(() -> list.goodsAdapter.getCount() == 2);
@@ -103,7 +103,7 @@ public class MallTest {
 	}
 
 	@Test
-	public void x2_aTabWithoutASubCategoryLeavesTheListAsItWas() throws Exception {
+	public void aTabWithoutASubCategoryLeavesTheListAsItWas() throws Exception {
 		XFQGoodsList list = open(XFQGoodsList.class, new Intent(app(), XFQGoodsList.class).putExtra("commerceCategory", 1));
 		waitFor(() -> list.goodsAdapter.getCount() == 2);
 		list.findViewById(R.id.xfq_goods_tv4).performClick();
@@ -112,7 +112,7 @@ public class MallTest {
 	}
 
 	@Test
-	public void x3_goodsDetailWorksOutThePriceAndBuyingLeavesAnUnpaidOrder() throws Exception {
+	public void goodsDetailWorksOutThePriceAndBuyingLeavesAnUnpaidOrder() throws Exception {
 		me.setStudentStatus(2);
 		me.setAccountStatus(2);
 		XFQGoodsDetail detail = open(XFQGoodsDetail.class, new Intent(app(), XFQGoodsDetail.class).putExtra("commerceID", 1));
@@ -134,7 +134,7 @@ public class MallTest {
 	}
 
 	@Test
-	public void x3_anUnverifiedStudentGetsTheCertificationDialogAndNoOrder() throws Exception {
+	public void anUnverifiedStudentGetsTheCertificationDialogAndNoOrder() throws Exception {
 		XFQGoodsDetail detail = open(XFQGoodsDetail.class, new Intent(app(), XFQGoodsDetail.class).putExtra("commerceID", 2));
 		waitFor(() -> "0%".equals(text(detail, R.id.xfq_down_payment_tv)));
 		detail.findViewById(R.id.xfq_goods_detail_buy_tv).performClick();
@@ -145,7 +145,7 @@ public class MallTest {
 	}
 
 	@Test
-	public void x4_myOrdersShowTheUnpaidOrderAndItsButtonOpensThePayPage() throws Exception {
+	public void myOrdersShowTheUnpaidOrderAndItsButtonOpensThePayPage() throws Exception {
 		buy(1);
 		XFQMyOrderActivity orders = open(XFQMyOrderActivity.class, new Intent(app(), XFQMyOrderActivity.class));
 		ListView list = (ListView) orders.findViewById(R.id.listview_refresh);
@@ -163,7 +163,7 @@ public class MallTest {
 	}
 
 	@Test
-	public void x5_orderDetailListsTheInstalmentsWithTheirDatesAndRepayOpensThePayPage() throws Exception {
+	public void orderDetailListsTheInstalmentsWithTheirDatesAndRepayOpensThePayPage() throws Exception {
 		showOrder(buy(1));
 		XFQMyOrderDetailActivity detail = open(XFQMyOrderDetailActivity.class, new Intent(app(), XFQMyOrderDetailActivity.class));
 		ListView list = (ListView) detail.findViewById(R.id.listview_refresh);
@@ -181,7 +181,7 @@ public class MallTest {
 	}
 
 	@Test
-	public void x6_confirmingTheDownPaymentShowsTheServersMessageAndTheOrderStaysUnpaid() throws Exception {
+	public void confirmingTheDownPaymentShowsTheServersMessageAndTheOrderStaysUnpaid() throws Exception {
 		showOrder(buy(1));
 		XFQMyOrderDetailSureActivity sure = open(XFQMyOrderDetailSureActivity.class, new Intent(app(), XFQMyOrderDetailSureActivity.class));
 		waitFor(() -> "￥199.9".equals(text(sure, R.id.tv_xfq_my_order_shoufu)));
@@ -193,7 +193,7 @@ public class MallTest {
 	}
 
 	@Test
-	public void x7_statusInfoAndCommodityScreensOpen() {
+	public void statusInfoAndCommodityScreensOpen() {
 		XFQStatusInfoActivity info = open(XFQStatusInfoActivity.class, new Intent(app(), XFQStatusInfoActivity.class));
 		assertTrue(((ListView) info.findViewById(R.id.lv_xfq_status_info)).getAdapter().getCount() > 0);
 		XFQCommodityActivity commodity = open(XFQCommodityActivity.class, new Intent(app(), XFQCommodityActivity.class));

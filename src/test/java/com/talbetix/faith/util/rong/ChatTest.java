@@ -27,11 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatTest {
 
 	/**
-	 * M1: after login the user is connected to IM; in the party's group chat one member's messages reach another
+	 * After login the user is connected to IM; in the party's group chat one member's messages reach another
 	 * member who signed up, with the sender's name; a blank message is not sent; logout disconnects.
 	 */
 	@Test
-	public void m1_groupChatAfterLogin() throws Exception {
+	public void groupChatAfterLogin() throws Exception {
 		backend();
 		String host = signUp(ABC123), guest = signUp(ABC123);
 		String token = loginOnScreen(host);

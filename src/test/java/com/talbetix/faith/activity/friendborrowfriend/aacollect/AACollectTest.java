@@ -31,7 +31,7 @@ import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.clic
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** AA collect (issue 12) against the stand-in server. */
+/** AA collect against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AACollectTest {
 	private final com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest users = new com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest();
@@ -52,7 +52,7 @@ public class AACollectTest {
 	}
 
 	@Test
-	public void b8_aaLoanManagerAndTheMembersIou() throws Exception {
+	public void aaLoanManagerAndTheMembersIou() throws Exception {
 		int memberId = app().getSessionUser().getT_id();
 		String memberPhone = users.phone;
 		com.google.gson.JsonObject id = new com.google.gson.JsonObject();
@@ -92,7 +92,7 @@ public class AACollectTest {
 	}
 
 	@Test
-	public void c1_createRulesFromTheHub() throws Exception {
+	public void createRulesFromTheHub() throws Exception {
 		FriendBorrowFriendActivity hub = Robolectric.buildActivity(FriendBorrowFriendActivity.class).setup().get();
 		click(hub, R.id.rl_more_sk);
 		FriendAACollectCreateActivity create = open(FriendAACollectCreateActivity.class, next());
@@ -108,14 +108,14 @@ public class AACollectTest {
 	}
 
 	@Test
-	public void c4_c1_c3_c2_collectFromPartyMembersThenDetailAndHistory() throws Exception {
+	public void collectFromPartyMembersThenDetailAndHistory() throws Exception {
 		String memberPhone = users.phone;
 		int memberId = app().getSessionUser().getT_id();
 		app().logout();
 		users.login();
 		int me = app().getSessionUser().getT_id();
 
-		// C4: members of an AA party, the sponsor left out; none chosen is refused
+		// members of an AA party, the sponsor left out; none chosen is refused
 		ArrayList<ActivityMember> party = new ArrayList<>();
 		party.add(member(me, me, 1));
 		party.add(member(memberId, me, 1));
@@ -134,14 +134,14 @@ public class AACollectTest {
 		click(choose, R.id.rb_aa_collect_all);
 		click(choose, R.id.btn_aa_collect_sk);
 
-		// C1: the form is filled from the party; 30 each
+		// the form is filled from the party; 30 each
 		FriendAACollectCreateActivity create = open(FriendAACollectCreateActivity.class, next());
 		assertEquals("1", text(create, R.id.et_aa_collect_persons));
 		type(create, R.id.et_aa_collect_create_summoney, "30");
 		click(create, R.id.btn_aa_collect_creater_sure);
 		waitForToast("创建成功");
 
-		// C3: the creator sees the member and closes the collection
+		// the creator sees the member and closes the collection
 		Intent detailIntent = next();
 		FriendAACollectXqActivity detail = open(FriendAACollectXqActivity.class, detailIntent);
 		waitFor(() -> "周末聚餐".equals(text(detail, R.id.tv_aa_collect_xq_notes)));
@@ -150,14 +150,14 @@ public class AACollectTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> detail.findViewById(R.id.iv_aa_collect_all_pay).getVisibility() == android.view.View.VISIBLE);
 
-		// C2: the history lists it
+		// the history lists it
 		FriendAACollectHistoryActivity history = Robolectric.buildActivity(FriendAACollectHistoryActivity.class).setup().get();
 		ListView list = history.findViewById(R.id.listview);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
 		assertTrue(((android.widget.TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list)
 				.findViewById(R.id.tv_aa_collect_history_title)).getText().toString().contains("周末聚餐"));
 
-		// C3: a member of an open collection pays through the pay page
+		// a member of an open collection pays through the pay page
 		click(create, R.id.btn_aa_collect_creater_sure);
 		waitForToast("创建成功");
 		Intent second = next();
@@ -175,7 +175,7 @@ public class AACollectTest {
 	}
 
 	@Test
-	public void c3_theAvatarTappedBeforeTheDetailLoadsOpensNothing() {
+	public void theAvatarTappedBeforeTheDetailLoadsOpensNothing() {
 		FriendAACollectXqActivity detail = open(FriendAACollectXqActivity.class, new Intent().putExtra("recordID", "1"));
 		click(detail, R.id.iv_user_icon);
 		assertEquals(null, next());
