@@ -324,9 +324,9 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
         setClassIcon(user.getComprehensiveLevel());
         nicknameView.setText(user.getNickname());
         signNameView.setText(user.getSignature());
-        totalMoneyView.setText(DateUtil.formatMoney((Object) user.getTotalMoney()));
-        remainMoneyView.setText(DateUtil.formatMoney((Object) user.getRemainMoney()));
-        redbagView.setText(DateUtil.formatMoney((Object) user.getRedbag()));
+        totalMoneyView.setText(DateUtil.formatMoney(user.getTotalMoney()));
+        remainMoneyView.setText(DateUtil.formatMoney(user.getRemainMoney()));
+        redbagView.setText(DateUtil.formatMoney(user.getRedbag()));
 
         updateCreditIcons(user);
 
