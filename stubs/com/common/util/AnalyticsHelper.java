@@ -1,4 +1,4 @@
-// Stand-in for the outside AnalyticsHelper (also imported as com.analytics.agent, com.base.util, com.support.analytics): toasts; events are not recorded.
+// Stand-in for the outside AnalyticsHelper: toasts; events are not recorded.
 package com.common.util;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the outside ViewFinder helper (also imported as com.common.view, com.base.util, com.util.view).
+// Stand-in for the outside ViewFinder helper.
 package com.common.util;
 
 import android.app.Activity;
