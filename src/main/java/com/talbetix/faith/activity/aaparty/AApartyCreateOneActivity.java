@@ -105,7 +105,7 @@ public class AApartyCreateOneActivity extends BaseActivity implements View.OnCli
     User currentUser;
     View dividerLine;                   //横线
     ScrollView scrollContainer;
-    int timeoutMs;
+    int detailMaxLength;
     private int personCount = 10;//人数
     private final int pickRequestCode = 100;
     int showType = 0;// AA活动显示类型
@@ -592,7 +592,7 @@ public class AApartyCreateOneActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.aaparty_create_setup_one);
         setTitleBarView(true, getResources().getString(R.string.aaparty_creater_title), true);
         this.activityContext = AApartyCreateOneActivity.this;
-        this.timeoutMs = 2000;
+        this.detailMaxLength = 2000;
         Intent intent = getIntent();
         //获取编辑活动信息
         this.editActivity = (AAActivity) intent.getSerializableExtra("AAActivity");

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.Toast;
 
 /**
- * Keeps the detail text within the limit held in timeoutMs and shows the remaining count against
+ * Keeps the detail text within the limit held in detailMaxLength and shows the remaining count against
  * 2000.
  */
 class LengthLimitTextWatcher implements TextWatcher {
@@ -25,8 +25,8 @@ class LengthLimitTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Remaining count; with timeoutMs 2000 and 1995 characters this shows "5/2000".
-        Integer i = activity.timeoutMs - s.length();
+        // Remaining count; with detailMaxLength 2000 and 1995 characters this shows "5/2000".
+        Integer i = activity.detailMaxLength - s.length();
         activity.detailCountText.setText(i + "/2000");
     }
 
@@ -35,7 +35,7 @@ class LengthLimitTextWatcher implements TextWatcher {
         selectionStart = activity.detailEdit.getSelectionStart();
         selectionEnd = activity.detailEdit.getSelectionEnd();
 
-        int detailMaxNumber = activity.timeoutMs;
+        int detailMaxNumber = activity.detailMaxLength;
         int detailEditNumber = detailMaxNumber - activity.lastHint.length();
         // Negative only when the text before this edit was already over the limit; then the
         // character before the cursor is removed and the text reset.
