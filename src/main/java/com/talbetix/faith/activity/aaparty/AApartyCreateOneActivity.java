@@ -72,7 +72,7 @@ public class AApartyCreateOneActivity extends BaseActivity implements View.OnCli
     int selectedSlotId;
     int photoCount;
     String lastText;
-    CharSequence lastHint;
+    CharSequence textBeforeEdit;
     private LinearLayout rowOne, rowTwo, rowThree;
     ArrayList<String> visibilityOptions;
     ArrayList<String> payOptions;// 支付方式选项

@@ -19,8 +19,8 @@ class LengthLimitTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // lastHint keeps the text as it was before the edit; afterTextChanged measures that.
-        activity.lastHint = s;
+        // textBeforeEdit keeps the text as it was before the edit; afterTextChanged measures that.
+        activity.textBeforeEdit = s;
     }
 
     @Override
@@ -36,7 +36,7 @@ class LengthLimitTextWatcher implements TextWatcher {
         selectionEnd = activity.detailEdit.getSelectionEnd();
 
         int detailMaxNumber = activity.detailMaxLength;
-        int detailEditNumber = detailMaxNumber - activity.lastHint.length();
+        int detailEditNumber = detailMaxNumber - activity.textBeforeEdit.length();
         // Negative only when the text before this edit was already over the limit; then the
         // character before the cursor is removed and the text reset.
         if (detailEditNumber < 0) {
