@@ -370,7 +370,7 @@ public class AApartyCreateOneActivity extends BaseActivity implements View.OnCli
         // Only the first empty slot is reset, then the loop stops. At index 3 row three is hidden,
         // at index 1 row two is hidden, and otherwise the slot after it in the same row is hidden.
         for (int i = 0; i < this.maxPhotos; ++i) {
-            if (this.photoBitmaps.get((Integer) this.photoSlots.get(i).getId()) != null) {
+            if (this.photoBitmaps.get(this.photoSlots.get(i).getId()) != null) {
                 ((ImageView) this.photoSlots.get(i).getChildAt(0)).setImageBitmap(this.photoBitmaps.get(this.photoSlots.get(i).getId()));
             } else {
                 Picasso.with(activityContext).load(R.drawable.camera).into(((ImageView) this.photoSlots.get(i).getChildAt(0)));
@@ -522,7 +522,7 @@ public class AApartyCreateOneActivity extends BaseActivity implements View.OnCli
                 if (sb.length() > 0) {
                     sb.append('|');
                 }
-                sb.append(photoPaths.get((Integer) photoSlots.get(i).getId()).trim());
+                sb.append(photoPaths.get(photoSlots.get(i).getId()).trim());
             } else break;
         }
         info.previewPics = sb.toString();
