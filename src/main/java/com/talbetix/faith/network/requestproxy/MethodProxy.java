@@ -205,18 +205,18 @@ public class MethodProxy implements Runnable {
 		// The request body is json= followed by the Gson form of the InvokeClass.
 		String sJsonString = "json=" + oJsonParser.toJson(oInvokeClass);
 		LogUtil.logDebug("请求json", sJsonString);
-		String logString = getDataFromSiteByUrl(factory.url, sJsonString, "utf-8").trim();
-		LogUtil.logDebug("return", logString);
+		String response = getDataFromSiteByUrl(factory.url, sJsonString, "utf-8").trim();
+		LogUtil.logDebug("return", response);
 		// Error codes passed to notifyFaild: 1 for a failed request or a literal "null" reply, 2
 		// for an HTTP error status, 3 when the reply cannot be parsed.
-		if (logString.equals("true") || logString.equals("Exception")) {
-			int flag = 1;
-			if (!logString.equals("true"))
-				flag = 2;
+		if (response.equals("true") || response.equals("Exception")) {
+			int errorCode = 1;
+			if (!response.equals("true"))
+				errorCode = 2;
 
-			callback.notifyFaild(flag);
+			callback.notifyFaild(errorCode);
 			callback.notifyEnd();
-		} else if (logString.equals("null")) {
+		} else if (response.equals("null")) {
 			callback.notifyFaild(1);
 			callback.notifyEnd();
 		} else {
@@ -224,7 +224,7 @@ public class MethodProxy implements Runnable {
 			try {
 				// The reply is parsed into the proxied method's generic return type, so a return
 				// type such as TList<FundDetail> keeps its element type.
-				oResult = oJsonParser.fromJson(logString.trim(),
+				oResult = oJsonParser.fromJson(response.trim(),
 						method.getGenericReturnType());
 			} catch (Exception e) {
 				e.printStackTrace();
