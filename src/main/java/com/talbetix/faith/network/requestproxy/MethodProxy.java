@@ -139,16 +139,16 @@ public class MethodProxy implements Runnable {
 				if (inStream == null)
 					return null;
 				String v = null;
-				int nTotalSize = 1024;
+				int bufferSize = 1024;
 
-				byte temp[] = new byte[nTotalSize];
-				int TotalSize = 0;
+				byte temp[] = new byte[bufferSize];
+				int bytesRead = 0;
 
-				osBuffer = new ByteArrayOutputStream(nTotalSize);
+				osBuffer = new ByteArrayOutputStream(bufferSize);
 
 				// Copies the body in 1024-byte chunks until read returns -1.
-				while ((TotalSize = inStream.read(temp)) > 0) {
-					osBuffer.write(temp, 0, TotalSize);
+				while ((bytesRead = inStream.read(temp)) > 0) {
+					osBuffer.write(temp, 0, bytesRead);
 				}
 
 				v = osBuffer.toString(encode);
