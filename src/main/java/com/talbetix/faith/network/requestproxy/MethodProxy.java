@@ -138,7 +138,6 @@ public class MethodProxy implements Runnable {
 				inStream = connection.getInputStream();
 				if (inStream == null)
 					return null;
-				String v = null;
 				int bufferSize = 1024;
 
 				byte temp[] = new byte[bufferSize];
@@ -151,8 +150,7 @@ public class MethodProxy implements Runnable {
 					osBuffer.write(temp, 0, bytesRead);
 				}
 
-				v = osBuffer.toString(encode);
-				return v;
+				return osBuffer.toString(encode);
 
 			} else {// 获取重定向到的地址
 				String temp = connection.getHeaderField("Location");
