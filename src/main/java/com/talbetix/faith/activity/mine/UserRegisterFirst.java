@@ -152,9 +152,9 @@ public class UserRegisterFirst extends BaseActivity {
 			String code = codeInput.getText().toString().trim();
 			if (validateInput(phone, code)) {
 				if (fromButton.equals("register")) {
-					checkVerifyCode2(phone, code, 1);
+					checkVerifyCode(phone, code, 1);
 				} else if (fromButton.equals("password")) {
-					checkVerifyCode2(phone, code, 2);
+					checkVerifyCode(phone, code, 2);
 				}
 			}
 			break;
@@ -204,7 +204,7 @@ public class UserRegisterFirst extends BaseActivity {
 	}
 
 	// 向服务器校验验证码
-	private void checkVerifyCode2(final String phone, final String code, Integer v) {
+	private void checkVerifyCode(final String phone, final String code, Integer v) {
 		Requester.createProxyRequester(UserManager.class, new RequestInterface() {
 
 			@Override
