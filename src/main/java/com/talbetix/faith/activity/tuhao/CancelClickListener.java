@@ -11,6 +11,6 @@ class CancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.cancelRemainNote2();
+		activity.cancelRemainNote();
 	}
 }

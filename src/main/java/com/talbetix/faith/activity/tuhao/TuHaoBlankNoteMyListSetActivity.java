@@ -170,7 +170,7 @@ public class TuHaoBlankNoteMyListSetActivity extends MiddleBaseActivity {
 		}
 	}
 
-	final void cancelRemainNote2() {
+	final void cancelRemainNote() {
 		AppBlankNoteManager bnm = Requester.createProxyRequester(
 				AppBlankNoteManager.class, new CancelResultListener(TuHaoBlankNoteMyListSetActivity.this));
 		bnm.cancelRemainNote(user.getYxbToken(), blankNote.getBlankNoteID());
