@@ -36,14 +36,14 @@ public class JsonUtils {
 				Object valueObject = object.get(keyObject.toString());
 				if (valueObject instanceof JSONArray) { // 如果这个value是JSONArray，那么取出每个节点，转成Map，放到List中，再把key和List存到Map中
 					List<Object> tempObjList = new ArrayList<Object>();
-					JSONArray jSONObject = (JSONArray) valueObject;
-					for (int i = 0; i < jSONObject.length(); i++) {
-						Object object2 = jSONObject.get(i);
-						if (object2 instanceof JSONObject) { // 如果这个节点是JSONObject对象，那么再调用转成Map方法，直接将对象放到集合中
-							Object mapObject = JsonUtils.parseJsonToMap(object2.toString());
+					JSONArray array = (JSONArray) valueObject;
+					for (int i = 0; i < array.length(); i++) {
+						Object element = array.get(i);
+						if (element instanceof JSONObject) { // 如果这个节点是JSONObject对象，那么再调用转成Map方法，直接将对象放到集合中
+							Object mapObject = JsonUtils.parseJsonToMap(element.toString());
 							tempObjList.add(mapObject);
 						} else { // 否则直接添加到集合中
-							tempObjList.add(object2);
+							tempObjList.add(element);
 						}
 					}
 					resultMap.put(keyObject.toString(), tempObjList);
