@@ -51,8 +51,7 @@ public class JsonUtils {
 					HashMap<String, Object> tempMap = JsonUtils.parseJsonToMap(valueObject.toString());
 					resultMap.put(keyObject.toString(), tempMap);
 				} else { // 如果是一个基本类型的，直接存储
-					Object object2 = valueObject;
-					resultMap.put(keyObject.toString(), object2);
+					resultMap.put(keyObject.toString(), valueObject);
 				}
 			}
 		} catch (JSONException e) {
