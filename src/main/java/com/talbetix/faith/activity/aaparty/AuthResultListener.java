@@ -19,14 +19,14 @@ class AuthResultListener implements LBSAuthManagerListener
     @Override
     public void onAuthResult(int status, String msg)
     {
-        String str = null;
+        String message = null;
         if (0 == status)
         {
-            str = "key校验成功!";
+            message = "key校验成功!";
         } else
         {
-            str = "key校验失败, " + msg;
+            message = "key校验失败, " + msg;
         }
-        LogUtil.d("LHF", "AApartyListXqActivity.loadViewLayout.BaiduNaviManager.KEYcheckout:" + str);
+        LogUtil.d("LHF", "AApartyListXqActivity.loadViewLayout.BaiduNaviManager.KEYcheckout:" + message);
     }
 }
