@@ -28,9 +28,9 @@ class FriendNoteClickListener implements View.OnClickListener {
    */
   @Override
   public void onClick(View view) {
-	String str = this.editText.getText().toString().trim();
-	ValueStore.getInstance().put("FriendNote", str);
-	FriendActions.addFriendByMobile(this.user, this.remark, str, this.context);
+	String note = this.editText.getText().toString().trim();
+	ValueStore.getInstance().put("FriendNote", note);
+	FriendActions.addFriendByMobile(this.user, this.remark, note, this.context);
 	this.dialog.dismiss();
   }
 }
