@@ -642,8 +642,8 @@ public class FriendBorrowingActivity extends BaseActivity {
 
 		// Today's date in yyyy-MM-dd; the instalment builders read this text as the start date.
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-		String str = format.format(new Date());// 当前及时日期
-		dateText.setText(str);
+		String today = format.format(new Date());// 当前及时日期
+		dateText.setText(today);
 
 		repayDetailLayout.setVisibility(View.VISIBLE);// 设置为显示
 
