@@ -13,17 +13,17 @@ public class NetworkUtil2 {
 
 		ConnectivityManager connectivity = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		boolean flag;
+		boolean available;
 		if (connectivity.getActiveNetworkInfo() != null) {
-			flag = connectivity.getActiveNetworkInfo().isAvailable();
+			available = connectivity.getActiveNetworkInfo().isAvailable();
 		} else {
-			flag = false;
+			available = false;
 		}
 
-		if (!flag) {
+		if (!available) {
 			Toast.makeText(context, "网络连接错误，请检查网络配置",
 					Toast.LENGTH_SHORT).show();
 		}
-		return flag;
+		return available;
 	}
 }
