@@ -23,9 +23,9 @@ class CallPhoneClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // ACTION_CALL dials at once without showing the dialer, so the CALL_PHONE permission must
         // be granted when this runs.
-        Intent localIntent = new Intent(
+        Intent intent = new Intent(
                 "android.intent.action.CALL", Uri.parse("tel:" + phone));
-        context.startActivity(localIntent);
+        context.startActivity(intent);
         dialog.dismiss();
     }
 }
