@@ -196,8 +196,8 @@ public class AApartyListChooseActivity extends Activity{
 		
 		// The flag is set only when the extra is exactly "isSummit". A missing or empty extra
 		// leaves it false.
-		final String p = this.getIntent().getStringExtra("isSummit");
-		if (!TextUtils.isEmpty(p) && p.equals("isSummit"))
+		final String submitExtra = this.getIntent().getStringExtra("isSummit");
+		if (!TextUtils.isEmpty(submitExtra) && submitExtra.equals("isSummit"))
 		{
 			isSubmitted = true;
 		} else {
