@@ -15,27 +15,27 @@ class UploadProgressHandler extends Handler {
 
   @Override
   public void handleMessage(Message message) {
-    int i;
-    String str;
+    int index;
+    String imageUrl;
     switch (message.what) {
     case 1001:
-      i = message.arg1;
-      str = message.obj.toString();
+      index = message.arg1;
+      imageUrl = message.obj.toString();
       // completedCount is static, so it is shared across all uploaders. The last-result flag is
       // true only when the count equals this uploader's file count.
       ImageUploader.completedCount = 1 + ImageUploader.completedCount;
       if (this.uploader.listener != null) {
         if (ImageUploader.completedCount == this.uploader.files.size()) {
-          this.uploader.listener.onUploadSuccess(str, i, true);
+          this.uploader.listener.onUploadSuccess(imageUrl, index, true);
         } else {
-          this.uploader.listener.onUploadSuccess(str, i, false);
+          this.uploader.listener.onUploadSuccess(imageUrl, index, false);
         }
       }
       break;
     case 1002:
-      i = message.arg1;
+      index = message.arg1;
       if (this.uploader.listener != null) {
-        this.uploader.listener.onUploadFailed(i);
+        this.uploader.listener.onUploadFailed(index);
       }
       break;
     default:
