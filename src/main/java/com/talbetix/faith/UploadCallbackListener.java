@@ -17,7 +17,7 @@ class UploadCallbackListener implements ImageUploader.UploadListener {
     }
 
     @Override
-    public void onUploadSuccess(String imageUrl, int index, boolean flag) {
+    public void onUploadSuccess(String imageUrl, int index, boolean last) {
         String adString = imageUrl.trim();
         activity.uploadAvatar(activity.currentUser.getUsername(), adString);
     }

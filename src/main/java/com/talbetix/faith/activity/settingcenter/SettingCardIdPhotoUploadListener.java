@@ -20,16 +20,16 @@ class SettingCardIdPhotoUploadListener implements ImageUploader.UploadListener {
      * successful uploads have arrived.
      */
     @Override
-    public void onUploadFailed(int i) {
+    public void onUploadFailed(int index) {
         Toast.makeText(activity.mContext, "\u8bf7\u91cd\u65b0\u4e0a\u4f20\u56fe\u7247", 0).show();
     }
 
     @Override
-    public void onUploadSuccess(String s, int i, boolean flag) {
-        LogUtil.d("LHF", (new StringBuilder()).append("index:").append(i).append(",imageUrl:").append(s).toString());
-        // Each name goes to the slot of its photo (index i), so face, back and head shot keep
+    public void onUploadSuccess(String imageUrl, int index, boolean last) {
+        LogUtil.d("LHF", (new StringBuilder()).append("index:").append(index).append(",imageUrl:").append(imageUrl).toString());
+        // Each name goes to the slot of its photo (index), so face, back and head shot keep
         // their places whatever order the uploads finish in.
-        activity.pendingNames.set(i, s);
+        activity.pendingNames.set(index, imageUrl);
         // The count shown is the number of images returned so far.
         Toast.makeText(activity.mContext, (new StringBuilder()).append("\u6b63\u5728\u4e0a\u4f20\u7b2c").append(3 - Collections.frequency(activity.pendingNames, null)).append("\u5f20\u56fe\u7247\uff0c\u8bf7\u7a0d\u540e").toString(), 0).show();
         // Submit once all three photos have been uploaded

@@ -11,15 +11,15 @@ class SettingImageUploadListener implements ImageUploader.UploadListener {
     }
 
     @Override
-    public void onUploadFailed(int i) {
+    public void onUploadFailed(int index) {
         // Any upload failure only shows a fixed toast.
         ToastUtil.showMessage(activity.mContext, "\u8bf7\u91cd\u65b0\u4e0a\u4f20\u56fe\u7247");
     }
 
     @Override
-    public void onUploadSuccess(String s, int i, boolean flag) {
+    public void onUploadSuccess(String imageUrl, int index, boolean last) {
         // The returned address is trimmed before being sent as the user's new icon.
-        s = s.trim();
-        activity.uploadIcon(activity.user.getUsername(), s);
+        imageUrl = imageUrl.trim();
+        activity.uploadIcon(activity.user.getUsername(), imageUrl);
     }
 }
