@@ -145,8 +145,8 @@ public class TalbetixListViewHideListener extends ListView implements AbsListVie
 		}else if(footerHolder != null){
 			footerHolder.setState(FooterHolder.UP_BUTTON);
 		}
-		// 3 is RefreshHeader.DONE, which collapses the header with negative padding.
-		refreshHeader.state = 3;
+		// DONE collapses the header with negative padding.
+		refreshHeader.state = RefreshHeader.DONE;
 		refreshHeader.setLastUpdated("最近更新:"+new SimpleDateFormat("yyyy年MM月dd日HH:mm:ss").format(new Date()));
 		refreshHeader.updateState();
 	}
