@@ -33,13 +33,13 @@ public class SlideView extends LinearLayout {
     private void initView(int layoutId) {
         this.context = this.getContext();
         this.scroller = new Scroller(this.context);
-        // 0 is HORIZONTAL, so the content and the delete button sit side by side.
-        this.setOrientation(0);
+        // HORIZONTAL puts the content and the delete button side by side.
+        this.setOrientation(HORIZONTAL);
         inflate(this.context, layoutId, this);
         this.content = (LinearLayout)this.findViewById(R.id.view_content);
-        // Unit 1 is dip. The 80 dp default becomes pixels, e.g. 160 on a density-2 screen. All
+        // The 80 dp default becomes pixels, e.g. 160 on a density-2 screen. All
         // later scroll limits use this pixel value.
-        this.holderWidth = Math.round(TypedValue.applyDimension(1, (float)this.holderWidth, this.getResources().getDisplayMetrics()));
+        this.holderWidth = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)this.holderWidth, this.getResources().getDisplayMetrics()));
     }
 
     private void smoothScrollTo(int destX, int destY) {
@@ -68,7 +68,7 @@ public class SlideView extends LinearLayout {
         int scrollX = this.getScrollX();
         Log.d("SlideView", "x=" + x + "  y=" + y);
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (!this.scroller.isFinished()) {
                     this.scroller.abortAnimation();
                 }
@@ -77,7 +77,7 @@ public class SlideView extends LinearLayout {
                     this.listener.onSlide(this, 1);
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 int newScrollX = 0;
                 // On release, snap open only past 75% of holderWidth, e.g. beyond 120 of 160 px;
                 // otherwise close. The listener gets 0 for closed, 2 for open, and 1 on touch
@@ -91,7 +91,7 @@ public class SlideView extends LinearLayout {
                     this.listener.onSlide(this, newScrollX == 0 ? 0 : 2);
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // 只有水平方向为主的滑动才移动
                 int deltaX = x - this.lastX;
                 int deltaY = y - this.lastY;
