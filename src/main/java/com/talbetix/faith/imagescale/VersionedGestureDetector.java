@@ -39,10 +39,10 @@ public abstract class VersionedGestureDetector
         {
             boolean flag = true;
             // The action is not masked here, so a code carrying pointer-index bits matches no case
-            // and is ignored. 0 is down, 1 up, 2 move, 3 cancel.
+            // and is ignored.
             switch(motionevent.getAction())
             {
-            case 1: // '\001'
+            case MotionEvent.ACTION_UP:
                 // A fling needs the gesture to have become a drag first. Velocity is in pixels per
                 // second because of the 1000 below, and it is negated before reaching the
                 // listener.
@@ -68,7 +68,7 @@ public abstract class VersionedGestureDetector
                 }
                 break;
 
-            case 3: // '\003'
+            case MotionEvent.ACTION_CANCEL:
                 if(velocityTracker != null)
                 {
                     velocityTracker.recycle();
@@ -76,7 +76,7 @@ public abstract class VersionedGestureDetector
                 }
                 break;
 
-            case 0: // '\0'
+            case MotionEvent.ACTION_DOWN:
                 // Each down starts a new tracker and resets dragging, so no state carries over
                 // from the previous touch.
                 velocityTracker = VelocityTracker.obtain();
@@ -86,7 +86,7 @@ public abstract class VersionedGestureDetector
                 dragging = false;
                 break;
 
-            case 2: // '\002'
+            case MotionEvent.ACTION_MOVE:
                 float f = getPointerX(motionevent);
                 float f1 = getPointerY(motionevent);
                 float f2 = f - lastX;
@@ -219,25 +219,25 @@ public abstract class VersionedGestureDetector
         public boolean onTouchEvent(MotionEvent motionevent)
         {
             int i = 0;
-            // Masking with 0xff drops the pointer index, so pointer up (6) is caught for any
+            // Masking with ACTION_MASK drops the pointer index, so pointer up is caught for any
             // finger.
-            switch(motionevent.getAction() & 0xff)
+            switch(motionevent.getAction() & MotionEvent.ACTION_MASK)
             {
-            case 0: // '\0'
+            case MotionEvent.ACTION_DOWN:
                 activePointerId = motionevent.getPointerId(0);
                 break;
 
-            case 1: // '\001'
-            case 3: // '\003'
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 activePointerId = -1;
                 break;
 
             // Bits 8 to 15 hold the pointer index. For example, action 0x0106 is pointer 1
             // lifting.
-            case 6: // '\006'
+            case MotionEvent.ACTION_POINTER_UP:
             {
                 // index of the pointer that went up
-                int k = (0xff00 & motionevent.getAction()) >> 8;
+                int k = (motionevent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 if(motionevent.getPointerId(k) == activePointerId)
                 {
                     // the active pointer left, continue with the other one
