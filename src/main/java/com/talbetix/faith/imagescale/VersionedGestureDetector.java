@@ -87,18 +87,18 @@ public abstract class VersionedGestureDetector
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                float f = getPointerX(motionevent);
-                float f1 = getPointerY(motionevent);
-                float f2 = f - lastX;
-                float f3 = f1 - lastY;
+                float x = getPointerX(motionevent);
+                float y = getPointerY(motionevent);
+                float dx = x - lastX;
+                float dy = y - lastY;
                 boolean flag1;
                 // Dragging starts once the finger is touchSlop away from the down point. For
                 // example, dx 3 and dy 4 give a distance of 5. lastX and lastY stay put until
                 // then, so the first onDrag delta includes the slop distance.
                 if(!dragging)
                 {
-                    float f4 = f2 * f2;
-                    float f5 = f3 * f3;
+                    float f4 = dx * dx;
+                    float f5 = dy * dy;
                     if(FloatMath.sqrt(f4 + f5) >= touchSlop)
                         flag1 = flag;
                     else
@@ -107,11 +107,11 @@ public abstract class VersionedGestureDetector
                 }
                 if(dragging)
                 {
-                    listener.onDrag(f2, f3);
+                    listener.onDrag(dx, dy);
                     // Once dragging, lastX and lastY advance on every move, so each onDrag delta
                     // covers one event only.
-                    lastX = f;
-                    lastY = f1;
+                    lastX = x;
+                    lastY = y;
                     if(velocityTracker != null)
                         velocityTracker.addMovement(motionevent);
                 }
@@ -171,11 +171,11 @@ public abstract class VersionedGestureDetector
     public static interface OnGestureListener
     {
 
-        public abstract void onDrag(float f, float f1);
+        public abstract void onDrag(float dx, float dy);
 
-        public abstract void onFling(float f, float f1, float f2, float f3);
+        public abstract void onFling(float startX, float startY, float velocityX, float velocityY);
 
-        public abstract void onScale(float f, float f1, float f2);
+        public abstract void onScale(float scaleFactor, float focusX, float focusY);
     }
 
 
@@ -218,7 +218,7 @@ public abstract class VersionedGestureDetector
         @Override
         public boolean onTouchEvent(MotionEvent motionevent)
         {
-            int i = 0;
+            int pointerId = 0;
             // Masking with ACTION_MASK drops the pointer index, so pointer up is caught for any
             // finger.
             switch(motionevent.getAction() & MotionEvent.ACTION_MASK)
@@ -237,20 +237,20 @@ public abstract class VersionedGestureDetector
             case MotionEvent.ACTION_POINTER_UP:
             {
                 // index of the pointer that went up
-                int k = (motionevent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                if(motionevent.getPointerId(k) == activePointerId)
+                int pointerIndex = (motionevent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                if(motionevent.getPointerId(pointerIndex) == activePointerId)
                 {
                     // the active pointer left, continue with the other one
-                    int l;
+                    int otherPointerIndex;
                     // Only indices 0 and 1 are picked, and lastX and lastY jump to the remaining
                     // pointer so the next move does not produce a large delta.
-                    if(k == 0)
-                        l = 1;
+                    if(pointerIndex == 0)
+                        otherPointerIndex = 1;
                     else
-                        l = 0;
-                    activePointerId = motionevent.getPointerId(l);
-                    lastX = motionevent.getX(l);
-                    lastY = motionevent.getY(l);
+                        otherPointerIndex = 0;
+                    activePointerId = motionevent.getPointerId(otherPointerIndex);
+                    lastX = motionevent.getX(otherPointerIndex);
+                    lastY = motionevent.getY(otherPointerIndex);
                 }
                 break;
             }
@@ -258,8 +258,8 @@ public abstract class VersionedGestureDetector
             // With no active pointer, id 0 is looked up. findPointerIndex gives -1 if that id is
             // absent, and the getPointer methods then use the catch fallback.
             if(activePointerId != -1)
-                i = activePointerId;
-            int j = motionevent.findPointerIndex(i);
+                pointerId = activePointerId;
+            int j = motionevent.findPointerIndex(pointerId);
             activePointerIndex = j;
             return super.onTouchEvent(motionevent);
         }
