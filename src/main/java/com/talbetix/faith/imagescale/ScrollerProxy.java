@@ -33,10 +33,10 @@ public abstract class ScrollerProxy
      * Arguments follow OverScroller.fling: start x, start y, velocity x, velocity y, min x, max x,
      * min y, max y, overscroll x, overscroll y.
      */
-    public abstract void fling(int i, int j, int k, int l, int i1, int j1, 
-            int k1, int l1, int i2, int j2);
+    public abstract void fling(int startX, int startY, int velocityX, int velocityY, int minX, int maxX, 
+            int minY, int maxY, int overX, int overY);
 
-    public abstract void forceFinish(boolean flag);
+    public abstract void forceFinish(boolean finished);
 
     public abstract int getCurrentX();
 
@@ -57,16 +57,16 @@ public abstract class ScrollerProxy
         }
 
         @Override
-        public void fling(int i, int j, int k, int l, int i1, int j1, int k1, 
-                int l1, int i2, int j2)
+        public void fling(int startX, int startY, int velocityX, int velocityY, int minX, int maxX, int minY, 
+                int maxY, int overX, int overY)
         {
-            scroller.fling(i, j, k, l, i1, j1, k1, l1, i2, j2);
+            scroller.fling(startX, startY, velocityX, velocityY, minX, maxX, minY, maxY, overX, overY);
         }
 
         @Override
-        public void forceFinish(boolean flag)
+        public void forceFinish(boolean finished)
         {
-            scroller.forceFinished(flag);
+            scroller.forceFinished(finished);
         }
 
         @Override
@@ -101,16 +101,16 @@ public abstract class ScrollerProxy
 
         // Scroller has no overscroll, so the last two values are ignored
         @Override
-        public void fling(int i, int j, int k, int l, int i1, int j1, int k1, 
-                int l1, int i2, int j2)
+        public void fling(int startX, int startY, int velocityX, int velocityY, int minX, int maxX, int minY, 
+                int maxY, int overX, int overY)
         {
-            scroller.fling(i, j, k, l, i1, j1, k1, l1);
+            scroller.fling(startX, startY, velocityX, velocityY, minX, maxX, minY, maxY);
         }
 
         @Override
-        public void forceFinish(boolean flag)
+        public void forceFinish(boolean finished)
         {
-            scroller.forceFinished(flag);
+            scroller.forceFinished(finished);
         }
 
         @Override
