@@ -100,11 +100,11 @@ public class FriendBorrowAdapter extends BaseAdapter {
    private void showHeaderIfNeeded(FriendViewHolder holder) {
       if (this.borrowMode == 1) {
          if (this.showRecommendHeader) {
-            holder.catalogText.setVisibility(0);
+            holder.catalogText.setVisibility(View.VISIBLE);
             holder.catalogText.setText("推荐好友");
             this.showRecommendHeader = false;
          } else {
-            holder.catalogText.setVisibility(8);
+            holder.catalogText.setVisibility(View.GONE);
          }
       }
 
@@ -255,10 +255,10 @@ public class FriendBorrowAdapter extends BaseAdapter {
       // The first row always shows a header: "#" for a digit section, otherwise the section text.
       if (position == 0) {
          if (this.digitIndexes.contains(section)) {
-            this.holder.catalogText.setVisibility(0);
+            this.holder.catalogText.setVisibility(View.VISIBLE);
             this.holder.catalogText.setText("#");
          } else {
-            this.holder.catalogText.setVisibility(0);
+            this.holder.catalogText.setVisibility(View.VISIBLE);
             this.holder.catalogText.setText(section);
          }
       } else {
@@ -267,9 +267,9 @@ public class FriendBorrowAdapter extends BaseAdapter {
          // digit sections never get one. For example, sections "1","A","A","B" show "#", "A",
          // hidden, "B".
          if (this.digitIndexes.contains(section) || section.equals(lastCatalog)) {
-            this.holder.catalogText.setVisibility(8);
+            this.holder.catalogText.setVisibility(View.GONE);
          } else {
-            this.holder.catalogText.setVisibility(0);
+            this.holder.catalogText.setVisibility(View.VISIBLE);
             this.holder.catalogText.setText(section);
          }
       }

@@ -2,6 +2,7 @@ package com.talbetix.faith.util;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -29,31 +30,31 @@ public class GoodsViewHelper {
 
     public static void setVisibleLayers(int level, RelativeLayout layer1, RelativeLayout layer2, RelativeLayout layer3,
             RelativeLayout layer4) {
-        layer1.setVisibility(4);
-        layer2.setVisibility(4);
-        layer3.setVisibility(4);
-        layer4.setVisibility(4);
+        layer1.setVisibility(View.INVISIBLE);
+        layer2.setVisibility(View.INVISIBLE);
+        layer3.setVisibility(View.INVISIBLE);
+        layer4.setVisibility(View.INVISIBLE);
 
         switch (level) {
             case 0:
                 break;
             case 1:
-                layer1.setVisibility(0);
+                layer1.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                layer1.setVisibility(0);
-                layer2.setVisibility(0);
+                layer1.setVisibility(View.VISIBLE);
+                layer2.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                layer1.setVisibility(0);
-                layer2.setVisibility(0);
-                layer3.setVisibility(0);
+                layer1.setVisibility(View.VISIBLE);
+                layer2.setVisibility(View.VISIBLE);
+                layer3.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                layer1.setVisibility(0);
-                layer2.setVisibility(0);
-                layer3.setVisibility(0);
-                layer4.setVisibility(0);
+                layer1.setVisibility(View.VISIBLE);
+                layer2.setVisibility(View.VISIBLE);
+                layer3.setVisibility(View.VISIBLE);
+                layer4.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -45,9 +45,9 @@ class PoiItemClickListener implements AdapterView.OnItemClickListener {
         // Anchor 0.5, 0.5 centres the icon on the point.
         MarkerOptions ooA = new MarkerOptions().position(center).icon(bd).anchor(0.5f, 0.5f);
         activity.baiduMap.addOverlay(ooA);
-        // 4 is View.INVISIBLE. The previous row's label is hidden before emptyView is pointed at
+        // The previous row's label is hidden before emptyView is pointed at
         // the clicked row's label.
-        activity.emptyView.setVisibility(4);
+        activity.emptyView.setVisibility(View.INVISIBLE);
         activity.emptyView = (TextView) view.findViewById(R.id.place_name_selected);
         activity.emptyView.setVisibility(View.VISIBLE);
     }

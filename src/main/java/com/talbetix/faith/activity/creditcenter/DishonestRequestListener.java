@@ -1,5 +1,7 @@
 package com.talbetix.faith.activity.creditcenter;
 
+import android.view.View;
+
 import com.talbetix.faith.network.bean.TDishonestBoard;
 import com.talbetix.faith.network.bean.TList;
 import com.talbetix.faith.network.requestlistener.RequestListener;
@@ -12,9 +14,8 @@ class DishonestRequestListener extends RequestListener {
         if (list.getErrCode().intValue() == 0) {
             activity.showBoardList(list);
         } else {
-            // 4 and 0 are View.INVISIBLE and View.VISIBLE.
-            activity.listView.setVisibility(4);
-            activity.emptyView.setVisibility(0);
+            activity.listView.setVisibility(View.INVISIBLE);
+            activity.emptyView.setVisibility(View.VISIBLE);
         }
         activity.hideLoadDataAnim();
     }
@@ -22,8 +23,8 @@ class DishonestRequestListener extends RequestListener {
     @Override
     public void handlerError(int resultCode) {
         ToastUtil.showError(activity.mContext, resultCode);
-        activity.listView.setVisibility(4);
-        activity.emptyView.setVisibility(0);
+        activity.listView.setVisibility(View.INVISIBLE);
+        activity.emptyView.setVisibility(View.VISIBLE);
         // The loading animation is hidden on both the success and the failure paths.
         activity.hideLoadDataAnim();
     }
