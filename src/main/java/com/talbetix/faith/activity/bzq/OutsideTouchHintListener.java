@@ -13,7 +13,7 @@ class OutsideTouchHintListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Clicks inside the content panel are consumed here, so they show this hint instead of
-    // reaching onTouchEvent and closing the screen; 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(activity.getApplicationContext(), "点击窗口外部关闭窗口！", 0).show();
+    // reaching onTouchEvent and closing the screen.
+    Toast.makeText(activity.getApplicationContext(), "点击窗口外部关闭窗口！", Toast.LENGTH_SHORT).show();
   }
 }

@@ -12,6 +12,6 @@ class PopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(activity.getApplicationContext(), "", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "", Toast.LENGTH_SHORT).show();
     }
 }
