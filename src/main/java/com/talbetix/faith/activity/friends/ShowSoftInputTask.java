@@ -1,5 +1,6 @@
 package com.talbetix.faith.activity.friends;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 class ShowSoftInputTask implements Runnable {
@@ -11,7 +12,7 @@ class ShowSoftInputTask implements Runnable {
 
 	@Override
 	public void run() {
-		((InputMethodManager) activity.getSystemService("input_method"))
+		((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
 				.showSoftInput(activity.searchEdit, 0);
 	}
 }
