@@ -526,9 +526,9 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
         withdrawButton = (Button) findViewById(R.id.bt_withdraw);
         rootLayout = (RelativeLayout) findViewById(R.id.main2);
         lunBoContainer = ViewFinder.find(this, R.id.main2_asvp);
-        lunBoContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, lunBoWeight));
+        lunBoContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, lunBoWeight));
         buttonContainer = ViewFinder.find(this, R.id.button_ll);
-        buttonContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, buttonWeight));
+        buttonContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, buttonWeight));
 
         nav1Icon = (ImageView) ViewFinder.find(this, R.id.index_nav1_iv);
         nav2Icon = (ImageView) ViewFinder.find(this, R.id.index_nav2_iv);

@@ -248,7 +248,7 @@ public class FriendContactAdapter extends BaseAdapter
 			// The slide view is appended at match-parent width and wrap-content height.
 			convertView = inflater.inflate(R.layout.friend_contact_item, null);
 	        SlideView slideView = new SlideView(context, R.layout.slide_view_old);
-	        ((ViewGroup)convertView).addView(slideView, -1, -2);
+	        ((ViewGroup)convertView).addView(slideView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	        holder = new FriendContactHolder(convertView);
 	        holder.slideView = slideView;
 	        slideView.setOnSlideListener(new FriendContactSlideListener(this));
