@@ -20,7 +20,7 @@ public class LoanSubmitter {
     public static void sendSdMoneyLoan(Context context, String token, int lenderId, int borrowerId) {
         Loan loan = new Loan();
         loan.setBorrowerId(borrowerId);
-        String money = (String)ValueStore.getInstance().get("SDMoney", String.class);
+        String money = ValueStore.getInstance().get("SDMoney", String.class);
         loan.setMoney(money);
         loan.setLoanType(2);
         loan.setInterestType(0);
@@ -76,7 +76,6 @@ public class LoanSubmitter {
         cgLoan.setOperationType(operationType);
         cgLoan.setYxbToken(user.getYxbToken());
         cgLoan.setRepayType(loan.getRepayType());
-        String cookie = (String)ValueStore.getInstance().get("yxbcookie", String.class);
         WebPageLauncher launcher = WebPageLauncher.getInstance(context);
         periodNoList = PayPageHelper.buildJspUrl(cgLoan);
         launcher.openUrlNoCookie(periodNoList);
