@@ -292,7 +292,7 @@ public abstract class BaseActivity extends Activity implements OnClickListener, 
 	 * same screen is not opened twice.
 	 */
 	protected void startAct(Intent intent, Class<?> cls) {
-		Activity top = (Activity) activities.get(0);
+		Activity top = activities.get(0);
 		if (!top.getClass().equals(cls)) {
 			intent.setClass(this, cls);
 			this.startActivity(intent);

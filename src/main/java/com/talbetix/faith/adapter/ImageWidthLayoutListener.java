@@ -27,7 +27,7 @@ class ImageWidthLayoutListener implements OnGlobalLayoutListener {
 		// one measurement is enough; staying registered would relayout the row on every pass
 		nameView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		// height is a fixed fraction of the name view's width
-		AppFlags.imageWidth = (int) nameView.getWidth();
+		AppFlags.imageWidth = nameView.getWidth();
 		// For example, a width of 600 px gives a height of (int)(600 * 0.123) = 73 px.
 		AppFlags.imageHeight = (int) ((float) nameView.getWidth() * 0.123f);
 		LayoutParams params = new LayoutParams(

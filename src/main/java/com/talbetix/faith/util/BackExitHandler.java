@@ -1,7 +1,6 @@
 package com.talbetix.faith.util;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -46,7 +45,7 @@ public class BackExitHandler {
 			if (exitToast != null) {
 				exitToast.cancel();
 			}
-			ActivityStack.getInstance().exitApp((Context) this.activity);
+			ActivityStack.getInstance().exitApp(this.activity);
 			return true;
 		} else {
 			// first back press: show hint and wait for a second press

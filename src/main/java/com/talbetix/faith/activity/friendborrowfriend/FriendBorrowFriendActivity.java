@@ -109,7 +109,7 @@ public class FriendBorrowFriendActivity extends BaseActivity {
 
     // Each tile image is one third of the screen width, with height at 0.71 of that. For example,
     // a 1080 px screen gives 360 × 255, since 360 × 0.71 = 255.6 is truncated.
-    itemWidth = (int) (TalbeTixApplication.getInstance().screenWidth / 3);
+    itemWidth = TalbeTixApplication.getInstance().screenWidth / 3;
     moreImage = (ImageView) findViewById(R.id.iv_more_sk);
     myJiejuImage = (ImageView) findViewById(R.id.iv_my_jieju);
 
