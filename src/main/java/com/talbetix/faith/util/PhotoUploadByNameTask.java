@@ -94,22 +94,18 @@ class PhotoUploadByNameTask implements Runnable {
                 response.append(new String(responseBytes.toByteArray(), "UTF-8"));
                 Message successMessage = new Message();
                 successMessage.what = 1001;
-                Object result = response.toString();
-                successMessage.obj = result;
-                Handler successHandler = this.handler;
-                successHandler.sendMessage(successMessage);
+                successMessage.obj = response.toString();
+                this.handler.sendMessage(successMessage);
             } else {
                 Message failureMessage = new Message();
                 failureMessage.what = 1002;
-                Handler failureHandler = this.handler;
-                failureHandler.sendMessage(failureMessage);
+                this.handler.sendMessage(failureMessage);
             }
         } catch (Exception e) {
             e.printStackTrace();
             Message errorMessage = new Message();
             errorMessage.what = 1002;
-            Handler errorHandler = this.handler;
-            errorHandler.sendMessage(errorMessage);
+            this.handler.sendMessage(errorMessage);
         } finally {
             if (connection != null) {
                 connection.disconnect();

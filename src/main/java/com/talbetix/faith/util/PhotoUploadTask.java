@@ -100,16 +100,13 @@ class PhotoUploadTask implements Runnable {
                 Message successMessage = new Message();
                 successMessage.what = 1001;
                 successMessage.arg1 = this.requestId;
-                Object result = new String(response.toByteArray(), "UTF-8");
-                successMessage.obj = result;
-                Handler successHandler = this.handler;
-                successHandler.sendMessage(successMessage);
+                successMessage.obj = new String(response.toByteArray(), "UTF-8");
+                this.handler.sendMessage(successMessage);
             } else {
                 Message failureMessage = new Message();
                 failureMessage.what = 1002;
                 failureMessage.arg1 = this.requestId;
-                Handler failureHandler = this.handler;
-                failureHandler.sendMessage(failureMessage);
+                this.handler.sendMessage(failureMessage);
             }
         } catch (Exception e) {
             // Any failure, such as a malformed URL or a null bitmap, is reported as 1002 with the
@@ -118,8 +115,7 @@ class PhotoUploadTask implements Runnable {
             Message errorMessage = new Message();
             errorMessage.what = 1002;
             errorMessage.arg1 = this.requestId;
-            Handler errorHandler = this.handler;
-            errorHandler.sendMessage(errorMessage);
+            this.handler.sendMessage(errorMessage);
         } finally {
             if (connection != null) {
                 connection.disconnect();
