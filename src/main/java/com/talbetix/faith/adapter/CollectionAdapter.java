@@ -39,8 +39,7 @@ public abstract class CollectionAdapter<T> extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int counts = items.size();
-        return counts;
+        return items.size();
     }
 
     @SuppressWarnings("unchecked")

@@ -159,8 +159,7 @@ public abstract class XFQBaseActivity extends Activity implements OnClickListene
 	public User getSessionUser() {
 		TalbeTixApplication application = (TalbeTixApplication) getApplication();
 
-		User user = application.getUserOrLogin(context);
-		return user;
+		return application.getUserOrLogin(context);
 	}
 
 	/**
