@@ -20,8 +20,6 @@ class StatusClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		@SuppressWarnings("unused")
-		boolean b2 = status.toString().equals(EActivity.Status.STARTED.toString());
 		if (status.toString().equals(EActivity.Status.STARTED.toString())) {
 
 		} else if (status.toString().equals(EActivity.Status.FINISHED.toString())) {
