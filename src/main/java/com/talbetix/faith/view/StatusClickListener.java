@@ -13,10 +13,10 @@ class StatusClickListener implements android.view.View.OnClickListener {
 	final AnimatedImageOverlay owner;
 	private final Integer status;
 
-	StatusClickListener(AnimatedImageOverlay AnimatedImageOverlay, Integer integer) {
+	StatusClickListener(AnimatedImageOverlay overlay, Integer status) {
 		super();
-		owner = AnimatedImageOverlay;
-		status = integer;
+		owner = overlay;
+		this.status = status;
 	}
 
 	public void onClick(View v) {
