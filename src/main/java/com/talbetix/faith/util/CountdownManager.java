@@ -27,9 +27,9 @@ public class CountdownManager {
     }
 
     public interface CountdownListener {
-        void onFinish2();
+        void onFinish();
 
-        void onTick2(long millisUntilFinished);
+        void onTick(long millisUntilFinished);
     }
 
     /**
@@ -43,7 +43,7 @@ public class CountdownManager {
         @Override
         public void onFinish() {
             if (null != CountdownManager.this.listener) {
-                CountdownManager.this.listener.onFinish2();
+                CountdownManager.this.listener.onFinish();
             }
             CountdownManager.this.running = false;
         }
@@ -51,7 +51,7 @@ public class CountdownManager {
         @Override
         public void onTick(long millisUntilFinished) {
             if (null != CountdownManager.this.listener) {
-                CountdownManager.this.listener.onTick2(millisUntilFinished);
+                CountdownManager.this.listener.onTick(millisUntilFinished);
             }
         }
 

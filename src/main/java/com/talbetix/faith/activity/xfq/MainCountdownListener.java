@@ -13,12 +13,12 @@ class MainCountdownListener implements CountdownManager.CountdownListener {
 	}
 
 	@Override
-	public void onTick2(long paramLong) {
-		activity.updateCountDown(paramLong);
+	public void onTick(long millisUntilFinished) {
+		activity.updateCountDown(millisUntilFinished);
 	}
 
 	@Override
-	public void onFinish2() {
+	public void onFinish() {
 		DialogUtils.showAlertDialog(activity.activity, "",
 				"本期秒杀已结束，请等待下期", "确 定");
 		// When the sale ends, shows a notice and reloads the home page after 60000 ms (one
