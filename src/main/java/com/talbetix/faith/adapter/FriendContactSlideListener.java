@@ -14,14 +14,14 @@ class FriendContactSlideListener implements SlideView.OnSlideListener{
     	this.adapter = adapt;
     }
 	@Override
-	public void onSlide(View paramView, int paramInt) {
-        if (adapter.openSlideView != null && adapter.openSlideView != paramView)
+	public void onSlide(View view, int status) {
+        if (adapter.openSlideView != null && adapter.openSlideView != view)
         {
             adapter.openSlideView.reset();
         }
-        if (paramInt == 2)
+        if (status == 2)
         {
-            adapter.openSlideView = (SlideView)paramView;
+            adapter.openSlideView = (SlideView)view;
         }
 	}
 }
