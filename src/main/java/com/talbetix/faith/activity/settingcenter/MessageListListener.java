@@ -13,9 +13,9 @@ class MessageListListener extends RequestListener {
      */
     private final int pageIndex;
 
-    MessageListListener(MessageCenterActivity messagecenteractivity, int i) {
+    MessageListListener(MessageCenterActivity messagecenteractivity, int pageIndex) {
         activity = messagecenteractivity;
-        pageIndex = i;
+        this.pageIndex = pageIndex;
     }
 
     public void handleMessageList(TList<MessageCenterItem> tlist) {

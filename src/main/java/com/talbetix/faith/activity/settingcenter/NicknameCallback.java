@@ -8,9 +8,9 @@ class NicknameCallback extends RequestListener {
     final SettingNickNameOrQianMingActivity activity;
     private final String text;
 
-    NicknameCallback(SettingNickNameOrQianMingActivity settingnicknameorqianmingactivity, String s) {
+    NicknameCallback(SettingNickNameOrQianMingActivity settingnicknameorqianmingactivity, String text) {
         activity = settingnicknameorqianmingactivity;
-        text = s;
+        this.text = text;
     }
 
     public void handleResult(TResultSet tresultset) {

@@ -1,8 +1,8 @@
 package com.talbetix.faith.activity.settingcenter;
 
 class SignatureCallback extends NicknameCallback {
-    SignatureCallback(SettingNickNameOrQianMingActivity settingnicknameorqianmingactivity, String s) {
-        super(settingnicknameorqianmingactivity, s);
+    SignatureCallback(SettingNickNameOrQianMingActivity settingnicknameorqianmingactivity, String text) {
+        super(settingnicknameorqianmingactivity, text);
     }
 
     @Override

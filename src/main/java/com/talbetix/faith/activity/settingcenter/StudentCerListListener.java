@@ -13,9 +13,9 @@ class StudentCerListListener extends RequestListener {
     final SettingStudentIdActivity activity;
     private final int cerType;
 
-    StudentCerListListener(SettingStudentIdActivity settingstudentidactivity, int i) {
+    StudentCerListListener(SettingStudentIdActivity settingstudentidactivity, int cerType) {
         activity = settingstudentidactivity;
-        cerType = i;
+        this.cerType = cerType;
     }
 
     public void handleCerList(TList<StudentCerSelect> tlist) {

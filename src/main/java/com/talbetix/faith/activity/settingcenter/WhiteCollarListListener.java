@@ -13,9 +13,9 @@ class WhiteCollarListListener extends RequestListener {
     final SettingWriteCollarActivity activity;
     private final int cerType;
 
-    WhiteCollarListListener(SettingWriteCollarActivity settingwritecollaractivity, int i) {
+    WhiteCollarListListener(SettingWriteCollarActivity settingwritecollaractivity, int cerType) {
         activity = settingwritecollaractivity;
-        cerType = i;
+        this.cerType = cerType;
     }
 
     public void handleCerList(TList<WhiteCollarCerSelect> tlist) {
