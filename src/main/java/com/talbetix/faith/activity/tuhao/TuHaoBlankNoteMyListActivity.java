@@ -226,14 +226,19 @@ public class TuHaoBlankNoteMyListActivity extends MiddleBaseActivity {
 			AnalyticsHelper.showToast(mContext, response.getErrString() + "("
 					+ response.getErrCode() + ")", true);
 		} else {
-			if (pageIndex == 1) {
-				downRefreshListener.onComplete(false);
-			} else {
-				upLoadListener.onComplete(false);
-			}
-			AnalyticsHelper.showToast(mContext, response.getErrString() + "("
-					+ response.getErrCode() + ")", true);
+			endLoadOnError(response);
 		}
+	}
+
+	/** Any other error code ends the running refresh or load-more as failed and shows the error. */
+	private void endLoadOnError(TList<BlankNoteData> response) {
+		if (pageIndex == 1) {
+			downRefreshListener.onComplete(false);
+		} else {
+			upLoadListener.onComplete(false);
+		}
+		AnalyticsHelper.showToast(mContext, response.getErrString() + "("
+				+ response.getErrCode() + ")", true);
 	}
 
 	/**
@@ -268,13 +273,7 @@ public class TuHaoBlankNoteMyListActivity extends MiddleBaseActivity {
 			AnalyticsHelper.showToast(mContext, response.getErrString() + "("
 					+ response.getErrCode() + ")", true);
 		} else {
-			if (pageIndex == 1) {
-				downRefreshListener.onComplete(false);
-			} else {
-				upLoadListener.onComplete(false);
-			}
-			AnalyticsHelper.showToast(mContext, response.getErrString() + "("
-					+ response.getErrCode() + ")", true);
+			endLoadOnError(response);
 		}
 	}
 
