@@ -92,6 +92,13 @@ public class FriendBorrowCenterActivity1 extends MiddleBaseActivity implements A
 		}
 	}
 
+	/** The AA tab's rows: a 10 dp gray divider and 10 dp side padding. */
+	private void useAARowSpacing() {
+		listView.setDivider(getResources().getDrawable(R.color.background_gray));
+		listView.setDividerHeight(DensityUtil.dpToPx(mContext, 10.0F));
+		listView.setPadding(DensityUtil.dpToPx(mContext, 10.0F), 0, DensityUtil.dpToPx(mContext, 10.0F), 0);
+	}
+
 	private void loadAALoans() {
 		AAManager aaManager = Requester.createProxyRequester(AAManager.class, new AALoanRequestListener(this));
 		if (user != null){
@@ -246,9 +253,7 @@ public class FriendBorrowCenterActivity1 extends MiddleBaseActivity implements A
 			break;
 		case 3:
 			selectTab(aaTabRadio);
-			listView.setDivider(getResources().getDrawable(R.color.background_gray));
-			listView.setDividerHeight(DensityUtil.dpToPx(mContext, 10.0F));
-			listView.setPadding(DensityUtil.dpToPx(mContext, 10.0F), 0, DensityUtil.dpToPx(mContext, 10.0F), 0);
+			useAARowSpacing();
 			loadAALoans();
 			break;
 		default:
@@ -319,9 +324,7 @@ public class FriendBorrowCenterActivity1 extends MiddleBaseActivity implements A
 		case R.id.rb_friend_borrow_center_aajj:
 			tabIndex = 3;
 			selectTab(aaTabRadio);
-			listView.setDivider(getResources().getDrawable(R.color.background_gray));
-			listView.setDividerHeight(DensityUtil.dpToPx(mContext, 10.0F));
-			listView.setPadding(DensityUtil.dpToPx(mContext, 10.0F), 0, DensityUtil.dpToPx(mContext, 10.0F), 0);
+			useAARowSpacing();
 			clearCachedLists();
 			listView.startRefresh();
 			break;
