@@ -31,10 +31,8 @@ class FundDetailPageListener extends RequestListener {
         ToastUtil.showError(activity.mContext, i);
         if (pageIndex == 1) {
             activity.downRefreshCallback.finishRefresh(true);
-            activity.upLoadCallback.finishLoad(true);
-        } else {
-            activity.upLoadCallback.finishLoad(true);
         }
+        activity.upLoadCallback.finishLoad(true);
     }
 
     @Override

@@ -37,10 +37,8 @@ class MessageListListener extends RequestListener {
         ToastUtil.showError(activity.mContext, i);
         if (pageIndex == 1) {
             activity.downRefreshCallback.finishRefresh(true);
-            activity.upLoadCallback.finishLoad(true);
-        } else {
-            activity.upLoadCallback.finishLoad(true);
         }
+        activity.upLoadCallback.finishLoad(true);
         activity.hideLoadDataAnim();
     }
 
