@@ -97,11 +97,7 @@ public class AALoanAdapter extends GenericListAdapter<AALoan> {
 	 }
 	 
 	 public void setItems(ArrayList<AALoan> aaLoans) {
-		 if(this.items == null){
-			 this.items = (aaLoans);
-		 }else{
 		 this.items=(aaLoans);
-		 }
 	 }
 
 }

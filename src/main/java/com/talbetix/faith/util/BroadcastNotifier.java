@@ -36,13 +36,10 @@ public class BroadcastNotifier {
     public static void registerFriendListener(FriendHasNewListener listener) {
         if (null != BroadcastNotifier.friendReceiver) {
             TalbeTixApplication.getInstance().getApplicationContext().unregisterReceiver(BroadcastNotifier.friendReceiver);
-            BroadcastNotifier.friendReceiver = null;
         }
-        if (null == BroadcastNotifier.friendReceiver) {
-            BroadcastNotifier.friendReceiver = new FriendHasNewReceiver(listener);
-            IntentFilter filter = new IntentFilter("com.talbetix.app.isFriendHasNew");
-            TalbeTixApplication.getInstance().getApplicationContext().registerReceiver(BroadcastNotifier.friendReceiver, filter);
-        }
+        BroadcastNotifier.friendReceiver = new FriendHasNewReceiver(listener);
+        IntentFilter filter = new IntentFilter("com.talbetix.app.isFriendHasNew");
+        TalbeTixApplication.getInstance().getApplicationContext().registerReceiver(BroadcastNotifier.friendReceiver, filter);
     }
 
 
@@ -52,13 +49,10 @@ public class BroadcastNotifier {
     public static void registerMessageListener(MessageHasNewListener listener) {
         if (null != BroadcastNotifier.messageReceiver) {
             TalbeTixApplication.getInstance().getApplicationContext().unregisterReceiver(BroadcastNotifier.messageReceiver);
-            BroadcastNotifier.messageReceiver = null;
         }
-        if (null == BroadcastNotifier.messageReceiver) {
-            BroadcastNotifier.messageReceiver = new MessageHasNewReceiver(listener);
-            IntentFilter filter = new IntentFilter("com.talbetix.app.isMessageHasNew");
-            TalbeTixApplication.getInstance().getApplicationContext().registerReceiver(BroadcastNotifier.messageReceiver, filter);
-        }
+        BroadcastNotifier.messageReceiver = new MessageHasNewReceiver(listener);
+        IntentFilter filter = new IntentFilter("com.talbetix.app.isMessageHasNew");
+        TalbeTixApplication.getInstance().getApplicationContext().registerReceiver(BroadcastNotifier.messageReceiver, filter);
     }
 
     /**

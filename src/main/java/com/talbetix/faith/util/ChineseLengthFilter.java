@@ -57,25 +57,21 @@ public class ChineseLengthFilter implements InputFilter {
             // weighted length exceeds maxLength.
             if (countChars(source.toString()) > 0 || countChars(dest.toString()) > 0) {
                 if ((totallen_dest + totallen_source) > maxLength) {
-                    if (countChars(dest.toString()) > 0 || countChars(source.toString()) > 0) {
-                        max = maxLength - (totallen_dest - (dend - dstart));
-                        char[] charray = source.toString().toCharArray();
-                        // Walks source until max weighted units are used up. A Chinese character
-                        // advances dindex by two but count by one, so count is the number of chars
-                        // kept.
-                        while (dindex < max) {
-                            if (charray.length - 1 >= dindex) {
-                                if (String.valueOf(charray[dindex]).matches(chinesePattern)) {
-                                    dindex = dindex + 1;
-                                }
+                    max = maxLength - (totallen_dest - (dend - dstart));
+                    char[] charray = source.toString().toCharArray();
+                    // Walks source until max weighted units are used up. A Chinese character
+                    // advances dindex by two but count by one, so count is the number of chars
+                    // kept.
+                    while (dindex < max) {
+                        if (charray.length - 1 >= dindex) {
+                            if (String.valueOf(charray[dindex]).matches(chinesePattern)) {
+                                dindex = dindex + 1;
                             }
-                            dindex = dindex + 1;
-                            count = count + 1;
                         }
-                        max = count;
-                    } else {
-                        max = maxLength - 6;
+                        dindex = dindex + 1;
+                        count = count + 1;
                     }
+                    max = count;
                 }
             }
         } catch (Exception e) {

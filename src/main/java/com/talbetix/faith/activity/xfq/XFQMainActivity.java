@@ -186,7 +186,6 @@ public class XFQMainActivity extends XFQBaseActivity implements
 				return;
 			}
 
-			pointContainer.removeAllViews();
 			dots = new ArrayList<View>();
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					DensityUtil.dp2px(activity, 8.0F),
