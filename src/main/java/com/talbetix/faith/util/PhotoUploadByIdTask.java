@@ -93,18 +93,16 @@ class PhotoUploadByIdTask implements Runnable {
             if (connection.getResponseCode() == 200) {
                 connection.getContentLength();
                 InputStream responseStream = connection.getInputStream();
-                StringBuffer response = new StringBuffer();
                 // The reply bytes are collected first and then decoded as UTF-8 in one piece.
-                ByteArrayOutputStream responseBytes = new ByteArrayOutputStream();
+                ByteArrayOutputStream response = new ByteArrayOutputStream();
                 for (int k = responseStream.read(); k != -1; k = responseStream.read()) {
-                    responseBytes.write(k);
+                    response.write(k);
                 }
                 responseStream.close();
-                response.append(responseBytes.toString("UTF-8"));
                 Message successMessage = new Message();
                 successMessage.what = 1001;
                 successMessage.arg1 = this.requestId;
-                successMessage.obj = response.toString();
+                successMessage.obj = response.toString("UTF-8");
                 this.handler.sendMessage(successMessage);
             } else {
                 Message failureMessage = new Message();

@@ -100,7 +100,7 @@ class PhotoUploadTask implements Runnable {
                 Message successMessage = new Message();
                 successMessage.what = 1001;
                 successMessage.arg1 = this.requestId;
-                successMessage.obj = new String(response.toByteArray(), "UTF-8");
+                successMessage.obj = response.toString("UTF-8");
                 this.handler.sendMessage(successMessage);
             } else {
                 Message failureMessage = new Message();
