@@ -342,8 +342,9 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 		}
 		String tempChatId = activity.getChatId();
 		// A chat id of the form "name(id)" is cut down to the text between the first '(' and the
-		// first ')'. The Rong chat is opened with that inner id.
-		if (activity.getChatId().contains("讨论组") || activity.getChatId().contains("(")) {
+		// first ')'. The Rong chat is opened with that inner id; any other id is used as it is.
+		if ((activity.getChatId().contains("讨论组") || activity.getChatId().contains("("))
+				&& activity.getChatId().indexOf(")") > activity.getChatId().indexOf("(")) {
 			tempChatId = activity.getChatId().substring(activity.getChatId().indexOf("(") + 1, activity.getChatId().indexOf(")"));
 			LogUtil.d("TKW","tempChatId:"+tempChatId);
 		}
@@ -688,6 +689,7 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 						openLoanManager();
 						break;
 					case 3:
+					case 7:
 						openLoanNote();
 						break;
 				}
@@ -755,6 +757,7 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 						break;
 					case 3:
 					case 4:
+					case 7:
 						openLoanNote();
 						break;
 					default:
@@ -963,7 +966,7 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 			capacityText.setTextColor(getResources().getColor(R.color.choosecolorselector));// 限人数颜色
 			List<AAWallPic> pics = parseWallPics(aActivity.getPostWallPics());
 
-			if (null != pics) {
+			if (null != pics && !pics.isEmpty()) {
 				// One picture uses the single icon view, two use a two-column row, and any other
 				// count loads the first three into a three-column row.
 				switch (pics.size()) {
@@ -1393,6 +1396,9 @@ public class AApartyListXqActivity extends MiddleBaseActivity implements PullToR
 				finish();
 				break;
 			case R.id.iv_complain:
+				if (null == activity) {
+					break;
+				}
 				if (activity.getStatus().toString().equals(EActivity.Status.REJECTED.toString()) || activity.getStatus().toString().equals(EActivity.Status.CHECKING.toString())
 						|| activity.getStatus().toString().equals(EActivity.Status.PASSED.toString())) {
 					showCancelActivityDialog();
