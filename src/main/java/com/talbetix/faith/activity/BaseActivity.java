@@ -288,11 +288,11 @@ public abstract class BaseActivity extends Activity implements OnClickListener, 
 	}
 
 	/**
-	 * The launch is skipped when the first entry in activities is already of class cls, so the
+	 * The launch is skipped when the top screen in ActivityStack is already of class cls, so the
 	 * same screen is not opened twice.
 	 */
 	protected void startAct(Intent intent, Class<?> cls) {
-		Activity top = activities.get(0);
+		Activity top = ActivityStack.getInstance().getTopActivity();
 		if (!top.getClass().equals(cls)) {
 			intent.setClass(this, cls);
 			this.startActivity(intent);
