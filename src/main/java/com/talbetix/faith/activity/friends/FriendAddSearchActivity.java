@@ -24,15 +24,16 @@ public class FriendAddSearchActivity extends MiddleBaseActivity {
     private FriendNewAdapter adapter;
 
     void showSearchResult(User user) {
-        int errCode = user.getErrCode();
-        if (user != null && errCode == 0) {
+        if (user != null && user.getErrCode() == 0) {
             showResultList(true);
             ArrayList<User> users = new ArrayList<>();
             users.add(user);
             adapter.setUsers(users);
         } else {
             showResultList(false);
-            ToastUtil.showError(mContext, user.getErrString());
+            if (user != null) {
+                ToastUtil.showError(mContext, user.getErrString());
+            }
         }
     }
 
