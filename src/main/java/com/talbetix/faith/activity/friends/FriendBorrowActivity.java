@@ -204,6 +204,7 @@ public class FriendBorrowActivity extends BaseInviteActvity {
     setContentView(R.layout.borrow_friend_contact_invite);
     setTitleBarView(true, getResources().getString(R.string.title_friend), true);
     title_bar_other_btn.setVisibility(View.GONE);
+    borrowType = getIntent().getIntExtra("borrowType", 0);
     title_bar_right_iv.setVisibility(View.VISIBLE);
     title_bar_right_iv.setImageResource(R.drawable.title_friend_add_selector);
   }
