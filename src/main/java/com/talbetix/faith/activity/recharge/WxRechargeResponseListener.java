@@ -19,6 +19,7 @@ class WxRechargeResponseListener implements Response.Listener<String> {
 
 	@Override
 	public void onResponse(String str) {
+		activity.closeProgressDialog();
 		WXRechargeEntit entity = JsonUtils.fromJson(str, WXRechargeEntit.class);
 		//从接口中获取数据调用支付接口
 		manager.doPay(activity, entity);
