@@ -175,7 +175,7 @@ public class InitProperties {
         public static final Integer ID_OPERATE_FAILURE_ACTIVITYFINISHEDCANNOTBECANCELLED = 727;//活动已发结束，无法取消
         public static final Integer ID_OPERATE_FAILURE_ACTIVITYNOTBECANCELEDCANNOTBERECREATED = 728;//活动未取消，无法以此发起新活动
         public static final Integer ID_OPERATE_FAILURE_ACTIVITYNOTSTARTCANNOTBEFINISHED = 729;//活动未开始，无法结束
-        public static final Integer ID_OPERATE_FAILURE_ACTIVITYCANCELEDCANNOTBEFINISHED = 732;//活动已取消，无法结束
+        public static final Integer ID_OPERATE_FAILURE_ACTIVITYCANCELEDCANNOTBEFINISHED = 730;//活动已取消，无法结束
         public static final Integer ID_OPERATE_FAILURE_ACTIVITYALREADYFINISHED = 731;//活动已结束
         public static final Integer ID_OPERATE_FAILURE_ACTIVITYNOTARRIVELOCATION = 732;//尚未达到活动地点
         public static final Integer ID_OPERATE_FAILURE_ACTIVITYCANINVITEBEFORESTART = 733;//只有活动开始前才能邀请

@@ -18,11 +18,7 @@ public class TFeedbackLog implements Serializable {
 	public String getNote() {
 		return note;
 	}
-	/**
-	 * userId is a nullable Integer unboxed to int here, so this throws NullPointerException until
-	 * setUserId has been called.
-	 */
-	public int getUserId() {
+	public Integer getUserId() {
 		return userId;
 	}
 	public String getUsername() {

@@ -59,15 +59,15 @@ public class TLoanCenterBrief implements Serializable {
 		// t_id takes the id of the loan center record.
 		this.t_id = tloancenter.getId();
 		// getBorrowerId() must be non-null here or this call throws. The lender side is checked
-		// only when the borrower id differs from userId.
+		// only when the borrower id differs from userId. The friend is the other side of the loan.
 		if (tloancenter.getBorrowerId().equals(userId)) {
-			this.friendId = tloancenter.getBorrowerId();
-			this.friendRealname = tloancenter.getBorrowerRealname();
-			this.friendIconAddr = tloancenter.getBorrowerIconAddr();
-		} else if (tloancenter.getLenderId().equals(userId)) {
 			this.friendId = tloancenter.getLenderId();
 			this.friendRealname = tloancenter.getLenderRealname();
 			this.friendIconAddr = tloancenter.getLenderIconAddr();
+		} else if (tloancenter.getLenderId().equals(userId)) {
+			this.friendId = tloancenter.getBorrowerId();
+			this.friendRealname = tloancenter.getBorrowerRealname();
+			this.friendIconAddr = tloancenter.getBorrowerIconAddr();
 		}
 		// These fields are copied whichever side matched. If userId matches neither side,
 		// friendId, friendRealname and friendIconAddr stay null.
