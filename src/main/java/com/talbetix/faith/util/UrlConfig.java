@@ -107,6 +107,7 @@ public class UrlConfig {
     public void switchHost(boolean isLocalHost) {
         if (isLocalHost) {
             UrlConfig.baseUrl = "http://203.0.113.10:8083";
+            UrlConfig.apiUrl = UrlConfig.baseUrl + "/api.jsp";
         } else {
             LogUtil.debug("xx", UrlConfig.baseUrl);
         }

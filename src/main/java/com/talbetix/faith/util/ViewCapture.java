@@ -70,6 +70,9 @@ public class ViewCapture {
         file.delete();
         file.createNewFile();
         Bitmap bitmap = captureView(v);
+        if (bitmap == null) {
+            throw new IOException("the view has no size yet");
+        }
         FileOutputStream out = new FileOutputStream(file);
         try {
             // Quality 100 is the maximum JPEG quality.
