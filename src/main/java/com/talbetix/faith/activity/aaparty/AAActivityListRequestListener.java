@@ -46,10 +46,13 @@ class AAActivityListRequestListener extends RequestListener {
     public void handlerError(int errCode) {
         ToastUtil.showError(activity.mContext, errCode);
 
-        // Only a failed first page finishes both indicators here.
+        // A failed first page finishes both indicators. A failed later page finishes load-more
+        // with more to load, so it can be tried again.
         if (activity.pageIndex == 1) {
             activity.upLoadListener.finishLoad(true);
             activity.downRefreshListener.finishRefresh(true);
+        } else {
+            activity.upLoadListener.finishLoad(false);
         }
 
         activity.hideLoadDataAnim();

@@ -23,8 +23,15 @@ class DishonestRequestListener extends RequestListener {
     @Override
     public void handlerError(int resultCode) {
         ToastUtil.showError(activity.mContext, resultCode);
-        activity.listView.setVisibility(View.INVISIBLE);
-        activity.emptyView.setVisibility(View.VISIBLE);
+        // A failed later page keeps the rows shown and steps back, so the next load-more asks
+        // for the same page again.
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+            activity.listView.finishLoadMore(false);
+        } else {
+            activity.listView.setVisibility(View.INVISIBLE);
+            activity.emptyView.setVisibility(View.VISIBLE);
+        }
         // The loading animation is hidden on both the success and the failure paths.
         activity.hideLoadDataAnim();
     }
