@@ -13,10 +13,15 @@ class AAPartyInviteListener extends RequestListener {
 
 	public void handleInviteResult(TResultSet set) {
 		// Only error code 0 closes the activity. A null result, any other code, or a request error
-		// leaves the screen open with no message.
+		// leaves the screen open with the confirm button enabled again.
 		if (set != null && set.getErrCode().intValue() == 0) {
 			ToastUtil.showToast(activity.mContext, "邀请好友成功！");
 			activity.finish();
+		} else {
+			activity.sureButton.setClickable(true);
+			if (set != null) {
+				ToastUtil.showToast(activity.mContext, set.getErrString());
+			}
 		}
 	}
 
@@ -27,5 +32,7 @@ class AAPartyInviteListener extends RequestListener {
 
 	@Override
 	public void handlerError(int errCode) {
+		ToastUtil.showError(activity.mContext, errCode);
+		activity.sureButton.setClickable(true);
 	}
 }

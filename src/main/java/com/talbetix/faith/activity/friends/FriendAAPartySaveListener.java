@@ -29,14 +29,16 @@ class FriendAAPartySaveListener extends RequestListener {
 			activity.finish();
 
 		}else{// AA收款保存失败
-			// Shows the server's error text and keeps the screen open.
+			// Shows the server's error text and keeps the screen open, with confirm enabled again.
 			ToastUtil.showToast(activity.mContext,result.getErrString());
+			activity.sureButton.setClickable(true);
 		}
 	}
 
 	@Override  
 	public void handlerError(int errorCode){
 		ToastUtil.showError(activity.mContext,errorCode);
+		activity.sureButton.setClickable(true);
 	}
 	@Override
 	public void handlerSuccess(Object result){
