@@ -245,7 +245,10 @@ public class FriendAACollectCreateActivity extends BaseActivity implements View.
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		finish();
+		// Only a touch outside the window closes the screen; an empty spot on the screen keeps it open.
+		if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+			finish();
+		}
 		return true;
 	}
 

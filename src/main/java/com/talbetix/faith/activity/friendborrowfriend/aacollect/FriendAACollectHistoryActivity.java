@@ -148,7 +148,10 @@ public class FriendAACollectHistoryActivity extends BaseActivity {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		finish();
+		// Only a touch outside the window closes the screen; an empty spot on the screen keeps it open.
+		if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+			finish();
+		}
 		return true;
 	}
 

@@ -381,7 +381,10 @@ public class FriendAACollectXqActivity extends BaseActivity implements PullToRef
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		finish();
+		// Only a touch outside the window closes the screen; an empty spot on the screen keeps it open.
+		if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+			finish();
+		}
 		return true;
 	}
 
