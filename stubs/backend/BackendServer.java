@@ -85,6 +85,13 @@ public class BackendServer {
 		}
 	}
 
+	/** The back office takes a party down: afterwards it no longer exists. */
+	public void removeParty(int id) {
+		synchronized (api) {
+			api.t("activity").removeIf(a -> Api.num(a, "t_id") == id);
+		}
+	}
+
 	private void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		byte[] body = readAll(ex.getRequestBody());

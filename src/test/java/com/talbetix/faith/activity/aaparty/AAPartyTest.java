@@ -1,9 +1,12 @@
 package com.talbetix.faith.activity.aaparty;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -43,6 +46,7 @@ import io.rong.imkit.ConversationActivity;
 
 import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -351,20 +355,27 @@ public class AAPartyTest {
 	@Test
 	public void inviteAFriend() throws Exception {
 		JsonObject host = register("发起人"), friend = register("好友");
-		call("UserManager", "userLogin", host.get("username").getAsString(), "pwd123");
-		call("TFriendRelationManager", "addTFriendRelationByMobile", host.get("username").getAsString(), friend.get("username").getAsString(), "hi");
-		call("TFriendRelationManager", "acceptTFriendRelationRequest", friend.get("t_id").getAsInt(), host.get("t_id").getAsInt());
+		befriend(host, friend);
 		int id = createParty(host, "邀请好友的派对", 2, inDays(3));
-		AApartyListXqActivity detail = openDetail(id, login(host));
-		detail.findViewById(R.id.btn_choose_left).performClick();
-		FriendAAPartyActivity invite = Robolectric.buildActivity(FriendAAPartyActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
-		ListView friends = (ListView) invite.findViewById(R.id.lv_Show);
-		waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() > friends.getHeaderViewsCount() + friends.getFooterViewsCount());
-		int row = friends.getHeaderViewsCount();
-		friends.performItemClick(friends.getAdapter().getView(row, null, friends), row, row);
+		FriendAAPartyActivity invite = pickFirstFriendToInvite(openDetail(id, login(host)));
 		invite.findViewById(R.id.btn_borrow_friend_sure).performClick();
 		waitForToast("邀请好友成功！");
 		assertEquals(2, call("AAManager", "getAAActivityDetail", friend.get("yxbToken").getAsString(), id).get("type").getAsInt());
+	}
+
+	@Test
+	public void aRefusedInviteShowsWhyAndConfirmCanBeTappedAgain() throws Exception {
+		JsonObject host = register("发起人");
+		befriend(host, register("好友"));
+		int id = createParty(host, "被下架的派对", 2, inDays(3));
+		FriendAAPartyActivity invite = pickFirstFriendToInvite(openDetail(id, login(host)));
+		BackendServer.start().removeParty(id);
+		click(invite, R.id.btn_borrow_friend_sure);
+		waitForToast("AA活动不存在");
+		assertFalse(invite.isFinishing());
+		ShadowToast.reset();
+		tap(invite, invite.findViewById(R.id.btn_borrow_friend_sure));
+		waitForToast("AA活动不存在");
 	}
 
 	@Test
@@ -405,6 +416,34 @@ public class AAPartyTest {
 	}
 
 	// ---- helpers
+
+	private static void befriend(JsonObject host, JsonObject friend) {
+		call("UserManager", "userLogin", host.get("username").getAsString(), "pwd123");
+		call("TFriendRelationManager", "addTFriendRelationByMobile", host.get("username").getAsString(), friend.get("username").getAsString(), "hi");
+		call("TFriendRelationManager", "acceptTFriendRelationRequest", friend.get("t_id").getAsInt(), host.get("t_id").getAsInt());
+	}
+
+	/** The friend picker that the detail's invite button opens, with its first friend ticked. */
+	private static FriendAAPartyActivity pickFirstFriendToInvite(AApartyListXqActivity detail) {
+		detail.findViewById(R.id.btn_choose_left).performClick();
+		FriendAAPartyActivity invite = Robolectric.buildActivity(FriendAAPartyActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+		ListView friends = (ListView) invite.findViewById(R.id.lv_Show);
+		waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() > friends.getHeaderViewsCount() + friends.getFooterViewsCount());
+		int row = friends.getHeaderViewsCount();
+		friends.performItemClick(friends.getAdapter().getView(row, null, friends), row, row);
+		return invite;
+	}
+
+	/** A finger's tap (down, then up) in the middle of v, on a screen laid out at 1080x1920. */
+	private static void tap(Activity screen, View v) {
+		layout(screen);
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
 
 	private static View memberRow(AApartyListXqActivity detail, String name) {
 		ViewGroup rows = (ViewGroup) detail.findViewById(R.id.lv_aaparty_xq_actorlist);

@@ -2,6 +2,8 @@ package com.talbetix.faith.activity.friendborrowfriend.aacollect;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -29,6 +31,7 @@ import java.util.ArrayList;
 import static com.talbetix.faith.TestSupport.*;
 import static com.talbetix.faith.activity.friendborrowfriend.FriendLoanTest.clickRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** AA collect against the stand-in server. */
@@ -172,6 +175,21 @@ public class AACollectTest {
 		click(pay, R.id.btn_aa_collect_collection_pay);
 		String url = next().getStringExtra("WEB_URL");
 		assertTrue(url, url.contains("AveragePay.jsp"));
+	}
+
+	@Test
+	public void tappingAnEmptySpotKeepsTheFormAndWhatWasTyped() {
+		FriendBorrowFriendActivity hub = Robolectric.buildActivity(FriendBorrowFriendActivity.class).setup().get();
+		click(hub, R.id.rl_more_sk);
+		FriendAACollectCreateActivity create = open(FriendAACollectCreateActivity.class, next());
+		type(create, R.id.et_aa_collect_topic, "周末车费");
+		layout(create);
+		// below the confirm button, where no view takes the touch
+		long t = SystemClock.uptimeMillis();
+		create.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 1850, 0));
+		create.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 540, 1850, 0));
+		assertFalse(create.isFinishing());
+		assertEquals("周末车费", text(create, R.id.et_aa_collect_topic));
 	}
 
 	@Test
