@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -343,6 +344,46 @@ public class AAPartyTest {
 	}
 
 	@Test
+	public void partyWithAnEmptyPhotoWallOpens() throws Exception {
+		JsonObject host = register("发起人");
+		int id = createParty(host, "照片墙是空的派对", 2, inDays(3));
+		callAs(host, "AAManager", "createPostWallPics", host.get("yxbToken").getAsString(), " ", id);
+		AApartyListXqActivity detail = openDetail(id, login(host));
+		assertEquals("[]", detail.activity.getPostWallPics());
+		waitFor(() -> "照片墙是空的派对".equals(text(detail, R.id.tv_aaparty_title)));
+	}
+
+	@Test
+	public void complainLabelTappedBeforeTheDetailArrivesIsIgnored() throws Exception {
+		int id = createParty(register("发起人"), "还在加载的派对", 2, inDays(3));
+		User me = login(register("我"));
+		System.setProperty("http.proxyPort", "1");
+		ActivityController<AApartyListXqActivity> screen = detailScreen(id, me);
+		screen.get().findViewById(R.id.iv_complain).performClick();
+		BackendServer.start();
+		screen.pause().resume();
+		waitFor(() -> "还在加载的派对".equals(text(screen.get(), R.id.tv_aaparty_title)));
+		assertEquals("我要报名", text(screen.get(), R.id.btn_choose_left));
+	}
+
+	@Test
+	public void groupChatOpensForAChatIdWithoutBrackets() throws Exception {
+		JsonObject host = register("发起人");
+		int id = createParty(host, "讨论组派对", 2, inDays(3));
+		JsonObject edit = new JsonObject();
+		edit.addProperty("t_id", id);
+		edit.addProperty("creatorToken", host.get("yxbToken").getAsString());
+		edit.addProperty("chatId", "讨论组" + id);
+		call("AAManager", "__yxb_service_android__updateTActivity", edit);
+		AApartyListXqActivity detail = openDetail(id, login(host));
+		detail.findViewById(R.id.btn_choose_right).performClick();
+		waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+		Intent chat = shadowOf(detail).getNextStartedActivity();
+		assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("讨论组" + id, chat.getStringExtra("targetId"));
+	}
+
+	@Test
 	public void shareToWechat() throws Exception {
 		JsonObject host = register("发起人");
 		int id = createParty(host, "分享出去的派对", 2, inDays(3));
@@ -468,11 +509,16 @@ public class AAPartyTest {
 	}
 
 	private AApartyListXqActivity openDetail(int id, User me) throws Exception {
-		ValueStore.getInstance().put("AAPartyAAActivityID", id);
-		ValueStore.getInstance().put("AAPartyUserToken", me.getYxbToken());
-		AApartyListXqActivity detail = Robolectric.buildActivity(AApartyListXqActivity.class, new Intent()).setup().get();
+		AApartyListXqActivity detail = detailScreen(id, me).get();
 		waitFor(() -> detail.activity != null);
 		return detail;
+	}
+
+	/** The detail of party id as me opens it, its request sent. */
+	private static ActivityController<AApartyListXqActivity> detailScreen(int id, User me) {
+		ValueStore.getInstance().put("AAPartyAAActivityID", id);
+		ValueStore.getInstance().put("AAPartyUserToken", me.getYxbToken());
+		return Robolectric.buildActivity(AApartyListXqActivity.class, new Intent()).setup();
 	}
 
 	private static int createParty(JsonObject host, String topic, int category) {
