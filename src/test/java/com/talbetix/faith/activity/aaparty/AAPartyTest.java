@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -154,6 +155,24 @@ public class AAPartyTest {
 		for (int i = 0; i < list.adapter.getCount(); i++) {
 			assertEquals(3, (int) ((AAActivity) list.adapter.getItem(i)).getCategory());
 		}
+	}
+
+	@Test
+	public void aSecondPageThatFailedToLoadLoadsOnTheNextTry() throws Exception {
+		JsonObject host = register("发起人");
+		createParty(host, "最早的派对", 2);
+		for (int i = 0; i < 20; i++) { // one page of 20 newer parties
+			createParty(host, "派对" + i, 2);
+		}
+		AApartyActivity list = Robolectric.buildActivity(AApartyActivity.class, new Intent()).setup().get();
+		waitFor(() -> list.adapter.getCount() == 20);
+		System.setProperty("http.proxyPort", "1");
+		scrollToTheEnd(list);
+		waitForToast("网络连接失败，请检查网络后重试");
+		BackendServer.start();
+		scrollToTheEnd(list);
+		waitFor(() -> list.adapter.getCount() > 20);
+		assertEquals("最早的派对", ((AAActivity) list.adapter.getItem(20)).getTopic());
 	}
 
 	@Test
@@ -494,6 +513,14 @@ public class AAPartyTest {
 			}
 		}
 		throw new AssertionError(name);
+	}
+
+	/** Scrolls the party list to its last row and lets it come to rest there. */
+	private static void scrollToTheEnd(AApartyActivity list) {
+		layout(list);
+		list.listView.setSelection(list.listView.getCount() - 2);
+		layout(list);
+		list.listView.onScrollStateChanged(list.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
 	private static void operate(JsonObject user, int id, int op) {

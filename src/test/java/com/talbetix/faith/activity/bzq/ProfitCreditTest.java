@@ -1,5 +1,6 @@
 package com.talbetix.faith.activity.bzq;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -24,6 +25,7 @@ import com.talbetix.faith.activity.creditcenter.LendMoneyRankDetailActivity;
 import com.talbetix.faith.activity.webview.YXBGENWebView;
 import com.talbetix.faith.network.bean.ProfitListItem;
 import com.talbetix.faith.network.bean.TCreditCenter;
+import com.talbetix.faith.network.bean.TDishonestBoard;
 import com.talbetix.faith.network.bean.User;
 import com.talbetix.faith.view.TalbetixListView;
 
@@ -35,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+
+import backend.BackendServer;
 
 
 import static com.talbetix.faith.TestSupport.*;
@@ -168,6 +172,28 @@ public class ProfitCreditTest {
 	}
 
 	@Test
+	public void aFailedNextPageOfTheDishonestBoardKeepsItsRowsAndLoadsOnTheNextTry() {
+		User first = overdueBorrower();
+		for (int i = 0; i < 20; i++) { // one page of 20 newer ones
+			overdueBorrower();
+		}
+		CreditCenterActivity hub = Robolectric.buildActivity(CreditCenterActivity.class).setup().get();
+		hub.findViewById(R.id.btn_dishonest_times_list).performClick();
+		CreditCenterDishonestActivity board = open(CreditCenterDishonestActivity.class, next(hub, "CreditCenterDishonestActivity"));
+		TalbetixListView rows = board.findViewById(R.id.lv_credit_center);
+		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 22); // 20 rows, header and footer
+		System.setProperty("http.proxyPort", "1");
+		scrollToTheEnd(board, rows);
+		waitForToast("网络连接失败，请检查网络后重试");
+		BackendServer.start();
+		assertEquals(View.VISIBLE, rows.getVisibility());
+		assertEquals(22, rows.getAdapter().getCount());
+		scrollToTheEnd(board, rows);
+		waitFor(() -> rows.getAdapter().getCount() > 22);
+		assertEquals(first.getT_id(), (int) ((TDishonestBoard) rows.getAdapter().getItem(21)).getDishonestUserId());
+	}
+
+	@Test
 	public void aPullReleasedWhileTheNextPageLoadsLeavesPullToRefreshWorking() {
 		for (int i = 0; i < 21; i++) { // one page of 20 and one more line
 			call("TUserManager", "createFundDetail", "" + user.getT_id(), "宝·赚钱收益", "日息", "1", "1", "");
@@ -205,6 +231,26 @@ public class ProfitCreditTest {
 		long t = SystemClock.uptimeMillis();
 		carousel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		carousel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** A new borrower, named on the board by a real name and ID card, who has owed user money since 2015. */
+	private User overdueBorrower() {
+		User borrower = user(signUp(PWD), PWD);
+		JsonObject name = new JsonObject();
+		name.addProperty("userToken", borrower.getYxbToken());
+		name.addProperty("realname", "赵六");
+		name.addProperty("idCardNo", "110101199001011234");
+		call("RealnameAuthenticationManager", "__yxb_service_android__updateRealnameInfo", name);
+		lend(user, borrower, "100", "2015-06-01");
+		return borrower;
+	}
+
+	/** Scrolls list to its last row and lets it come to rest there. */
+	private static void scrollToTheEnd(Activity screen, TalbetixListView list) {
+		layout(screen);
+		list.setSelection(list.getCount() - 2);
+		layout(screen);
+		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
 	/** Pulls the list down well past its refresh threshold and lets go. */

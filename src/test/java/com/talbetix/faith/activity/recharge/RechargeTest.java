@@ -1,6 +1,7 @@
 package com.talbetix.faith.activity.recharge;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -17,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
 import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +76,7 @@ public class RechargeTest {
 		Intent[] answer = new Intent[1];
 		waitFor(() -> (answer[0] = shadowOf(pay).getNextStartedActivity()) != null && answer[0].hasExtra("_wxapi_baseresp_errcode"));
 		assertEquals(WXPayEntryActivity.class.getName(), answer[0].getComponent().getClassName());
+		assertFalse(((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
 		JsonObject order = BackendServer.start().wechatOrder(answer[0].getStringExtra("_wxapi_payresp_prepayid"));
 		assertEquals(me.getT_id(), order.get("userId").getAsInt());
 		assertEquals("50.00", order.get("money").getAsString());
