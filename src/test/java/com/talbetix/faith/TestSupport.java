@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -160,6 +161,14 @@ public final class TestSupport {
 	}
 
 	/** Measures and lays out the screen at 1080x1920, so that lists make their rows. */
+	/** Scrolls list to its last row and lets it come to rest there, which asks it for its next page. */
+	public static <L extends AbsListView & AbsListView.OnScrollListener> void scrollToTheEnd(Activity screen, L list) {
+		layout(screen);
+		list.setSelection(list.getCount() - 2);
+		layout(screen);
+		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
 	public static void layout(Activity a) {
 		View root = a.getWindow().getDecorView();
 		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

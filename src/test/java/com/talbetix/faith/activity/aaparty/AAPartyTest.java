@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -167,10 +166,10 @@ public class AAPartyTest {
 		AApartyActivity list = Robolectric.buildActivity(AApartyActivity.class, new Intent()).setup().get();
 		waitFor(() -> list.adapter.getCount() == 20);
 		System.setProperty("http.proxyPort", "1");
-		scrollToTheEnd(list);
+		scrollToTheEnd(list, list.listView);
 		waitForToast("网络连接失败，请检查网络后重试");
 		BackendServer.start();
-		scrollToTheEnd(list);
+		scrollToTheEnd(list, list.listView);
 		waitFor(() -> list.adapter.getCount() > 20);
 		assertEquals("最早的派对", ((AAActivity) list.adapter.getItem(20)).getTopic());
 	}
@@ -513,14 +512,6 @@ public class AAPartyTest {
 			}
 		}
 		throw new AssertionError(name);
-	}
-
-	/** Scrolls the party list to its last row and lets it come to rest there. */
-	private static void scrollToTheEnd(AApartyActivity list) {
-		layout(list);
-		list.listView.setSelection(list.listView.getCount() - 2);
-		layout(list);
-		list.listView.onScrollStateChanged(list.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
 	private static void operate(JsonObject user, int id, int op) {

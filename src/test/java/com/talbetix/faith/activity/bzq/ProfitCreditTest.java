@@ -1,6 +1,5 @@
 package com.talbetix.faith.activity.bzq;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -243,14 +242,6 @@ public class ProfitCreditTest {
 		call("RealnameAuthenticationManager", "__yxb_service_android__updateRealnameInfo", name);
 		lend(user, borrower, "100", "2015-06-01");
 		return borrower;
-	}
-
-	/** Scrolls list to its last row and lets it come to rest there. */
-	private static void scrollToTheEnd(Activity screen, TalbetixListView list) {
-		layout(screen);
-		list.setSelection(list.getCount() - 2);
-		layout(screen);
-		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
 	/** Pulls the list down well past its refresh threshold and lets go. */
