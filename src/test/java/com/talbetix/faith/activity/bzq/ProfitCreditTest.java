@@ -151,13 +151,7 @@ public class ProfitCreditTest {
 
 	@Test
 	public void hubOpensTheDishonestBoardOfOverdueBorrowers() {
-		User borrower = user(signUp(PWD), PWD);
-		JsonObject name = new JsonObject();
-		name.addProperty("userToken", borrower.getYxbToken());
-		name.addProperty("realname", "赵六");
-		name.addProperty("idCardNo", "110101199001011234");
-		call("RealnameAuthenticationManager", "__yxb_service_android__updateRealnameInfo", name);
-		lend(user, borrower, "3000", "2015-06-01");
+		overdueBorrower("3000");
 		CreditCenterActivity hub = Robolectric.buildActivity(CreditCenterActivity.class).setup().get();
 		hub.findViewById(R.id.btn_dishonest_times_list).performClick();
 		CreditCenterDishonestActivity board = Robolectric.buildActivity(CreditCenterDishonestActivity.class,
@@ -172,9 +166,9 @@ public class ProfitCreditTest {
 
 	@Test
 	public void aFailedNextPageOfTheDishonestBoardKeepsItsRowsAndLoadsOnTheNextTry() {
-		User first = overdueBorrower();
+		User first = overdueBorrower("100");
 		for (int i = 0; i < 20; i++) { // one page of 20 newer ones
-			overdueBorrower();
+			overdueBorrower("100");
 		}
 		CreditCenterActivity hub = Robolectric.buildActivity(CreditCenterActivity.class).setup().get();
 		hub.findViewById(R.id.btn_dishonest_times_list).performClick();
@@ -233,14 +227,14 @@ public class ProfitCreditTest {
 	}
 
 	/** A new borrower, named on the board by a real name and ID card, who has owed user money since 2015. */
-	private User overdueBorrower() {
+	private User overdueBorrower(String money) {
 		User borrower = user(signUp(PWD), PWD);
 		JsonObject name = new JsonObject();
 		name.addProperty("userToken", borrower.getYxbToken());
 		name.addProperty("realname", "赵六");
 		name.addProperty("idCardNo", "110101199001011234");
 		call("RealnameAuthenticationManager", "__yxb_service_android__updateRealnameInfo", name);
-		lend(user, borrower, "100", "2015-06-01");
+		lend(user, borrower, money, "2015-06-01");
 		return borrower;
 	}
 
