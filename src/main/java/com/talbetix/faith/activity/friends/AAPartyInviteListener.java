@@ -13,7 +13,7 @@ class AAPartyInviteListener extends RequestListener {
 
 	public void handleInviteResult(TResultSet set) {
 		// Only error code 0 closes the activity. A null result, any other code, or a request error
-		// leaves the screen open with the confirm button enabled again.
+		// leaves the screen open, shows the reason where there is one, and enables confirm again.
 		if (set != null && set.getErrCode().intValue() == 0) {
 			ToastUtil.showToast(activity.mContext, "邀请好友成功！");
 			activity.finish();
