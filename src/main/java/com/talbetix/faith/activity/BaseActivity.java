@@ -32,7 +32,6 @@ import com.talbetix.faith.util.LogUtil;
 import com.talbetix.faith.util.PrefsHelper;
 import com.talbetix.faith.view.CircularImage;
 
-import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -42,7 +41,6 @@ import java.util.Observer;
  */
 public abstract class BaseActivity extends Activity implements OnClickListener, Observer {
 	public Context mContext;
-	private static List<Activity> activities;
 	protected View titleBarView;
 	private ProgressDialog progressDialog;
 	protected ImageView title_bar_back_btn, title_bar_right_iv;
