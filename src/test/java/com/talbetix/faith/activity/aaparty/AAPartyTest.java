@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -354,11 +352,7 @@ public class AAPartyTest {
 		JsonObject host = register("发起人");
 		int id = createParty(host, "讨论中的派对", 2, inDays(3));
 		AApartyListXqActivity detail = openDetail(id, login(host));
-		detail.findViewById(R.id.btn_choose_right).performClick();
-		waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
-		Intent chat = shadowOf(detail).getNextStartedActivity();
-		assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
-		assertEquals("aa" + id, chat.getStringExtra("targetId"));
+		assertEquals("aa" + id, chatOpenedBy(detail));
 	}
 
 	@Test
@@ -394,11 +388,7 @@ public class AAPartyTest {
 		edit.addProperty("chatId", "讨论组" + id);
 		call("AAManager", "__yxb_service_android__updateTActivity", edit);
 		AApartyListXqActivity detail = openDetail(id, login(host));
-		detail.findViewById(R.id.btn_choose_right).performClick();
-		waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
-		Intent chat = shadowOf(detail).getNextStartedActivity();
-		assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
-		assertEquals("讨论组" + id, chat.getStringExtra("targetId"));
+		assertEquals("讨论组" + id, chatOpenedBy(detail));
 	}
 
 	@Test
@@ -493,15 +483,21 @@ public class AAPartyTest {
 		return invite;
 	}
 
-	/** A finger's tap (down, then up) in the middle of v, on a screen laid out at 1080x1920. */
+	/** A finger's tap in the middle of v, on a screen laid out at 1080x1920. */
 	private static void tap(Activity screen, View v) {
 		layout(screen);
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
-		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		touch(screen, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+	}
+
+	/** The chat that the detail's discussion button opens: its Rong target id. */
+	private static String chatOpenedBy(AApartyListXqActivity detail) {
+		detail.findViewById(R.id.btn_choose_right).performClick();
+		waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+		Intent chat = shadowOf(detail).getNextStartedActivity();
+		assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+		return chat.getStringExtra("targetId");
 	}
 
 	private static View memberRow(AApartyListXqActivity detail, String name) {

@@ -152,10 +152,7 @@ public class ProfitCreditTest {
 	@Test
 	public void hubOpensTheDishonestBoardOfOverdueBorrowers() {
 		overdueBorrower("3000");
-		CreditCenterActivity hub = Robolectric.buildActivity(CreditCenterActivity.class).setup().get();
-		hub.findViewById(R.id.btn_dishonest_times_list).performClick();
-		CreditCenterDishonestActivity board = Robolectric.buildActivity(CreditCenterDishonestActivity.class,
-				next(hub, "CreditCenterDishonestActivity")).setup().get();
+		CreditCenterDishonestActivity board = dishonestBoard();
 		ListView rows = (ListView) board.findViewById(R.id.lv_credit_center);
 		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
 		View row = rows.getAdapter().getView(1, null, rows);
@@ -170,9 +167,7 @@ public class ProfitCreditTest {
 		for (int i = 0; i < 20; i++) { // one page of 20 newer ones
 			overdueBorrower("100");
 		}
-		CreditCenterActivity hub = Robolectric.buildActivity(CreditCenterActivity.class).setup().get();
-		hub.findViewById(R.id.btn_dishonest_times_list).performClick();
-		CreditCenterDishonestActivity board = open(CreditCenterDishonestActivity.class, next(hub, "CreditCenterDishonestActivity"));
+		CreditCenterDishonestActivity board = dishonestBoard();
 		TalbetixListView rows = board.findViewById(R.id.lv_credit_center);
 		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 22); // 20 rows, header and footer
 		System.setProperty("http.proxyPort", "1");
@@ -224,6 +219,13 @@ public class ProfitCreditTest {
 		long t = SystemClock.uptimeMillis();
 		carousel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		carousel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** The dishonest board as the credit hub's button opens it. */
+	private static CreditCenterDishonestActivity dishonestBoard() {
+		CreditCenterActivity hub = Robolectric.buildActivity(CreditCenterActivity.class).setup().get();
+		hub.findViewById(R.id.btn_dishonest_times_list).performClick();
+		return open(CreditCenterDishonestActivity.class, next(hub, "CreditCenterDishonestActivity"));
 	}
 
 	/** A new borrower, named on the board by a real name and ID card, who has owed user money since 2015. */

@@ -2,8 +2,6 @@ package com.talbetix.faith.activity.friendborrowfriend.aacollect;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -184,10 +182,7 @@ public class AACollectTest {
 		FriendAACollectCreateActivity create = open(FriendAACollectCreateActivity.class, next());
 		type(create, R.id.et_aa_collect_topic, "周末车费");
 		layout(create);
-		// below the confirm button, where no view takes the touch
-		long t = SystemClock.uptimeMillis();
-		create.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 1850, 0));
-		create.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 540, 1850, 0));
+		touch(create, 540, 1850); // below the confirm button, where no view takes the touch
 		assertFalse(create.isFinishing());
 		assertEquals("周末车费", text(create, R.id.et_aa_collect_topic));
 	}
