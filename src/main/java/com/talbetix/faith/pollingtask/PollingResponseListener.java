@@ -28,10 +28,11 @@ class PollingResponseListener implements Response.Listener {
 		if (response != null) {
 			// 响应中含有会话cookie，不写入日志
 			LogUtil.d("LHF", "MsgCenterMgr.pollingTask:");
-			User user = TalbeTixApplication.getInstance()
-					.getUserOrLoginForResult(
-							TalbeTixApplication.getInstance()
-									.getApplicationContext());
+			// A poll answered after logout finds no session user and is dropped.
+			User user = TalbeTixApplication.getInstance().getSessionUser();
+			if (user == null) {
+				return;
+			}
 			Gson gson1 = new Gson();
 			MsgBean bean = gson1.fromJson(response, MsgBean.class);
 

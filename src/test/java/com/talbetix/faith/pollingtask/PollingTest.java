@@ -10,6 +10,7 @@ import com.talbetix.faith.AppFlags;
 import com.talbetix.faith.MainActivity2;
 import com.talbetix.faith.R;
 import com.talbetix.faith.activity.friends.FriendHomeActivity;
+import com.talbetix.faith.activity.settingcenter.SettingActivity;
 import com.talbetix.faith.app.TalbeTixApplication;
 import com.talbetix.faith.network.bean.User;
 
@@ -94,6 +95,19 @@ public class PollingTest {
 		MsgCenterManager.getInstance().pollIfLoggedIn();
 		ImageView friendTile = (ImageView) home.get().findViewById(R.id.main2_friend);
 		waitFor(() -> shadowOf(friendTile.getDrawable()).getCreatedFromResId() == R.drawable.index_nav6_has_friend_new);
+	}
+
+	@Test
+	public void aPollAnsweredAfterLogoutIsDropped() {
+		backend();
+		TalbeTixApplication.getInstance().setUser(user(signUp(PWD), PWD));
+		SettingActivity settings = open(SettingActivity.class);
+		// the Timer's poll goes out, and the user logs out before its answer is handled
+		MsgCenterManager.getInstance().pollIfLoggedIn();
+		settings.findViewById(R.id.btn_exit_login).performClick();
+		long answered = System.currentTimeMillis() + 1000;
+		waitFor(() -> System.currentTimeMillis() > answered);
+		assertNull(TalbeTixApplication.getInstance().getSessionUser());
 	}
 
 	private static Intent nextLoanDialog(ShadowApplication app) {
