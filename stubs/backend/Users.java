@@ -356,12 +356,14 @@ class Users {
 		});
 		api.on("AppCertificationManager.getStudentCerInfo", c -> certInfo(api, c.me(0), "student"));
 		api.on("AppCertificationManager.getWhiteCollarSubmit", c -> {
-			// (province, city, district, address, company name, company phone); the caller is identified by its cookie
-			JsonObject u = c.caller();
+			// (province, city, district, office building codes, company name, company phone); the caller is identified
+			// by its cookie, the business area is the building's parent
+			JsonObject u = c.caller(), building = api.dataItem("officeBuildings", "id", c.s(3));
 			api.t("whiteCollar").removeIf(s -> num(s, "userId") == num(u, "t_id"));
 			api.add("whiteCollar", o("userId", num(u, "t_id"), "provinceName", name(api, "provinces", c.s(0)),
 					"cityName", name(api, "cities", c.s(1)), "districtName", name(api, "districts", c.s(2)),
-					"officeBuildingName", c.s(3), "companyName", c.s(4), "companyPhone", c.s(5)));
+					"businessAreaName", building == null ? null : name(api, "businessAreas", str(building, "parent")),
+					"officeBuildingName", name(api, "officeBuildings", c.s(3)), "companyName", c.s(4), "companyPhone", c.s(5)));
 			u.addProperty("whiteCollarStatus", 1);
 			return rs(0, "提交成功，等待审核", 1, null);
 		});

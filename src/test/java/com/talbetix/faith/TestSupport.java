@@ -162,13 +162,20 @@ public final class TestSupport {
 		a.findViewById(id).performClick();
 	}
 
-	/** Measures and lays out the screen at 1080x1920, so that lists make their rows. */
 	/** Scrolls list to its last row and lets it come to rest there, which asks it for its next page. */
 	public static <L extends AbsListView & AbsListView.OnScrollListener> void scrollToTheEnd(Activity screen, L list) {
 		layout(screen);
 		list.setSelection(list.getCount() - 2);
 		layout(screen);
 		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	/** Asks list for its next page with the network down, waits for the error, then brings the network back. */
+	public static <L extends AbsListView & AbsListView.OnScrollListener> void loadMoreWithTheNetworkDown(Activity screen, L list) {
+		System.setProperty("http.proxyPort", "1");
+		scrollToTheEnd(screen, list);
+		waitForToast("网络连接失败，请检查网络后重试");
+		BackendServer.start();
 	}
 
 	/** A finger's tap (down, then up) at x, y of the screen's window. */
@@ -178,6 +185,7 @@ public final class TestSupport {
 		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
+	/** Measures and lays out the screen at 1080x1920, so that lists make their rows. */
 	public static void layout(Activity a) {
 		View root = a.getWindow().getDecorView();
 		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -202,8 +202,9 @@ public class SettingWriteCollarActivity extends BaseActivity {
 		}
 		AppCertificationManager appcm = Requester.createProxyRequester(AppCertificationManager.class,
 				new WhiteCollarResultListener(this));
-		appcm.getWhiteCollarSubmit(selectedCodes[0], selectedCodes[1], selectedCodes[2],
-				officeBuildingText.getText().toString(), company, phone);
+		// The building's code stands for the address; the server finds its business area from it.
+		appcm.getWhiteCollarSubmit(selectedCodes[0], selectedCodes[1], selectedCodes[2], selectedCodes[4], company,
+				phone);
 	}
 
 	@Override

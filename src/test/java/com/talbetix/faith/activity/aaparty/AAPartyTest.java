@@ -163,10 +163,7 @@ public class AAPartyTest {
 		}
 		AApartyActivity list = Robolectric.buildActivity(AApartyActivity.class, new Intent()).setup().get();
 		waitFor(() -> list.adapter.getCount() == 20);
-		System.setProperty("http.proxyPort", "1");
-		scrollToTheEnd(list, list.listView);
-		waitForToast("网络连接失败，请检查网络后重试");
-		BackendServer.start();
+		loadMoreWithTheNetworkDown(list, list.listView);
 		scrollToTheEnd(list, list.listView);
 		waitFor(() -> list.adapter.getCount() > 20);
 		assertEquals("最早的派对", ((AAActivity) list.adapter.getItem(20)).getTopic());

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-import backend.BackendServer;
 
 
 import static com.talbetix.faith.TestSupport.*;
@@ -170,10 +169,7 @@ public class ProfitCreditTest {
 		CreditCenterDishonestActivity board = dishonestBoard();
 		TalbetixListView rows = board.findViewById(R.id.lv_credit_center);
 		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 22); // 20 rows, header and footer
-		System.setProperty("http.proxyPort", "1");
-		scrollToTheEnd(board, rows);
-		waitForToast("网络连接失败，请检查网络后重试");
-		BackendServer.start();
+		loadMoreWithTheNetworkDown(board, rows);
 		assertEquals(View.VISIBLE, rows.getVisibility());
 		assertEquals(22, rows.getAdapter().getCount());
 		scrollToTheEnd(board, rows);

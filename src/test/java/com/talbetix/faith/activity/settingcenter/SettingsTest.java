@@ -153,6 +153,9 @@ public class SettingsTest {
 
 		SettingWriteCollarActivity locked = open(SettingWriteCollarActivity.class);
 		waitFor(() -> "诚信科技".equals(text(locked, R.id.et_write_collar_company)));
+		for (int name : new int[] {R.id.tv_write_collar_business_area, R.id.tv_write_collar_office_building}) {
+			assertEquals(text(form, name), text(locked, name));
+		}
 	}
 
 	@Test
@@ -262,6 +265,18 @@ public class SettingsTest {
 		waitFor(() -> bill.adapter.getCount() == 5);
 		assertEquals("70.00", ((com.talbetix.faith.network.bean.TFundDetailItem) bill.adapter.getItem(2)).getContentStr());
 		assertEquals("还款", ValueStore.getInstance().get("FundDetail", com.talbetix.faith.network.bean.FundDetail.class).getTitle());
+	}
+
+	@Test
+	public void aFailedSecondPageOfFundDetailsLoadsOnTheNextTry() throws Exception {
+		for (int i = 0; i <= 20; i++) {
+			call("TUserManager", "createFundDetail", me.getT_id(), "充值" + i, "支付宝", 100, 1, "");
+		}
+		FundDetailCenterActivity funds = open(FundDetailCenterActivity.class);
+		waitFor(() -> funds.adapter.getCount() == 20);
+		loadMoreWithTheNetworkDown(funds, funds.listView);
+		scrollToTheEnd(funds, funds.listView);
+		waitFor(() -> funds.adapter.getCount() == 21);
 	}
 
 	/** Opens the picker of one cascade level and chooses its first entry. */
