@@ -36,14 +36,16 @@ import com.talbetix.faith.util.ToastUtil;
         @Override
         public void handlerError(int errCode) {
             ToastUtil.showError(activity.mContext, errCode);
-            // On a network error only page 1 rebuilds the list and stops both indicators. Later
-            // pages get the toast and the load-more indicator finishes.
+            // On a network error only page 1 rebuilds the list and stops both indicators. A later
+            // page steps back and ends load-more with more to load, so the next load-more asks for
+            // the same page again.
             if (activity.pageIndex == 1) {
                 activity.listView.setAdapter(new LoanHistoryAdapter(activity.loans, activity.mContext));
                 activity.upLoadListener.onComplete(true);
                 activity.downRefreshListener.onComplete(true);
             } else {
-                activity.upLoadListener.onComplete(true);
+                activity.pageIndex--;
+                activity.upLoadListener.onComplete(false);
             }
             // Here the animation is hidden last. On a normal reply it is hidden first.
             activity.hideLoadDataAnim();

@@ -38,7 +38,8 @@ class MessageListListener extends RequestListener {
         if (pageIndex == 1) {
             activity.downRefreshCallback.finishRefresh(true);
         }
-        activity.upLoadCallback.finishLoad(true);
+        // A failed later page is not the end of the list: load-more asks for it again.
+        activity.upLoadCallback.finishLoad(pageIndex == 1);
         activity.hideLoadDataAnim();
     }
 

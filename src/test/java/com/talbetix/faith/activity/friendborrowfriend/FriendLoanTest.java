@@ -413,6 +413,21 @@ public class FriendLoanTest {
 		assertEquals("200.00", text(payScreen(second), R.id.tv_borrow_zhanghu_money));
 	}
 
+	@Test
+	public void aFailedSecondPageOfTheLoanCentreLoadsOnTheNextTry() throws Exception {
+		com.talbetix.faith.network.bean.User me = TalbeTixApplication.getInstance().getSessionUser(), lender = user(signUp(PWD), PWD);
+		int first = lend(lender, me, "100", "2015-06-01");
+		for (int i = 0; i < 20; i++) { // one page of 20 newer loans
+			lend(lender, me, "100", "2015-06-01");
+		}
+		FriendBorrowCenterActivity1 center = Robolectric.buildActivity(FriendBorrowCenterActivity1.class).setup().get();
+		waitFor(() -> center.loans != null && center.loans.size() == 20);
+		loadMoreWithTheNetworkDown(center, center.listView);
+		scrollToTheEnd(center, center.listView);
+		waitFor(() -> center.loans.size() == 21);
+		assertEquals(first, center.loans.get(20).getT_id());
+	}
+
 	/** The pay screen that 还款 on the borrower's loan detail opens. */
 	static FriendBorrowHistoryZhiFuActivity payScreen(int loan) {
 		FriendBorrowHistoryXqActivity xq = tap(new Intent(app(), FriendBorrowHistoryXqActivity.class).putExtra("loanID", loan), "待还款", R.id.btn_xq_right);

@@ -279,6 +279,19 @@ public class SettingsTest {
 		waitFor(() -> funds.adapter.getCount() == 21);
 	}
 
+	@Test
+	public void aFailedSecondPageOfMessagesLoadsOnTheNextTry() throws Exception {
+		User friend = user(signUp(ABC123), ABC123);
+		for (int i = 0; i <= 20; i++) {
+			lend(me, friend, "500", "2015-06-01");
+		}
+		MessageCenterActivity centre = open(MessageCenterActivity.class);
+		waitFor(() -> centre.adapter.getCount() == 20);
+		loadMoreWithTheNetworkDown(centre, centre.listView);
+		scrollToTheEnd(centre, centre.listView);
+		waitFor(() -> centre.adapter.getCount() > 20);
+	}
+
 	/** Opens the picker of one cascade level and chooses its first entry. */
 	private static void pickFirst(Activity form, int level) throws InterruptedException {
 		pick(form, level, 0);
