@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 
 
-
 import static com.talbetix.faith.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
